@@ -1,0 +1,54 @@
+package com.app.boogoo.activity;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.view.View;
+
+import com.app.boogoo.AppConfig;
+import com.app.boogoo.R;
+import com.app.boogoo.activity.base.BaseNoPresenterActivity;
+import com.app.boogoo.bean.WebViewParam;
+import com.app.boogoo.databinding.ActivityAboutBinding;
+import com.app.libcommon.util.ActivityUtils;
+
+/**
+ * 关于我们
+ *
+ */
+public class AboutUsActivity extends BaseNoPresenterActivity {
+
+    ActivityAboutBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The layout is bound before super.onCreate, so the binding already exists when the base
+        // class's onCreate runs.
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_about);
+        super.onCreate(savedInstanceState);
+        binding.baseTitleLayout.topTitle.setText(getString(R.string.setting_about));
+        recordActivityName();
+    }
+
+    private void recordActivityName() {
+        // The version line is the two string resources joined with no separator.
+        binding.versionCode.setText(getString(R.string.versionCode) + getString(R.string.version));
+
+        binding.userAgreement.setOnClickListener(this::openUserAgreement);
+
+        // This opens the function-introduction web page. Despite the method name, nothing here
+        // navigates back.
+        binding.functionIntroduction.setOnClickListener(this::handleBackClick);
+    }
+
+    private void openUserAgreement(View view) {
+        WebViewParam param = new WebViewParam();
+        param.setUrl(AppConfig.USER_AGREEMENT_URL);
+        ActivityUtils.startActivity(activity, WebViewActivity.class, param);
+    }
+
+    private void handleBackClick(View view) {
+        WebViewParam param = new WebViewParam();
+        param.setUrl(AppConfig.FUNCTION_INTRODUCTION_URL);
+        ActivityUtils.startActivity(activity, WebViewActivity.class, param);
+    }
+}

@@ -1,0 +1,23 @@
+package com.app.boogoo.activity;
+
+import android.view.View;
+
+/**
+ * Sends each click to openUserAgreement on the held activity. It keeps that activity reachable.
+ */
+final class AboutUsSecondClickListener implements View.OnClickListener {
+  private final AboutUsActivity activity;
+
+  private AboutUsSecondClickListener(AboutUsActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(AboutUsActivity activity) {
+    return new AboutUsSecondClickListener(activity);
+  }
+
+  @Override
+  public void onClick(View view) {
+    activity.openUserAgreement(view);
+  }
+}

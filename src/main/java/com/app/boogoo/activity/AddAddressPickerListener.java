@@ -1,0 +1,31 @@
+package com.app.boogoo.activity;
+
+import android.view.View;
+
+import com.bigkoo.pickerview.a_2.b_2;
+
+/**
+ * Hands the three picker option indexes and the view, plus the indexes array given at creation, to
+ * AddAddressActivity.onAreaSelected.
+ */
+final class AddAddressPickerListener implements b_2 {
+
+    private final AddAddressActivity activity;
+
+    private final int[] indexes;
+
+    private AddAddressPickerListener(AddAddressActivity activity, int[] indexes) {
+        this.activity = activity;
+        // Stored by reference, not copied.
+        this.indexes = indexes;
+    }
+
+    public static b_2 create(AddAddressActivity activity, int[] indexes) {
+        return new AddAddressPickerListener(activity, indexes);
+    }
+
+    @Override
+    public void a(int option1, int option2, int option3, View view) {
+        activity.onAreaSelected(indexes, option1, option2, option3, view);
+    }
+}

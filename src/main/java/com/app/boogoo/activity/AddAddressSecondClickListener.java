@@ -1,0 +1,28 @@
+package com.app.boogoo.activity;
+
+import android.view.View;
+
+/**
+ * Holds the indexes array by reference, so confirmArea sees any values written into it after this
+ * listener was created.
+ */
+final class AddAddressSecondClickListener implements View.OnClickListener {
+
+    private final AddAddressActivity activity;
+
+    private final int[] indexes;
+
+    private AddAddressSecondClickListener(AddAddressActivity activity, int[] indexes) {
+        this.activity = activity;
+        this.indexes = indexes;
+    }
+
+    public static View.OnClickListener create(AddAddressActivity activity, int[] indexes) {
+        return new AddAddressSecondClickListener(activity, indexes);
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.confirmArea(indexes, view);
+    }
+}

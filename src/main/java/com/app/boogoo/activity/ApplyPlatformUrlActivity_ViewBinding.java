@@ -1,0 +1,43 @@
+package com.app.boogoo.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.app.boogoo.R;
+
+/**
+ * Binds four views and no click handlers; the right button's listener is set in the activity
+ * itself.
+ */
+public class ApplyPlatformUrlActivity_ViewBinding<T extends ApplyPlatformUrlActivity> implements Unbinder {
+  protected T target;
+
+  public ApplyPlatformUrlActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.mTopBackBtn = Utils.findRequiredViewAsType(source, R.id.top_back_btn, "field 'mTopBackBtn'", ImageButton.class);
+    target.mTopTitle = Utils.findRequiredViewAsType(source, R.id.top_title, "field 'mTopTitle'", TextView.class);
+    target.mRightBtn = Utils.findRequiredViewAsType(source, R.id.right_btn, "field 'mRightBtn'", Button.class);
+    target.mUrlEdit = Utils.findRequiredViewAsType(source, R.id.url_edit, "field 'mUrlEdit'", EditText.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mTopBackBtn = null;
+    target.mTopTitle = null;
+    target.mRightBtn = null;
+    target.mUrlEdit = null;
+
+    this.target = null;
+  }
+}

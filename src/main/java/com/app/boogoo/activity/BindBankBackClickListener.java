@@ -1,0 +1,24 @@
+package com.app.boogoo.activity;
+
+import android.view.View;
+
+/**
+ * Sends each click, with its view, to handleBackClick on the held BindBankActivity. It keeps the
+ * activity reachable.
+ */
+final class BindBankBackClickListener implements View.OnClickListener {
+  private final BindBankActivity activity;
+
+  private BindBankBackClickListener(BindBankActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(BindBankActivity activity) {
+    return new BindBankBackClickListener(activity);
+  }
+
+  @Override
+  public void onClick(View view) {
+    activity.handleBackClick(view);
+  }
+}

@@ -1,0 +1,25 @@
+package com.app.boogoo.activity;
+
+import android.view.View;
+
+/**
+ * Routes clicks to handleBackClick; the activity stays reachable as long as the view keeps this
+ * listener.
+ */
+final class CoverBackClickFactory implements View.OnClickListener {
+    private final SelectCoverActivity activity;
+
+    private CoverBackClickFactory(SelectCoverActivity activity) {
+        this.activity = activity;
+    }
+
+    public static View.OnClickListener create(SelectCoverActivity activity) {
+
+        return new CoverBackClickFactory(activity);
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.handleBackClick(v);
+    }
+}

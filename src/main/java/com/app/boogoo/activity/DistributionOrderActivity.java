@@ -1,0 +1,222 @@
+package com.app.boogoo.activity;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.app.boogoo.R;
+import com.app.boogoo.activity.base.BaseActivity;
+import com.app.boogoo.adapter.base.BaseRecyclerAdapter;
+import com.app.boogoo.bean.UserIncomeBean;
+import com.app.boogoo.databinding.ActivityDistributionOrderBinding;
+import com.app.boogoo.databinding.SelectTimeDialogBinding;
+import com.app.boogoo.db.BasicUserInfoManager;
+import com.app.boogoo.db.model.BasicUserInfoDBModel;
+import com.app.boogoo.mvp.contract.UserIncomeMessageContract;
+import com.app.boogoo.mvp.presenter.UserIncomeMessagePresenter;
+import com.app.libcommon.util.ScreenUtils;
+
+/**
+ * Lists income entries pageSize rows at a time, filtered by a time range picked from a popup in
+ * the title bar.
+ */
+public class DistributionOrderActivity extends BaseActivity implements UserIncomeMessageContract.View {
+
+    ActivityDistributionOrderBinding binding;
+
+    BaseRecyclerAdapter<UserIncomeBean.IncomelistBean> adapter;
+    PopupWindow popupWindow;
+
+    private UserIncomeMessageContract.Presenter presenter;
+
+    private BasicUserInfoDBModel userInfo;
+
+    private View loadMoreView;
+
+    /**
+     * page is 1 for a fresh load and 2 for later pages. pageIndex is the last page added, and
+     * loading is false while a request is out or once the data has ended.
+     */
+    int page = 1;
+    int pageSize = 20;
+    int pageIndex = 1;
+    int selectedType = 0;
+    private boolean loading = true;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_distribution_order);
+        super.onCreate(savedInstanceState);
+        binding.baseTitleLayout.titleText.setText("分销订单");
+        binding.baseTitleLayout.rightText.setVisibility(View.VISIBLE);
+        binding.baseTitleLayout.rightText.setOnClickListener(view -> handleBackClick(view));
+        recordActivityName();
+        // Needs presenter, which only initViews sets, and userInfo, which recordActivityName sets
+        // just before.
+        requestIncomes(selectedType, pageIndex);
+    }
+
+    private void handleBackClick(View view) {
+        //弹窗选择时间
+        view.setSelected(true);
+        clearActivityName();
+    }
+
+    private void recordActivityName() {
+        userInfo = BasicUserInfoManager.getInstance().getUserInfo();
+        binding.recyclerView.setNestedScrollingEnabled(false);
+        adapter = new BaseRecyclerAdapter<>(context, R.layout.item_my_income_child, 9);
+        View recycler_item = LayoutInflater.from(context).inflate(R.layout.item_my_income_parent, null);
+        adapter.addHeaderView(recycler_item);
+        // The footer is added once here. A short page in setUserInComeMessage removes it.
+        ensureLoadMoreFooter();
+        binding.setAdapter(adapter);
+
+        adapter.setOnLoadMoreListener(isRefresh -> loadNextPage(isRefresh));
+    }
+
+    /**
+     * 加载下一页数据
+     */
+    private void loadNextPage(final boolean isRefresh) {
+        // Skips the request while one is out or after a short page.
+        if (loading) {
+            loading = false;
+            page = 2;
+            // At pageIndex 2 this asks for page 3. pageIndex advances only if that page brings
+            // rows.
+            requestIncomes(selectedType, pageIndex + 1);
+        }
+    }
+
+    private void requestIncomes(int type, int days) {
+        // Only a fresh load shows the progress dialog. Every reply calls hideDialog.
+        if (page == 1) showDialog();
+        // The last argument carries the page number, despite the parameter name days.
+        presenter.getUserIncomeMessage(userInfo.userid, userInfo.token, type, pageSize, days);
+    }
+
+    private void clearActivityName() {
+        // The popup is built on first open and reused afterwards.
+        if (popupWindow == null) {
+            popupWindow = new PopupWindow(ScreenUtils.dpToPx(context, 90.0F), ScreenUtils.dpToPx(context, 150.0F));
+            final SelectTimeDialogBinding selectTimeBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_select_time, null, false);
+            popupWindow.setContentView(selectTimeBinding.getRoot());
+            selectTimeBinding.weekText.setOnClickListener(view -> onSelectFirstOption(selectTimeBinding, view));
+
+            selectTimeBinding.oneMonthText.setOnClickListener(view -> onSelectSecondOption(selectTimeBinding, view));
+
+            selectTimeBinding.threeMonthText.setOnClickListener(view -> onSelectThirdOption(selectTimeBinding, view));
+
+            selectTimeBinding.sixMonthText.setOnClickListener(view -> onSelectFourthOption(selectTimeBinding, view));
+
+            selectTimeBinding.yearText.setOnClickListener(view -> onSelectFifthOption(selectTimeBinding, view));
+
+            popupWindow.setBackgroundDrawable(null);
+            popupWindow.setOutsideTouchable(true);
+        }
+        // Shown at the window's top-right corner, offset 32dp from the right and 40dp from the
+        // top.
+        popupWindow.showAtLocation(binding.baseTitleLayout.rightText, Gravity.TOP | Gravity.RIGHT, ScreenUtils.dpToPx(context, 32.0F), ScreenUtils.dpToPx(context, 40.0F));
+
+    }
+
+    final void onSelectFirstOption(SelectTimeDialogBinding selectTimeBinding, View view) {
+        applyTimeFilter(0, selectTimeBinding.weekText.getText().toString());
+    }
+
+    final void onSelectSecondOption(SelectTimeDialogBinding selectTimeBinding, View view) {
+        applyTimeFilter(1, selectTimeBinding.oneMonthText.getText().toString());
+    }
+
+    final void onSelectThirdOption(SelectTimeDialogBinding selectTimeBinding, View view) {
+        applyTimeFilter(2, selectTimeBinding.threeMonthText.getText().toString());
+    }
+
+    final void onSelectFourthOption(SelectTimeDialogBinding selectTimeBinding, View view) {
+        applyTimeFilter(3, selectTimeBinding.sixMonthText.getText().toString());
+    }
+
+    private void onSelectFifthOption(SelectTimeDialogBinding selectTimeBinding, View view) {
+        applyTimeFilter(4, selectTimeBinding.yearText.getText().toString());
+    }
+
+    /**
+     * date is the option index 0 to 4 (week, one month, three months, six months, year) and is
+     * sent as the type.
+     */
+    private void applyTimeFilter(int date, String text) {
+        //选取日期后，更新状态
+        binding.baseTitleLayout.rightText.setText(text);
+        binding.baseTitleLayout.rightText.setSelected(false);
+        popupWindow.dismiss();
+        // Back to page 1, so the reply replaces the list instead of appending to it.
+        page = 1;
+        pageIndex = 1;
+        selectedType = date;
+        requestIncomes(date, pageIndex);
+
+        // Puts the footer back if an earlier short page removed it.
+        ensureLoadMoreFooter();
+    }
+
+    private void ensureLoadMoreFooter() {
+        if (loadMoreView == null) {
+            loadMoreView = LayoutInflater.from(context).inflate(R.layout.view_load_more, null);
+            adapter.addFooterView(loadMoreView);
+        }
+    }
+
+    @Override
+    public void initViews() {
+        presenter = new UserIncomeMessagePresenter(this);
+    }
+
+    @Override
+    public void setUserInComeMessage(UserIncomeBean userInCome) {
+        hideDialog();
+
+        // A null reply returns before loading is touched.
+        if(null == userInCome) {
+            return;
+        }
+
+        // Every non-null reply, first page or later, is bound to the layout.
+        binding.setUserIncome(userInCome);
+        // Fewer than pageSize rows (say 12 of 20) stops load-more and removes the footer. A null
+        // list takes the else branch, so loading stays true and the footer stays.
+        if(null != userInCome.getIncomelist() && userInCome.getIncomelist().size() < pageSize) {
+            loading = false;
+            if (loadMoreView != null) {
+                adapter.removeFooterView(loadMoreView);
+                loadMoreView = null;
+            }
+        }else {
+            loading = true;
+        }
+
+        if (page == 1) {
+            if (userInCome.getIncomelist() != null && userInCome.getIncomelist().size() > 0) {
+                binding.emptyImage.setVisibility(View.GONE);
+                binding.recyclerView.setVisibility(View.VISIBLE);
+                // The page income text is shown only when the first page has rows.
+                binding.pageIncomeText.setVisibility(View.VISIBLE);
+                adapter.setData(userInCome.getIncomelist());
+            } else {
+                binding.emptyImage.setVisibility(View.VISIBLE);
+                binding.recyclerView.setVisibility(View.GONE);
+                binding.pageIncomeText.setVisibility(View.GONE);
+            }
+        } else {
+            if (userInCome.getIncomelist() != null && userInCome.getIncomelist().size() > 0) {
+                // pageIndex moves only when a later page brings rows.
+                pageIndex++;
+                adapter.addData(userInCome.getIncomelist());
+            }
+        }
+
+    }
+}

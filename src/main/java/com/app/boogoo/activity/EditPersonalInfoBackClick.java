@@ -1,0 +1,22 @@
+package com.app.boogoo.activity;
+
+/**
+ * Every click goes to the activity's handleBackClick. The listener holds the activity in a final
+ * field.
+ */
+final class EditPersonalInfoBackClick implements android.view.View.OnClickListener {
+  private final EditPersonalInfoActivity activity;
+
+  private EditPersonalInfoBackClick(EditPersonalInfoActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(android.view.View view) {
+    activity.handleBackClick(view);
+  }
+
+  public static android.view.View.OnClickListener create(EditPersonalInfoActivity activity) {
+    return new EditPersonalInfoBackClick(activity);
+  }
+}

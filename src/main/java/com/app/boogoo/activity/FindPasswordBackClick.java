@@ -1,0 +1,21 @@
+package com.app.boogoo.activity;
+
+/**
+ * Every click goes to the activity's handleBackClick. This class adds no behaviour of its own.
+ */
+final class FindPasswordBackClick implements android.view.View.OnClickListener {
+  private final FindPasswordActivity activity;
+
+  private FindPasswordBackClick(FindPasswordActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(android.view.View view) {
+    activity.handleBackClick(view);
+  }
+
+  public static android.view.View.OnClickListener create(FindPasswordActivity activity) {
+    return new FindPasswordBackClick(activity);
+  }
+}

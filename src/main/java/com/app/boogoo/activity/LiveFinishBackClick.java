@@ -1,0 +1,21 @@
+package com.app.boogoo.activity;
+
+/**
+ * Every click goes to the activity's handleBackClick, with nothing added here.
+ */
+final class LiveFinishBackClick implements android.view.View.OnClickListener {
+  private final LiveFinishActivity activity;
+
+  private LiveFinishBackClick(LiveFinishActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(android.view.View view) {
+    activity.handleBackClick(view);
+  }
+
+  public static android.view.View.OnClickListener create(LiveFinishActivity activity) {
+    return new LiveFinishBackClick(activity);
+  }
+}

@@ -1,0 +1,22 @@
+package com.app.boogoo.activity;
+
+/**
+ * This calls onBackClick, not handleBackClick; LoginHandleBackClick is the one that calls
+ * handleBackClick.
+ */
+final class LoginBackClick implements android.view.View.OnClickListener {
+  private final LoginActivity activity;
+
+  private LoginBackClick(LoginActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(android.view.View view) {
+    activity.onBackClick(view);
+  }
+
+  public static android.view.View.OnClickListener create(LoginActivity activity) {
+    return new LoginBackClick(activity);
+  }
+}

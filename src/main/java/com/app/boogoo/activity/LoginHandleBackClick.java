@@ -1,0 +1,22 @@
+package com.app.boogoo.activity;
+
+/**
+ * This calls handleBackClick, which is a different method from the onBackClick used by
+ * LoginBackClick.
+ */
+final class LoginHandleBackClick implements android.view.View.OnClickListener {
+  private final LoginActivity activity;
+
+  private LoginHandleBackClick(LoginActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(android.view.View view) {
+    activity.handleBackClick(view);
+  }
+
+  public static android.view.View.OnClickListener create(LoginActivity activity) {
+    return new LoginHandleBackClick(activity);
+  }
+}

@@ -1,0 +1,90 @@
+package com.app.boogoo.activity;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.app.boogoo.R;
+import com.app.boogoo.activity.base.BaseActivity;
+import com.app.boogoo.adapter.base.BaseRecyclerAdapter;
+import com.app.boogoo.bean.UserAccountBean;
+import com.app.boogoo.databinding.MyAccountActivityBinding;
+import com.app.boogoo.db.BasicUserInfoManager;
+import com.app.boogoo.db.model.BasicUserInfoDBModel;
+import com.app.boogoo.mvp.contract.UserAccountMessageContract;
+import com.app.boogoo.mvp.presenter.UserAccountMessagePresenter;
+import com.app.libcommon.util.ActivityUtils;
+
+/**
+ * 我的帐户
+ */
+public class MyAccountActivity extends BaseActivity implements UserAccountMessageContract.View{
+    MyAccountActivityBinding binding;
+    BaseRecyclerAdapter<UserAccountBean.AccountlistBean> adapter;
+    
+    private BasicUserInfoDBModel userInfo;
+    private UserAccountMessageContract.Presenter presenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The layout is bound before super.onCreate; the presenter from initViews is used right
+        // after it returns.
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_my_account);
+        super.onCreate(savedInstanceState);
+        binding.titleLayout.topTitle.setText("我的帐户");
+        binding.titleLayout.rightBtn.setText("消费明细");
+        binding.titleLayout.rightBtn.setVisibility(View.VISIBLE);
+        binding.titleLayout.rightBtn.setOnClickListener(this::openConsumptionDetails);
+        recordActivityName();
+        clearActivityName();
+    }
+
+    private void openConsumptionDetails(View view){
+        ActivityUtils.startActivity(activity, ConsumptionDetailsActivity.class);
+    }
+
+    @Override
+    public void initViews() {
+        presenter=new UserAccountMessagePresenter(this);
+    }
+
+    private void recordActivityName(){
+        // The list does not scroll on its own and moves with the enclosing scrolling layout
+        // instead.
+        binding.recyclerView.setNestedScrollingEnabled(false);
+        adapter = new BaseRecyclerAdapter<>(context, R.layout.item_my_account_child, 1);
+        // Inflated without a parent, so layout_ attributes on the header's root view are not
+        // applied.
+        View header = LayoutInflater.from(context).inflate(R.layout.item_my_account_parent, null);
+        adapter.addHeaderView(header);
+        binding.setAdapter(adapter);
+        // The recharge button opens the recharge screen.
+        binding.rechargeButton.setOnClickListener(this::handleBackClick);
+    }
+
+    private void handleBackClick(View view){
+        ActivityUtils.startActivity(activity, NewRechargeActivity.class);
+    }
+
+    private void clearActivityName(){
+       userInfo= BasicUserInfoManager.getInstance().getUserInfo();
+        // The dialog shown here is hidden in setUserAccountMessage whatever the result.
+        showDialog();
+        presenter.getUserAccountMessage(userInfo.userid,userInfo.token,-1,1,20);
+    }
+
+    @Override
+    public void setUserAccountMessage(UserAccountBean bean) {
+        hideDialog();
+        // A null result hides the whole content area rather than showing empty values.
+        if(bean!=null){
+            binding.contentLayout.setVisibility(View.VISIBLE);
+            binding.setBean(bean);
+            adapter.setData(bean.getAccountlist());
+        }
+        else{
+            binding.contentLayout.setVisibility(View.GONE);
+        }
+    }
+}

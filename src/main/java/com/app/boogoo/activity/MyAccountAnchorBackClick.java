@@ -1,0 +1,21 @@
+package com.app.boogoo.activity;
+
+/**
+ * Every click goes to handleBackClick on MyAccountAnchorActivity, not on MyAccountActivity.
+ */
+final class MyAccountAnchorBackClick implements android.view.View.OnClickListener {
+  private final MyAccountAnchorActivity activity;
+
+  private MyAccountAnchorBackClick(MyAccountAnchorActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(android.view.View view) {
+    activity.handleBackClick(view);
+  }
+
+  public static android.view.View.OnClickListener create(MyAccountAnchorActivity activity) {
+    return new MyAccountAnchorBackClick(activity);
+  }
+}

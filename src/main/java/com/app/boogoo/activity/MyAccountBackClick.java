@@ -1,0 +1,21 @@
+package com.app.boogoo.activity;
+
+/**
+ * Every click goes to the activity's handleBackClick. The activity is held in a final field.
+ */
+final class MyAccountBackClick implements android.view.View.OnClickListener {
+  private final MyAccountActivity activity;
+
+  private MyAccountBackClick(MyAccountActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(android.view.View view) {
+    activity.handleBackClick(view);
+  }
+
+  public static android.view.View.OnClickListener create(MyAccountActivity activity) {
+    return new MyAccountBackClick(activity);
+  }
+}

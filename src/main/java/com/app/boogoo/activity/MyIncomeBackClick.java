@@ -1,0 +1,21 @@
+package com.app.boogoo.activity;
+
+/**
+ * Every click goes to the activity's handleBackClick. This class keeps no state of its own.
+ */
+final class MyIncomeBackClick implements android.view.View.OnClickListener {
+  private final MyIncomeActivity activity;
+
+  private MyIncomeBackClick(MyIncomeActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(android.view.View view) {
+    activity.handleBackClick(view);
+  }
+
+  public static android.view.View.OnClickListener create(MyIncomeActivity activity) {
+    return new MyIncomeBackClick(activity);
+  }
+}

@@ -1,0 +1,21 @@
+package com.app.boogoo.activity;
+
+/**
+ * Every click goes to the activity's handleBackClick. The activity is held in a final field.
+ */
+final class NewFeedbackBackClick implements android.view.View.OnClickListener {
+  private final NewFeedbackActivity activity;
+
+  private NewFeedbackBackClick(NewFeedbackActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(android.view.View view) {
+    activity.handleBackClick(view);
+  }
+
+  public static android.view.View.OnClickListener create(NewFeedbackActivity activity) {
+    return new NewFeedbackBackClick(activity);
+  }
+}

@@ -1,0 +1,21 @@
+package com.app.boogoo.activity;
+
+/**
+ * Every click goes to the activity's handleBackClick. This class adds nothing beyond that call.
+ */
+final class NewRechargeBackClick implements android.view.View.OnClickListener {
+  private final NewRechargeActivity activity;
+
+  private NewRechargeBackClick(NewRechargeActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(android.view.View view) {
+    activity.handleBackClick(view);
+  }
+
+  public static android.view.View.OnClickListener create(NewRechargeActivity activity) {
+    return new NewRechargeBackClick(activity);
+  }
+}

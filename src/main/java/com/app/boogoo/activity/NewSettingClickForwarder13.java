@@ -1,0 +1,24 @@
+package com.app.boogoo.activity;
+
+import android.view.View;
+
+/**
+ * Routes a click to openAddressManager on the captured activity. create is the only way to build
+ * one.
+ */
+final class NewSettingClickForwarder13 implements View.OnClickListener {
+  private final NewSettingActivity activity;
+
+  private NewSettingClickForwarder13(NewSettingActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(NewSettingActivity activity) {
+    return new NewSettingClickForwarder13(activity);
+  }
+
+  @Override
+  public void onClick(View view) {
+    activity.openAddressManager(view);
+  }
+}

@@ -1,0 +1,32 @@
+package com.app.boogoo.activity;
+
+import android.view.View;
+
+/**
+ * Keeps both item arrays by reference rather than copies, so confirmCity sees their contents at
+ * click time, not at creation.
+ */
+final class NewSettingClickForwarder7 implements View.OnClickListener {
+  private final NewSettingActivity activity;
+
+  private final String[] firstItems;
+
+  private final String[] secondItems;
+
+  private NewSettingClickForwarder7(NewSettingActivity activity, String[] firstItems,
+      String[] secondItems) {
+    this.activity = activity;
+    this.firstItems = firstItems;
+    this.secondItems = secondItems;
+  }
+
+  public static View.OnClickListener create(NewSettingActivity activity, String[] firstItems,
+      String[] secondItems) {
+    return new NewSettingClickForwarder7(activity, firstItems, secondItems);
+  }
+
+  @Override
+  public void onClick(View view) {
+    activity.confirmCity(firstItems,secondItems,view);
+  }
+}

@@ -1,0 +1,24 @@
+package com.app.boogoo.activity;
+
+import android.view.View;
+
+/**
+ * Routes a click to openNicknameEdit on the captured activity. create is the only way to build
+ * one.
+ */
+final class NewSettingClickForwarder8 implements View.OnClickListener {
+  private final NewSettingActivity activity;
+
+  private NewSettingClickForwarder8(NewSettingActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(NewSettingActivity activity) {
+    return new NewSettingClickForwarder8(activity);
+  }
+
+  @Override
+  public void onClick(View view) {
+    activity.openNicknameEdit(view);
+  }
+}

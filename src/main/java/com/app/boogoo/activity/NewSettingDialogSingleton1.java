@@ -1,0 +1,23 @@
+package com.app.boogoo.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Holds no state, so one shared instance serves every call. Cancelling logout needs no activity
+ * reference.
+ */
+final class NewSettingDialogSingleton1 implements DialogInterface.OnClickListener {
+  private static final NewSettingDialogSingleton1 INSTANCE = new NewSettingDialogSingleton1();
+
+  private NewSettingDialogSingleton1() {
+  }
+
+  public static DialogInterface.OnClickListener getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    NewSettingActivity.onCancelLogout(dialog,which);
+  }
+}

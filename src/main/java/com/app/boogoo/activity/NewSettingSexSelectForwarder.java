@@ -1,0 +1,24 @@
+package com.app.boogoo.activity;
+
+import com.app.boogoo.fragment.DialogSelectSexFragment;
+
+/**
+ * Passes the chosen index and its label together to the static updateSex, with the captured
+ * activity as first argument.
+ */
+final class NewSettingSexSelectForwarder implements DialogSelectSexFragment.OnSexSelectedListener {
+  private final NewSettingActivity activity;
+
+  private NewSettingSexSelectForwarder(NewSettingActivity activity) {
+    this.activity = activity;
+  }
+
+  public static DialogSelectSexFragment.OnSexSelectedListener create(NewSettingActivity activity) {
+    return new NewSettingSexSelectForwarder(activity);
+  }
+
+  @Override
+  public void onSexSelected(int index, String label) {
+    NewSettingActivity.updateSex(activity,index,label);
+  }
+}

@@ -1,0 +1,30 @@
+package com.app.boogoo.activity;
+
+import android.view.View;
+
+/**
+ * The tab position is fixed at creation, so each tab needs its own instance from create.
+ */
+final class OrderClickForwarder1 implements View.OnClickListener
+{
+  private final OrderActivity activity;
+
+  private final int position;
+
+  private OrderClickForwarder1(OrderActivity activity, int position)
+  {
+    this.activity = activity;
+    this.position = position;
+  }
+
+  public static View.OnClickListener create(OrderActivity activity, int position)
+  {
+    return new OrderClickForwarder1(activity,position);
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    OrderActivity.onTabClick(activity,position,view);
+  }
+}

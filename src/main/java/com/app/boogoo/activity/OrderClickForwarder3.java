@@ -1,0 +1,27 @@
+package com.app.boogoo.activity;
+
+import android.view.View;
+
+/**
+ * Routes a click to the static onSearchClick, with the captured activity as the first argument.
+ */
+final class OrderClickForwarder3 implements View.OnClickListener
+{
+  private final OrderActivity activity;
+
+  private OrderClickForwarder3(OrderActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(OrderActivity activity)
+  {
+    return new OrderClickForwarder3(activity);
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    OrderActivity.onSearchClick(activity,view);
+  }
+}

@@ -1,0 +1,27 @@
+package com.app.boogoo.activity;
+
+import android.view.View;
+
+/**
+ * Routes a click to the static onRefreshClick, with the captured activity as the first argument.
+ */
+final class OrderClickForwarder4 implements View.OnClickListener
+{
+  private final OrderActivity activity;
+
+  private OrderClickForwarder4(OrderActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(OrderActivity activity)
+  {
+    return new OrderClickForwarder4(activity);
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    OrderActivity.onRefreshClick(activity,view);
+  }
+}

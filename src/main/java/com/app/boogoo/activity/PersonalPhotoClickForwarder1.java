@@ -1,0 +1,28 @@
+package com.app.boogoo.activity;
+
+import android.view.View;
+
+/**
+ * Routes a click to the static onUploadClick, passing the captured activity explicitly alongside
+ * the clicked view.
+ */
+final class PersonalPhotoClickForwarder1 implements View.OnClickListener
+{
+  private final PersonalPhotoActivity activity;
+
+  private PersonalPhotoClickForwarder1(PersonalPhotoActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(PersonalPhotoActivity activity)
+  {
+    return new PersonalPhotoClickForwarder1(activity);
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    PersonalPhotoActivity.onUploadClick(activity,view);
+  }
+}

@@ -1,0 +1,28 @@
+package com.app.boogoo.activity;
+
+import android.view.View;
+
+/**
+ * Routes a click to the static onShareClick, passing the captured activity explicitly alongside
+ * the clicked view.
+ */
+final class PersonalWonderfulClickForwarder4 implements View.OnClickListener
+{
+  private final PersonalWonderfulActivity activity;
+
+  private PersonalWonderfulClickForwarder4(PersonalWonderfulActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(PersonalWonderfulActivity activity)
+  {
+    return new PersonalWonderfulClickForwarder4(activity);
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    PersonalWonderfulActivity.onShareClick(activity,view);
+  }
+}

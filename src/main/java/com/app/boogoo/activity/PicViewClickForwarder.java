@@ -1,0 +1,28 @@
+package com.app.boogoo.activity;
+
+import android.view.View;
+
+/**
+ * Routes a click to the static onPictureClick, passing the captured activity explicitly alongside
+ * the clicked view.
+ */
+final class PicViewClickForwarder implements View.OnClickListener
+{
+  private final PicViewActivity activity;
+
+  private PicViewClickForwarder(PicViewActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(PicViewActivity activity)
+  {
+    return new PicViewClickForwarder(activity);
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    PicViewActivity.onPictureClick(activity,view);
+  }
+}

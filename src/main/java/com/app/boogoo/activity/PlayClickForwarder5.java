@@ -1,0 +1,27 @@
+package com.app.boogoo.activity;
+
+import android.view.View;
+
+/**
+ * Routes a click to the static onChatClicked, with the captured activity as the first argument.
+ */
+final class PlayClickForwarder5 implements View.OnClickListener
+{
+  private final PlayActivity activity;
+
+  private PlayClickForwarder5(PlayActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(PlayActivity activity)
+  {
+    return new PlayClickForwarder5(activity);
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    PlayActivity.onChatClicked(activity,view);
+  }
+}

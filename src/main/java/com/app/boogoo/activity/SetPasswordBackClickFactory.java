@@ -1,0 +1,25 @@
+package com.app.boogoo.activity;
+
+import android.view.View;
+
+/**
+ * Routes clicks to handleBackClick; the activity stays reachable as long as the view keeps this
+ * listener.
+ */
+final class SetPasswordBackClickFactory implements View.OnClickListener {
+    private final SetPasswordActivity activity;
+
+    private SetPasswordBackClickFactory(SetPasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    public static View.OnClickListener create(SetPasswordActivity activity) {
+
+        return new SetPasswordBackClickFactory(activity);
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.handleBackClick(v);
+    }
+}

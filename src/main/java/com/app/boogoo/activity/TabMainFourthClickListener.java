@@ -1,0 +1,25 @@
+package com.app.boogoo.activity;
+
+import android.view.View;
+
+/**
+ * Routes clicks to TabMainActivity.onCertificationClick. Each create call builds a new instance
+ * bound to that activity.
+ */
+final class TabMainFourthClickListener implements View.OnClickListener {
+
+    private final TabMainActivity activity;
+
+    private TabMainFourthClickListener(TabMainActivity activity) {
+        this.activity = activity;
+    }
+
+    public static View.OnClickListener create(TabMainActivity activity) {
+        return new TabMainFourthClickListener(activity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onCertificationClick(view);
+    }
+}

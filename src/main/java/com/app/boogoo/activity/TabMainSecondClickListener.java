@@ -1,0 +1,25 @@
+package com.app.boogoo.activity;
+
+import android.view.View;
+
+/**
+ * Routes clicks to TabMainActivity.handleBackClick. Each create call builds a new instance bound
+ * to that activity.
+ */
+final class TabMainSecondClickListener implements View.OnClickListener {
+
+    private final TabMainActivity activity;
+
+    private TabMainSecondClickListener(TabMainActivity activity) {
+        this.activity = activity;
+    }
+
+    public static View.OnClickListener create(TabMainActivity activity) {
+        return new TabMainSecondClickListener(activity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.handleBackClick(view);
+    }
+}

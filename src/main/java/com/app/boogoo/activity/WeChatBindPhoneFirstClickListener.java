@@ -1,0 +1,25 @@
+package com.app.boogoo.activity;
+
+import android.view.View;
+
+/**
+ * Routes clicks to WeChatLoginBingPhoneActivity.handleBackClick. Each create call builds a new
+ * instance bound to that activity.
+ */
+final class WeChatBindPhoneFirstClickListener implements View.OnClickListener {
+
+    private final WeChatLoginBingPhoneActivity activity;
+
+    private WeChatBindPhoneFirstClickListener(WeChatLoginBingPhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    public static View.OnClickListener create(WeChatLoginBingPhoneActivity activity) {
+        return new WeChatBindPhoneFirstClickListener(activity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.handleBackClick(view);
+    }
+}

@@ -1,0 +1,84 @@
+package com.app.boogoo.databinding;
+
+import android.databinding.d_2;
+import android.databinding.n;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import com.app.boogoo.R;
+
+/**
+ * Binding for the bank binding success dialog, with a start button and a back button.
+ */
+public class DialogBindBankSuccessBinding extends n {
+
+    private static final b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private long mDirtyFlags = -1L;
+
+    public final Button backBtn;
+    private final RelativeLayout mRoot;
+    public final Button startBtn;
+
+    static {
+        // Start button takes slot 1 and back button slot 2, matching the indices read in the
+        // constructor.
+        sViewsWithIds.put(R.id.start_btn, 1);
+        sViewsWithIds.put(R.id.back_btn, 2);
+    }
+
+    public DialogBindBankSuccessBinding(d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // Three slots: two mapped ids plus slot 0.
+        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.backBtn = (Button) bindings[2];
+        this.mRoot = (RelativeLayout) bindings[0];
+        this.mRoot.setTag(null);
+        this.startBtn = (Button) bindings[1];
+        a(root);
+        markDirtyAndRebind();
+    }
+
+    public void markDirtyAndRebind() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        // Resets every flag under the lock c() also takes, so c() sees zero after this returns.
+        synchronized (this) {
+            long dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    public static DialogBindBankSuccessBinding bind(View view, d_2 bindingComponent) {
+        if (!"layout/dialog_bind_bank_success_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new DialogBindBankSuccessBinding(bindingComponent, view);
+    }
+    @Override
+    protected boolean a(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean a(int variableId, Object variable) {
+        return false;
+    }
+}

@@ -1,0 +1,102 @@
+package com.app.boogoo.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.app.boogoo.R;
+
+/**
+ * Binding for the view tagged "layout/view_live_send_layout_0". It has no variables and only holds
+ * the send-bar views.
+ */
+public class LiveSendLayoutBinding extends ViewDataBinding {
+
+    private static final IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Slots 1 to 3 come from these ids. Slot 0 is the root LinearLayout.
+        sViewsWithIds.put(R.id.btn_danmu, 1);
+        sViewsWithIds.put(R.id.txt_msg, 2);
+        sViewsWithIds.put(R.id.btn_send, 3);
+    }
+
+    public final ImageView danmuButton;
+    public final EditText messageEditText;
+    public final LinearLayout rootLayout;
+    public final Button sendButton;
+    private long mDirtyFlags = -1l;
+
+
+    public LiveSendLayoutBinding(DataBindingComponent component, View view)
+    {
+        super(component, view, 0);
+        // The count 4 must be the highest slot plus one.
+        final Object[] bindings = mapBindings(component, view, 4, sIncludes, sViewsWithIds);
+        this.danmuButton = (ImageView) bindings[1];
+        this.sendButton = (Button) bindings[3];
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.messageEditText = (EditText) bindings[2];
+        a(view);
+        i();
+    }
+    /**
+     * Marks the single dirty bit 0x1 and then calls e().
+     */
+    public void i() {
+        synchronized(this) {
+                mDirtyFlags = 0x1l;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+    {
+        return false;
+    }
+
+    @Override
+    protected void b()
+    {
+        long dirtyFlags = 0;
+        // Clears the bits under the lock, so c() returns false until i() runs again.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    public static LiveSendLayoutBinding bind(View view, DataBindingComponent component)
+    {
+        // A view from any other layout, or with no tag, fails here with its tag in the message.
+        if(!"layout/view_live_send_layout_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
+        }
+        return new LiveSendLayoutBinding(component, view);
+    }
+}

@@ -1,0 +1,133 @@
+package com.app.boogoo.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.app.boogoo.R;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * Binding for the view tagged "layout/view_live_top_0". It exposes eleven views by id and binds no
+ * variables.
+ */
+public class LiveTopBinding extends ViewDataBinding {
+
+    private static final IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Ids fill slots 1 to 11 in layout order. Slot 0 is the root LinearLayout, which has no id
+        // entry.
+        sViewsWithIds.put(R.id.top_view, 1);
+        sViewsWithIds.put(R.id.img_head, 2);
+        sViewsWithIds.put(R.id.nickname_layout, 3);
+        sViewsWithIds.put(R.id.nickname, 4);
+        sViewsWithIds.put(R.id.live_area, 5);
+        sViewsWithIds.put(R.id.collection_status, 6);
+        sViewsWithIds.put(R.id.close_btn, 7);
+        sViewsWithIds.put(R.id.search_report, 8);
+        sViewsWithIds.put(R.id.horizontalScrollView, 9);
+        sViewsWithIds.put(R.id.audience_head_img, 10);
+        sViewsWithIds.put(R.id.audience_people_count, 11);
+    }
+
+    public final GridView audienceHeadGrid;
+    public final TextView audienceCountText;
+    public final ImageButton closeButton;
+    public final ImageButton collectionButton;
+    public final HorizontalScrollView horizontalScrollView;
+    public final SimpleDraweeView headImage;
+    public final TextView liveAreaText;
+    public final TextView nicknameText;
+    private final LinearLayout mboundView0;
+    public final RelativeLayout nicknameLayout;
+    public final TextView searchReportText;
+    public final RelativeLayout topView;
+    private long mDirtyFlags = -1l;
+
+
+    public LiveTopBinding(DataBindingComponent component, View view)
+    {
+        super(component, view, 0);
+        // The count 12 covers slot 0 plus the eleven id slots. Adding an id means raising this
+        // count.
+        final Object[] bindings = mapBindings(component, view, 12, sIncludes, sViewsWithIds);
+        // Each cast must match the view type in the layout, or construction fails with
+        // ClassCastException.
+        this.audienceHeadGrid = (GridView) bindings[10];
+        this.audienceCountText = (TextView) bindings[11];
+        this.closeButton = (ImageButton) bindings[7];
+        this.collectionButton = (ImageButton) bindings[6];
+        this.horizontalScrollView = (HorizontalScrollView) bindings[9];
+        this.headImage = (SimpleDraweeView) bindings[2];
+        this.liveAreaText = (TextView) bindings[5];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.nicknameText = (TextView) bindings[4];
+        this.nicknameLayout = (RelativeLayout) bindings[3];
+        this.searchReportText = (TextView) bindings[8];
+        this.topView = (RelativeLayout) bindings[1];
+        a(view);
+        i();
+    }
+    /**
+     * Sets the only dirty bit, 0x1, then calls e().
+     */
+    public void i() {
+        synchronized(this) {
+                mDirtyFlags = 0x1l;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+    {
+        return false;
+    }
+
+    @Override
+    protected void b()
+    {
+        long dirtyFlags = 0;
+        // Reads and resets the bits under the same lock as i().
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    public static LiveTopBinding bind(View view, DataBindingComponent component)
+    {
+        // The tag check rejects views inflated from any other layout before any cast is attempted.
+        if(!"layout/view_live_top_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
+        }
+        return new LiveTopBinding(component, view);
+    }
+}

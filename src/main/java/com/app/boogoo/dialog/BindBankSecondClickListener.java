@@ -1,0 +1,24 @@
+package com.app.boogoo.dialog;
+
+import android.view.View;
+
+/**
+ * Sends a click to BindBankDialog's second-button handler and passes the clicked view along.
+ */
+final class BindBankSecondClickListener implements View.OnClickListener {
+  private final BindBankDialog dialog;
+
+  private BindBankSecondClickListener(
+      BindBankDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  public static View.OnClickListener create(BindBankDialog dialog) {
+    return new BindBankSecondClickListener(dialog);
+  }
+
+  @Override
+  public void onClick(View v) {
+    dialog.onSecondButtonClick(v);
+  }
+}

@@ -1,0 +1,69 @@
+package com.app.boogoo.dialog;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.app.boogoo.R;
+import com.app.boogoo.databinding.DialogBindBankSuccessBinding;
+import com.app.boogoo.fragment.base.BaseNewDialogFragment;
+import com.app.libcommon.util.ScreenUtils;
+
+/**
+ * Two-button result dialog. Only the confirm listener has a setter.
+ */
+public class BindBankSuccessDialog extends BaseNewDialogFragment {
+    DialogBindBankSuccessBinding binding;
+    View.OnClickListener confirmListener;
+    View.OnClickListener cancelListener;
+
+    @Override
+    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_bind_bank_success, container, false);
+        return binding.d();
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        // Same size rule as BindBankDialog: 12dp margins on each side and 190dp high.
+        fixedWidth = ScreenUtils.getScreenWidth(l()) - ScreenUtils.dpToPx(l(), 12.0F) * 2;//宽度固定
+        fixedHeight = ScreenUtils.dpToPx(l(), 190.0F);
+        gravity = Gravity.CENTER;
+        animStyle = 0;
+    }
+
+    @Override
+    public void e(Bundle savedInstanceState) {
+        super.e(savedInstanceState);
+        binding.startBtn.setOnClickListener(this::onConfirmClicked);
+        // There is no setter for cancelListener. It stays null unless it is assigned directly from
+        // this package, and then backBtn only calls d().
+        binding.backBtn.setOnClickListener(this::onCancelClicked);
+    }
+
+    /**
+     * d() always runs first; the listener runs only when it is non-null.
+     */
+    private void onConfirmClicked(View view) {
+        d();
+        if (confirmListener != null) {
+            confirmListener.onClick(view);
+        }
+    }
+
+    private void onCancelClicked(View view) {
+        d();
+        if (cancelListener != null) {
+            cancelListener.onClick(view);
+        }
+    }
+
+    public void setConfirmListener(View.OnClickListener l) {
+        this.confirmListener = l;
+    }
+
+}

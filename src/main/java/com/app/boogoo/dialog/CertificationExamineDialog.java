@@ -1,0 +1,58 @@
+package com.app.boogoo.dialog;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.app.boogoo.R;
+import com.app.boogoo.databinding.DialogCertificationExamineBinding;
+import com.app.boogoo.fragment.base.BaseNewDialogFragment;
+import com.app.libcommon.util.ScreenUtils;
+
+/**
+ * Single-button dialog. Its close button runs the listener given to the constructor.
+ */
+public class CertificationExamineDialog extends BaseNewDialogFragment {
+
+    DialogCertificationExamineBinding binding;
+    View.OnClickListener confirmListener;
+
+    /**
+     * confirmListener must not be null, because onConfirmClicked calls it without a check.
+     */
+    public CertificationExamineDialog(View.OnClickListener confirmListener) {
+       this.confirmListener = confirmListener;
+    }
+
+    @Override
+    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_certification_examine, container, false);
+        return binding.d();
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        // Width is the screen width minus 43dp on each side; height is fixed at 283dp.
+        fixedWidth = ScreenUtils.getScreenWidth(l()) - ScreenUtils.dpToPx(l(), 43.0F) * 2;//宽度固定
+        fixedHeight = ScreenUtils.dpToPx(l(), 283.0F);
+        gravity = Gravity.CENTER;
+        animStyle = 0;
+    }
+
+    @Override
+    public void e(Bundle savedInstanceState) {
+        super.e(savedInstanceState);
+        binding.closeBtn.setOnClickListener(this::onConfirmClicked);
+    }
+
+    private void onConfirmClicked(View view) {
+        // d() runs before the listener; a null listener throws NullPointerException here.
+        d();
+        confirmListener.onClick(view);
+    }
+
+}

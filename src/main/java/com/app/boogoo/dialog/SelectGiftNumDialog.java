@@ -1,0 +1,122 @@
+package com.app.boogoo.dialog;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import com.app.boogoo.R;
+import com.app.boogoo.databinding.DialogGiftNumBinding;
+import com.app.boogoo.fragment.base.BaseNewDialogFragment;
+import com.app.libcommon.util.ScreenUtils;
+
+/**
+ * Lets the user pick a gift count: 1, 10, 33, 44, 48, 66 or 99, or -1 for a custom amount.
+ */
+public class SelectGiftNumDialog extends BaseNewDialogFragment {
+
+    DialogGiftNumBinding binding;
+    /**
+     * The listener is public and may be null; then a choice only calls d().
+     */
+    public SelectGiftNumDialog.OnGiftNumSelectedListener listener;
+
+    public void setOnGiftNumSelectedListener(SelectGiftNumDialog.OnGiftNumSelectedListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (DialogGiftNumBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_gift_num, container, false);
+        return binding.d();
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        animStyle = 0;
+        // Fixed at 120dp by 252dp, independent of screen width, and anchored to the bottom-right.
+        fixedWidth = ScreenUtils.dpToPx(l(), 120.0F);
+        fixedHeight = ScreenUtils.dpToPx(l(), 252.0F);
+        gravity = Gravity.BOTTOM | Gravity.RIGHT;
+    }
+
+    @Override
+    public void e(Bundle savedInstanceState) {
+        super.e(savedInstanceState);
+        binding.otherNum.setOnClickListener(this::onNumCustomClicked);
+        binding.ninetyNine.setOnClickListener(this::onNum99Clicked);
+        binding.sixtySix.setOnClickListener(this::onNum66Clicked);
+        binding.fortyEight.setOnClickListener(this::onNum48Clicked);
+        binding.fortyFour.setOnClickListener(this::onNum44Clicked);
+        binding.thirtyThree.setOnClickListener(this::onNum33Clicked);
+        binding.ten.setOnClickListener(this::onNum10Clicked);
+        binding.one.setOnClickListener(this::onNum1Clicked);
+    }
+
+    private void onNumCustomClicked(View view) {
+        // -1 marks the custom choice rather than a count. Listeners must handle it before using
+        // num as a quantity.
+        notifyNumSelected(-1);
+    }
+
+    private void onNum99Clicked(View view) {
+        notifyNumSelected(99);
+    }
+
+    private void onNum66Clicked(View view) {
+        notifyNumSelected(66);
+    }
+
+    private void onNum48Clicked(View view) {
+        notifyNumSelected(48);
+    }
+
+    private void onNum44Clicked(View view) {
+        notifyNumSelected(44);
+    }
+
+    private void onNum33Clicked(View view) {
+        notifyNumSelected(33);
+    }
+
+    private void onNum10Clicked(View view) {
+        notifyNumSelected(10);
+    }
+
+    private void onNum1Clicked(View view) {
+        notifyNumSelected(1);
+    }
+
+    private void notifyNumSelected(int num) {
+        // d() runs before the listener for every choice, including -1.
+        d();
+        if (listener != null) {
+            listener.onNumSelected(num);
+        }
+    }
+
+    @Override
+    public void w() {
+        super.w();
+        // If the window gravity is BOTTOM|RIGHT as set in a(), Android measures x from the right
+        // edge and y from the bottom edge. The panel then sits 10dp in from the right and 40dp up
+        // from the bottom.
+        WindowManager.LayoutParams lp = e().getWindow().getAttributes();
+        lp.x = ScreenUtils.dpToPx(l(), 10.0F);
+        lp.y = ScreenUtils.dpToPx(l(), 40.0F);
+        e().getWindow().setAttributes(lp);
+    }
+
+    /**
+     * Receives the chosen count, or -1 when the custom option was picked.
+     */
+    public interface OnGiftNumSelectedListener {
+
+        void onNumSelected(int num);
+
+    }
+}

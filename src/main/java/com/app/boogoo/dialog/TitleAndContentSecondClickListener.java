@@ -1,0 +1,25 @@
+package com.app.boogoo.dialog;
+
+import android.view.View;
+
+/**
+ * Sends a click to TitleAndContentDialog's second-button handler and passes the clicked view
+ * along.
+ */
+final class TitleAndContentSecondClickListener implements View.OnClickListener {
+  private final TitleAndContentDialog dialog;
+
+  private TitleAndContentSecondClickListener(
+      TitleAndContentDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  public static View.OnClickListener create(TitleAndContentDialog dialog) {
+    return new TitleAndContentSecondClickListener(dialog);
+  }
+
+  @Override
+  public void onClick(View v) {
+    dialog.onSecondButtonClick(v);
+  }
+}

@@ -1,0 +1,124 @@
+package com.app.boogoo.dialog;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.text.Html;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.app.boogoo.R;
+import com.app.boogoo.bean.VersionInfo;
+import com.app.boogoo.services.DownUpdateApk;
+import com.app.libcommon.util.ScreenUtils;
+
+/**
+ * Extends DialogFragment directly instead of the shared base, so it sets its window layout, size
+ * and position itself.
+ */
+public class UpdateAppDialog extends DialogFragment {
+
+    @BindView(R.id.btn_updateNow)
+    Button mBtnUpdateNow;
+
+    @BindView(R.id.versionCode)
+    TextView mVersioncode;
+
+    @BindView(R.id.versionSize)
+    TextView mVersionSize;
+
+    @BindView(R.id.update_change_log)
+    TextView mUpdateChangeLog;
+    private VersionInfo versionInfo;
+
+
+    /**
+     * info goes into the arguments Bundle under "versionInfo" and is read back in e(); the field
+     * is not set here.
+     */
+    public UpdateAppDialog(VersionInfo info) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("versionInfo", info);
+        g(bundle);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_update_version, container, false);
+        ButterKnife.bind(this, view);
+        // Drops the title and gives the window a fully transparent background, so only the
+        // inflated layout shows. -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and w() later
+        // replaces them with a fixed size.
+        e().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        e()
+                .getWindow()
+                .setBackgroundDrawable(new ColorDrawable(0));
+        e().getWindow().setLayout(-1, -2);
+        return view;
+    }
+
+    @Override
+    public void e(Bundle savedInstanceState) {
+        super.e(savedInstanceState);
+        versionInfo = (VersionInfo) k().getSerializable("versionInfo");
+        // When versionInfo is missing, the texts keep their layout values and the button only
+        // calls d().
+        if (null != versionInfo) {
+            mVersioncode.setText(n().getString(R.string.versionCode) + "：" + versionInfo.Version);
+            // Size is shown as given with an "M" suffix, so a Size of 12.5 shows as "大小：12.5M".
+            mVersionSize.setText("大小：" + versionInfo.Size + "M");
+            mUpdateChangeLog.setText(Html.fromHtml(versionInfo.UpdateLog));
+            // Only ForceUpdate == 1 passes false to b(); every other value, including 0, passes
+            // true.
+            if (versionInfo.ForceUpdate == 1) {
+                b(false);
+            } else {
+                b(true);
+            }
+
+        }
+    }
+
+    @OnClick(R.id.btn_updateNow)
+    public void onClick() {
+        if (versionInfo != null) {
+            // The download URL goes to the DownUpdateApk service under "url". d() runs whether or
+            // not versionInfo was present.
+            Intent intent = new Intent(l(), DownUpdateApk.class);
+            intent.putExtra("url", versionInfo.AppUrl);
+            l().startService(intent);
+        }
+        //开启一个后台服务去更新文件
+
+        d();
+    }
+
+    @Override
+    public void w() {
+
+        super.w();
+
+        e().getWindow().setGravity(Gravity.CENTER);
+
+        WindowManager.LayoutParams params = e().getWindow().getAttributes();
+
+        // Replaces the MATCH_PARENT by WRAP_CONTENT layout set at inflate with a fixed 253dp by
+        // 310dp, centred.
+        params.width = ScreenUtils.dpToPx(m(), 253.0F);
+
+        params.height = ScreenUtils.dpToPx(m(), 310.0F);
+        e().getWindow().setAttributes(params);
+    }
+
+}

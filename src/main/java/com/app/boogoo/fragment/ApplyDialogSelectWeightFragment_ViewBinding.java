@@ -1,0 +1,36 @@
+package com.app.boogoo.fragment;
+
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.app.boogoo.R;
+
+/**
+ * Looks up the dialog's two views by id when constructed. unbind nulls them and the target, and
+ * throws if it is called again.
+ */
+public class ApplyDialogSelectWeightFragment_ViewBinding<T extends ApplyDialogSelectWeightFragment> implements Unbinder {
+  protected T target;
+
+  public ApplyDialogSelectWeightFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.mNum = Utils.a(source, R.id.num, "field 'mNum'", TextView.class);
+    target.mSeekbar = Utils.a(source, R.id.seekbar, "field 'mSeekbar'", SeekBar.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mNum = null;
+    target.mSeekbar = null;
+
+    this.target = null;
+  }
+}

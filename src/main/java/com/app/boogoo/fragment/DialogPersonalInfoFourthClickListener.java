@@ -1,0 +1,22 @@
+package com.app.boogoo.fragment;
+
+import android.view.View;
+
+final class DialogPersonalInfoFourthClickListener implements View.OnClickListener {
+  private final DialogPersonalInfoNewFragment fragment;
+
+  private DialogPersonalInfoFourthClickListener(DialogPersonalInfoNewFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static View.OnClickListener create(DialogPersonalInfoNewFragment fragment) {
+    return new DialogPersonalInfoFourthClickListener(fragment);
+  }
+
+  @Override
+  public void onClick(View view) {
+    // Forwards clicks to onFourthButtonClick; the fragment is fixed at creation and never
+    // replaced.
+    fragment.onFourthButtonClick(view);
+  }
+}

@@ -1,0 +1,22 @@
+package com.app.boogoo.fragment;
+
+import android.view.View;
+
+final class DialogPersonalInfoSecondClickListener implements View.OnClickListener {
+  private final DialogPersonalInfoNewFragment fragment;
+
+  private DialogPersonalInfoSecondClickListener(DialogPersonalInfoNewFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static View.OnClickListener create(DialogPersonalInfoNewFragment fragment) {
+    return new DialogPersonalInfoSecondClickListener(fragment);
+  }
+
+  @Override
+  public void onClick(View view) {
+    // Forwards clicks to this fragment's onSecondButtonClick, passing the clicked view; no state
+    // is kept here.
+    fragment.onSecondButtonClick(view);
+  }
+}

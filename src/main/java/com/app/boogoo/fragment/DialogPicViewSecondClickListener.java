@@ -1,0 +1,22 @@
+package com.app.boogoo.fragment;
+
+import android.view.View;
+
+final class DialogPicViewSecondClickListener implements View.OnClickListener {
+  private final DialogPicViewFragment fragment;
+
+  private DialogPicViewSecondClickListener(DialogPicViewFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static View.OnClickListener create(DialogPicViewFragment fragment) {
+    return new DialogPicViewSecondClickListener(fragment);
+  }
+
+  @Override
+  public void onClick(View view) {
+    // Calls DialogPicViewFragment.onSecondButtonClick, not the personal info dialog's method of
+    // the same name.
+    fragment.onSecondButtonClick(view);
+  }
+}

@@ -1,0 +1,129 @@
+package com.app.boogoo.fragment;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.app.DialogFragment;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.app.boogoo.R;
+import com.app.boogoo.util.ImageLoader;
+import com.app.boogoo.util.ImagePickerHelper;
+import com.app.libcommon.util.ScreenUtils;
+import com.app.libcommon.util.ToastUtils;
+
+/**
+ * @说明 保存图片
+ */
+@SuppressLint("ValidFragment")
+public class DialogSavePhotoFragment extends DialogFragment {
+
+
+    @BindView(R.id.save_btn)
+    TextView mSaveBtn;
+    @BindView(R.id.edit_infomation_cancel)
+    TextView mEditInfomationCancel;
+
+    /**
+     * imagePath lives only in this field, not in the arguments bundle, and the constructor is the
+     * only place that sets it. That is why the ValidFragment lint check is suppressed.
+     */
+    private String imagePath;
+
+    public DialogSavePhotoFragment(String imagePath) {
+        this.imagePath = imagePath;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_save_photo, container, false);
+        ButterKnife.bind(this, view);
+        // 去掉Dialog的title
+        Dialog dialog = getDialog();
+        getDialog().getWindow();
+        // requestWindowFeature has to run before the dialog's content is added, which is why it is
+        // called here in onCreateView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setWindowAnimations(R.style.dialog_tran_anim);
+        return view;
+    }
+
+
+    @Override
+    public void e(Bundle savedInstanceState) {
+        super.e(savedInstanceState);
+        // photoHelper is created here, so it exists before any click can reach onViewClicked.
+        photoHelper = new ImagePickerHelper();
+    }
+
+    @Override
+    public void w() {
+        super.w();
+        // Bottom gravity plus full screen width lays the dialog along the bottom edge of the
+        // screen.
+        getDialog().getWindow().setGravity(Gravity.BOTTOM);
+        WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
+        params.width = ScreenUtils.getScreenWidth(m());
+        getDialog().getWindow().setAttributes(params);
+    }
+
+    @Override
+    public void i() {
+        super.i();
+    }
+
+    private Handler handler = new Handler(new Handler.Callback() {
+        @Override
+        public boolean handleMessage(Message msg) {
+            // Only code 100 is handled. Any other message is ignored.
+            switch (msg.what) {
+                case 100:
+                    ToastUtils.showShortToast(l(), "保存成功");
+                    break;
+            }
+            return false;
+        }
+    });
+
+    ImagePickerHelper photoHelper;
+
+    @OnClick({R.id.save_btn, R.id.edit_infomation_cancel})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.save_btn:
+                ImageLoader.loadBitmap(l(), imagePath, new ImageLoader.BitmapCallback() {
+                    @Override
+                    public void onBitmapLoaded(Bitmap bitmap) {
+                        // The saved path is parsed as a Uri for scanMediaFile. The success toast
+                        // is posted through handler with code 100, and d() is called after that.
+                        String path = photoHelper.saveBitmap(bitmap);
+                        photoHelper.scanMediaFile(m(), Uri.parse(path));
+                        handler.sendEmptyMessage(100);
+                        d();
+                    }
+                });
+                break;
+            case R.id.edit_infomation_cancel:
+                d();
+                break;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.app.boogoo.fragment;
+
+import android.view.View;
+
+/**
+ * Sends clicks to DialogSelectSexFragment.onFirstOptionClick. Each option has its own listener
+ * class and handler.
+ */
+final class DialogSelectSexFirstClickListener implements View.OnClickListener {
+  private final DialogSelectSexFragment fragment;
+
+  private DialogSelectSexFirstClickListener(DialogSelectSexFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static View.OnClickListener create(DialogSelectSexFragment fragment) {
+    return new DialogSelectSexFirstClickListener(fragment);
+  }
+
+  @Override
+  public void onClick(View view) {
+    DialogSelectSexFragment.onFirstOptionClick(fragment, view);
+  }
+}

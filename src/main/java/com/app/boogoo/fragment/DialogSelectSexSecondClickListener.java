@@ -1,0 +1,24 @@
+package com.app.boogoo.fragment;
+
+import android.view.View;
+
+/**
+ * Sends clicks to DialogSelectSexFragment.onSecondOptionClick. Each option has its own listener
+ * class and handler.
+ */
+final class DialogSelectSexSecondClickListener implements View.OnClickListener {
+  private final DialogSelectSexFragment fragment;
+
+  private DialogSelectSexSecondClickListener(DialogSelectSexFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static View.OnClickListener create(DialogSelectSexFragment fragment) {
+    return new DialogSelectSexSecondClickListener(fragment);
+  }
+
+  @Override
+  public void onClick(View view) {
+    DialogSelectSexFragment.onSecondOptionClick(fragment, view);
+  }
+}

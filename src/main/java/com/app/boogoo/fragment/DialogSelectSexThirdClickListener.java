@@ -1,0 +1,24 @@
+package com.app.boogoo.fragment;
+
+import android.view.View;
+
+/**
+ * Sends clicks to DialogSelectSexFragment.onThirdOptionClick. Each option has its own listener
+ * class and handler.
+ */
+final class DialogSelectSexThirdClickListener implements View.OnClickListener {
+  private final DialogSelectSexFragment fragment;
+
+  private DialogSelectSexThirdClickListener(DialogSelectSexFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static View.OnClickListener create(DialogSelectSexFragment fragment) {
+    return new DialogSelectSexThirdClickListener(fragment);
+  }
+
+  @Override
+  public void onClick(View view) {
+    DialogSelectSexFragment.onThirdOptionClick(fragment, view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.app.boogoo.fragment;
+
+import android.view.View;
+
+final class LiveProductPagerSecondaryClickListener implements View.OnClickListener {
+
+    private final LiveProductPagerFragment fragment;
+
+    private LiveProductPagerSecondaryClickListener(LiveProductPagerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static View.OnClickListener create(LiveProductPagerFragment fragment) {
+        return new LiveProductPagerSecondaryClickListener(fragment)	;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // This holds only the fragment reference. The fragment's onSecondaryClick receives the
+        // clicked view and does all the work.
+        fragment.onSecondaryClick(v);
+    }
+}

@@ -1,0 +1,23 @@
+package com.app.boogoo.fragment;
+
+import android.view.View;
+
+final class LoginQuaternaryClickListener implements View.OnClickListener {
+
+    private final LoginFragment fragment;
+
+    private LoginQuaternaryClickListener(LoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static View.OnClickListener create(LoginFragment fragment) {
+        return new LoginQuaternaryClickListener(fragment)	;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // This keeps no state beyond the fragment, and each click forwards the clicked view to
+        // onQuaternaryClick.
+        fragment.onQuaternaryClick(v);
+    }
+}

@@ -1,0 +1,23 @@
+package com.app.boogoo.fragment;
+
+import android.view.View;
+
+final class MainPrimaryClickListener implements View.OnClickListener {
+
+    private final MainFragment fragment;
+
+    private MainPrimaryClickListener(MainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static View.OnClickListener create(MainFragment fragment) {
+        return new MainPrimaryClickListener(fragment)	;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // This keeps no state beyond the fragment, and each click forwards the clicked view to
+        // onPrimaryClick.
+        fragment.onPrimaryClick(v);
+    }
+}

@@ -1,0 +1,23 @@
+package com.app.boogoo.fragment;
+
+import android.view.View;
+
+final class PersonalCenterFifteenClickListener implements View.OnClickListener {
+
+    private final PersonalCenterFragment fragment;
+
+    private PersonalCenterFifteenClickListener(PersonalCenterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static View.OnClickListener create(PersonalCenterFragment fragment) {
+        return new PersonalCenterFifteenClickListener(fragment)	;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Forwards the click with its view to onFifteenClick. The listener keeps nothing besides
+        // the fragment reference.
+        fragment.onFifteenClick(v);
+    }
+}

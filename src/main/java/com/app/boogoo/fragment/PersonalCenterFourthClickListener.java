@@ -1,0 +1,22 @@
+package com.app.boogoo.fragment;
+
+import android.view.View;
+
+final class PersonalCenterFourthClickListener implements View.OnClickListener {
+  private final PersonalCenterFragment fragment;
+
+  private PersonalCenterFourthClickListener(PersonalCenterFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static View.OnClickListener create(PersonalCenterFragment fragment) {
+    return new PersonalCenterFourthClickListener(fragment);
+  }
+
+  @Override
+  public void onClick(View view) {
+    // Forwards clicks to onFootprintClick; the fragment reference is fixed at creation and never
+    // replaced.
+    fragment.onFootprintClick(view);
+  }
+}

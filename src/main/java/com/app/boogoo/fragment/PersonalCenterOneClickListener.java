@@ -1,0 +1,23 @@
+package com.app.boogoo.fragment;
+
+import android.view.View;
+
+final class PersonalCenterOneClickListener implements View.OnClickListener {
+
+    private final PersonalCenterFragment fragment;
+
+    private PersonalCenterOneClickListener(PersonalCenterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static View.OnClickListener create(PersonalCenterFragment fragment) {
+        return new PersonalCenterOneClickListener(fragment)	;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Forwards the click with its view to onSettingClick. The listener keeps nothing besides
+        // the fragment reference.
+        fragment.onSettingClick(v);
+    }
+}

@@ -1,0 +1,22 @@
+package com.app.boogoo.fragment;
+
+import android.view.View;
+
+final class PersonalCenterSecondClickListener implements View.OnClickListener {
+  private final PersonalCenterFragment fragment;
+
+  private PersonalCenterSecondClickListener(PersonalCenterFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static View.OnClickListener create(PersonalCenterFragment fragment) {
+    return new PersonalCenterSecondClickListener(fragment);
+  }
+
+  @Override
+  public void onClick(View view) {
+    // Forwards clicks to onFollowClick and keeps the fragment reachable for as long as the view
+    // holds this listener.
+    fragment.onFollowClick(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.app.boogoo.fragment;
+
+import android.view.View;
+
+final class PersonalCenterSeventeenClickListener implements View.OnClickListener {
+
+    private final PersonalCenterFragment fragment;
+
+    private PersonalCenterSeventeenClickListener(PersonalCenterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static View.OnClickListener create(PersonalCenterFragment fragment) {
+        return new PersonalCenterSeventeenClickListener(fragment)	;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Forwards the click with its view to onSeventeenClick. The listener keeps nothing besides
+        // the fragment reference.
+        fragment.onSeventeenClick(v);
+    }
+}

@@ -1,0 +1,22 @@
+package com.app.boogoo.fragment;
+
+import android.view.View;
+
+final class PersonalCenterSeventhClickListener implements View.OnClickListener {
+  private final PersonalCenterFragment fragment;
+
+  private PersonalCenterSeventhClickListener(PersonalCenterFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static View.OnClickListener create(PersonalCenterFragment fragment) {
+    return new PersonalCenterSeventhClickListener(fragment);
+  }
+
+  @Override
+  public void onClick(View view) {
+    // Forwards clicks to onOrderShippedClick on the fragment captured when create was called, with
+    // the clicked view.
+    fragment.onOrderShippedClick(view);
+  }
+}

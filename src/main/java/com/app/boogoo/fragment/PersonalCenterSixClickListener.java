@@ -1,0 +1,23 @@
+package com.app.boogoo.fragment;
+
+import android.view.View;
+
+final class PersonalCenterSixClickListener implements View.OnClickListener {
+
+    private final PersonalCenterFragment fragment;
+
+    private PersonalCenterSixClickListener(PersonalCenterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static View.OnClickListener create(PersonalCenterFragment fragment) {
+        return new PersonalCenterSixClickListener(fragment)	;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Forwards the click with its view to onWalletClick. The listener keeps nothing besides
+        // the fragment reference.
+        fragment.onWalletClick(v);
+    }
+}

@@ -1,0 +1,22 @@
+package com.app.boogoo.fragment;
+
+import android.view.View;
+
+final class PersonalCenterSixthClickListener implements View.OnClickListener {
+  private final PersonalCenterFragment fragment;
+
+  private PersonalCenterSixthClickListener(PersonalCenterFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static View.OnClickListener create(PersonalCenterFragment fragment) {
+    return new PersonalCenterSixthClickListener(fragment);
+  }
+
+  @Override
+  public void onClick(View view) {
+    // Forwards clicks to onOrderPendingClick; every tap reaches the fragment, since nothing is
+    // debounced here.
+    fragment.onOrderPendingClick(view);
+  }
+}

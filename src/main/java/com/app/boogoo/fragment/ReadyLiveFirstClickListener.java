@@ -1,0 +1,21 @@
+package com.app.boogoo.fragment;
+
+import android.view.View;
+
+final class ReadyLiveFirstClickListener implements View.OnClickListener {
+  private final ReadyLiveFragment fragment;
+
+  private ReadyLiveFirstClickListener(ReadyLiveFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static View.OnClickListener create(ReadyLiveFragment fragment) {
+    return new ReadyLiveFirstClickListener(fragment);
+  }
+
+  @Override
+  public void onClick(View view) {
+    // Forwards clicks to onRotateCameraClick; the listener itself keeps no state between clicks.
+    fragment.onRotateCameraClick(view);
+  }
+}

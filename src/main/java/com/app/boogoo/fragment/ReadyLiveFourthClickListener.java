@@ -1,0 +1,22 @@
+package com.app.boogoo.fragment;
+
+import android.view.View;
+
+final class ReadyLiveFourthClickListener implements View.OnClickListener {
+  private final ReadyLiveFragment fragment;
+
+  private ReadyLiveFourthClickListener(ReadyLiveFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static View.OnClickListener create(ReadyLiveFragment fragment) {
+    return new ReadyLiveFourthClickListener(fragment);
+  }
+
+  @Override
+  public void onClick(View view) {
+    // Calls ReadyLiveFragment.onFinishClick, which is separate from RegistFragment's method of the
+    // same name.
+    fragment.onFinishClick(view);
+  }
+}

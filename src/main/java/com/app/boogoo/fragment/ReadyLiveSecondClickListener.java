@@ -1,0 +1,22 @@
+package com.app.boogoo.fragment;
+
+import android.view.View;
+
+final class ReadyLiveSecondClickListener implements View.OnClickListener {
+  private final ReadyLiveFragment fragment;
+
+  private ReadyLiveSecondClickListener(ReadyLiveFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static View.OnClickListener create(ReadyLiveFragment fragment) {
+    return new ReadyLiveSecondClickListener(fragment);
+  }
+
+  @Override
+  public void onClick(View view) {
+    // Forwards clicks to onBeautyClick on the fragment bound at creation, passing the clicked
+    // view.
+    fragment.onBeautyClick(view);
+  }
+}

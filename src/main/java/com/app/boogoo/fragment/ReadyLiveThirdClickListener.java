@@ -1,0 +1,22 @@
+package com.app.boogoo.fragment;
+
+import android.view.View;
+
+final class ReadyLiveThirdClickListener implements View.OnClickListener {
+  private final ReadyLiveFragment fragment;
+
+  private ReadyLiveThirdClickListener(ReadyLiveFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static View.OnClickListener create(ReadyLiveFragment fragment) {
+    return new ReadyLiveThirdClickListener(fragment);
+  }
+
+  @Override
+  public void onClick(View view) {
+    // Forwards clicks to onFlashClick; every tap reaches the fragment, since nothing is debounced
+    // here.
+    fragment.onFlashClick(view);
+  }
+}

@@ -1,0 +1,21 @@
+package com.app.boogoo.fragment;
+
+import android.view.View;
+
+final class RegistFifthClickListener implements View.OnClickListener {
+  private final RegistFragment fragment;
+
+  private RegistFifthClickListener(RegistFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static View.OnClickListener create(RegistFragment fragment) {
+    return new RegistFifthClickListener(fragment);
+  }
+
+  @Override
+  public void onClick(View view) {
+    // Forwards clicks to onBackToLoginClick on the fragment captured when create was called.
+    fragment.onBackToLoginClick(view);
+  }
+}

@@ -1,0 +1,21 @@
+package com.app.boogoo.fragment;
+
+import android.view.View;
+
+final class RegistFirstClickListener implements View.OnClickListener {
+  private final RegistFragment fragment;
+
+  private RegistFirstClickListener(RegistFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static View.OnClickListener create(RegistFragment fragment) {
+    return new RegistFirstClickListener(fragment);
+  }
+
+  @Override
+  public void onClick(View view) {
+    // Forwards clicks to onProtocolClick on the bound fragment, along with the clicked view.
+    fragment.onProtocolClick(view);
+  }
+}

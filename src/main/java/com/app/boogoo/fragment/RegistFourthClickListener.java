@@ -1,0 +1,21 @@
+package com.app.boogoo.fragment;
+
+import android.view.View;
+
+final class RegistFourthClickListener implements View.OnClickListener {
+  private final RegistFragment fragment;
+
+  private RegistFourthClickListener(RegistFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static View.OnClickListener create(RegistFragment fragment) {
+    return new RegistFourthClickListener(fragment);
+  }
+
+  @Override
+  public void onClick(View view) {
+    // Every tap is passed on, so any toggling of the password view lives in the fragment.
+    fragment.onViewPwdClick(view);
+  }
+}

@@ -1,0 +1,22 @@
+package com.app.boogoo.fragment;
+
+import android.view.View;
+
+final class RegistSecondClickListener implements View.OnClickListener {
+  private final RegistFragment fragment;
+
+  private RegistSecondClickListener(RegistFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static View.OnClickListener create(RegistFragment fragment) {
+    return new RegistSecondClickListener(fragment);
+  }
+
+  @Override
+  public void onClick(View view) {
+    // Forwards clicks to onVerifyCodeClick; there is no throttling here, so every repeat tap
+    // reaches the fragment.
+    fragment.onVerifyCodeClick(view);
+  }
+}

@@ -1,0 +1,22 @@
+package com.app.boogoo.fragment;
+
+import android.view.View;
+
+final class RegistThirdClickListener implements View.OnClickListener {
+  private final RegistFragment fragment;
+
+  private RegistThirdClickListener(RegistFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static View.OnClickListener create(RegistFragment fragment) {
+    return new RegistThirdClickListener(fragment);
+  }
+
+  @Override
+  public void onClick(View view) {
+    // Calls RegistFragment.onFinishClick, which is separate from ReadyLiveFragment's method of the
+    // same name.
+    fragment.onFinishClick(view);
+  }
+}

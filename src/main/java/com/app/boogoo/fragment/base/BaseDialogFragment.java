@@ -1,0 +1,84 @@
+package com.app.boogoo.fragment.base;
+
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+
+import com.app.boogoo.application.App;
+import com.app.boogoo.bean.RoomBean;
+import com.app.boogoo.mvp.contract.base.IView;
+import com.app.libcommon.dialog.LoadingDialogUtils;
+
+public abstract class BaseDialogFragment extends DialogFragment implements IView {
+    protected DialogFragment dialog;
+    protected IntentFilter filter;
+    private BroadcastReceiver receiver;
+
+    @Override
+    public void showDialog() {
+        LoadingDialogUtils.show(l());
+    }
+
+    @Override
+    public void hideDialog() {
+        LoadingDialogUtils.dismiss();
+    }
+
+    /**
+     * preInit, createReceiver and configureFilter run inside this constructor, before any subclass
+     * field initializer. Overrides therefore see subclass fields at their zero or null defaults,
+     * not their declared values.
+     */
+    public BaseDialogFragment() {
+        preInit();
+        receiver = createReceiver();
+        filter = new IntentFilter();
+        configureFilter();
+        // register receiver to receive action
+        if (null != receiver) {
+            // Registration happens once per instance, during construction, on the application
+            // context.
+            App.appContext.registerReceiver(receiver, filter);
+        }
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        // dialog points back at this fragment only after a(savedInstanceState) has run.
+        dialog = this;
+    }
+
+    // called first from the constructor
+    public abstract void preInit();
+
+    // adds actions to the filter before the receiver is registered
+    protected void configureFilter() {
+
+    }
+
+    // a non-null receiver is registered on the application context
+    protected BroadcastReceiver createReceiver() {
+        return null;
+    }
+
+    @Override
+    public void w() {
+        super.w();
+    }
+
+    @Override
+    public void g() {
+        super.g();
+    }
+
+    @Override
+    public void a_() {
+        super.a_();
+    }
+
+    @Override
+    public void liveItemClick(RoomBean mLive) {
+    }
+}

@@ -1,0 +1,84 @@
+package com.app.boogoo.mvp.presenter;
+
+import android.text.TextUtils;
+
+import com.app.boogoo.bean.CaseBean;
+import com.app.boogoo.bean.CommonBean;
+import com.app.boogoo.bean.CommonParseListBean;
+import com.app.boogoo.mvp.contract.CaseContract;
+import com.app.boogoo.mvp.presenter.base.BasePresenter;
+import com.app.boogoo.network.ErrorHandlingSubscriber;
+
+public class CasePresenter extends BasePresenter<CaseContract.View> implements CaseContract.Presenter {
+    public CasePresenter(CaseContract.View view) {
+        this.mView = view;
+    }
+
+    @Override
+    public void getCaseList(String userid, String token) {
+        ErrorHandlingSubscriber subscriber = new ErrorHandlingSubscriber() {
+            @Override
+            public void onNext(Object object) {
+                CommonParseListBean<CaseBean> parseData = (CommonParseListBean<CaseBean>) object;
+                super.onNext(parseData);
+                if (parseData != null && parseData.data != null) {
+                    mView.setCaseList(parseData.data);
+                } else {
+                    mView.setCaseList(null);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                mView.setCaseList(null);
+            }
+        };
+        clearParams();
+        addParams("userid", userid);
+        addParams("token", token);
+        mCompositeSubscription.a(subscriber);
+        mAPIServices.aw(params)
+                .b(e.g.a_2.a())
+                .c(e.g.a_2.a()).a(e.a.b.a_2.a()).b(subscriber);
+
+    }
+
+    @Override
+    public void updateCase(String userid, String token, String type, CaseBean caseBean) {
+        ErrorHandlingSubscriber subscriber = new ErrorHandlingSubscriber() {
+            @Override
+            public void onNext(Object object) {
+                CommonBean parseData = (CommonBean) object;
+                super.onNext(parseData);
+                mView.update();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                mView.update();
+            }
+        };
+        clearParams();
+        addParams("userid", userid);
+        addParams("token", token);
+        addParams("type", type);
+        // caseid is sent only when the case already has a non-empty id. Otherwise the key is left
+        // out entirely.
+        if (!TextUtils.isEmpty(caseBean.getCaseId())) {
+            addParams("caseid", caseBean.getCaseId());
+        }
+        addParams("platformname", caseBean.getName());
+        addParams("addressurl", caseBean.getAddressUrl());
+        // The "platformurl" key carries the bean's image URL.
+        addParams("platformurl", caseBean.getImageUrl());
+        mCompositeSubscription.a(subscriber);
+        mAPIServices.ax(params)
+                .b(e.g.a_2.a())
+                .c(e.g.a_2.a()).a(e.a.b.a_2.a()).b(subscriber);
+
+    }
+
+
+}

@@ -1,0 +1,50 @@
+package com.app.boogoo.mvp.presenter;
+
+import com.app.boogoo.bean.BooCoinsDetailBean;
+import com.app.boogoo.bean.CommonParseListBean;
+import com.app.boogoo.mvp.contract.LiveTotalBooCoinsDetailContract;
+import com.app.boogoo.mvp.presenter.base.BasePresenter;
+import com.app.boogoo.network.ErrorHandlingSubscriber;
+
+public class LiveTotalBooCoinsDetailPrestener extends BasePresenter<LiveTotalBooCoinsDetailContract.View> implements LiveTotalBooCoinsDetailContract.Presenter {
+
+    public LiveTotalBooCoinsDetailPrestener(LiveTotalBooCoinsDetailContract.View view) {
+        this.mView = view;
+    }
+
+    @Override
+    public void getLiveTotalBooCoinsDetail(String token, String userid, String entertype, int pageindex) {
+        clearParams();
+        addParams("token", token);
+        addParams("userid", userid);
+        addParams("entertype", entertype);
+        addParams("pageindex", String.valueOf(pageindex));
+        ErrorHandlingSubscriber subscriber = new ErrorHandlingSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                handleResponse((CommonParseListBean<BooCoinsDetailBean>) o);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                mView.setDetails(null);
+            }
+
+            public void handleResponse(CommonParseListBean<BooCoinsDetailBean> value) {
+                super.onNext(value);
+
+                if (value != null && value.data != null) {
+                    mView.setDetails(value.data);
+                } else {
+                    mView.setDetails(null);
+                }
+            }
+        };
+        mCompositeSubscription.a(subscriber);
+        mAPIServices.getLiveTotalBooCoinsDetail(params).b(e.g.a_2.a())
+                .c(e.g.a_2.a())
+                .a(e.a.b.a_2.a())
+                .b(subscriber);
+    }
+}

@@ -1,0 +1,102 @@
+package com.app.boogoo.repository.impl;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.app.boogoo.application.App;
+import com.app.boogoo.bean.CityBean;
+import com.app.boogoo.bean.ProvinceBean;
+import com.app.boogoo.repository.CityRepository;
+
+import e.d_2;
+import e.j;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 省市数据源仓库实现
+ */
+public class CityRepositoryImpl implements CityRepository {
+
+    private String dbPathPattern = "/data/data/%s/databases/";
+    private String dbName = "citys.db";
+
+    @Override
+    public SQLiteDatabase getDatabase() {
+        SQLiteDatabase database = null;
+        String dir = String.format(dbPathPattern, App.appContext.getApplicationInfo().packageName);
+        String path = dir + dbName;
+        File dataFile = new File(dir);
+        if (dataFile.exists() || dataFile.mkdirs()) {
+            File file = new File(path);
+            if (!file.exists()) {
+                try {
+                    FileOutputStream fos = new FileOutputStream(path);
+                    InputStream inputStream = App.appContext.getAssets().open(dbName);
+                    byte[] buffer = new byte[1024];
+                    int size;
+                    while ((size = inputStream.read(buffer)) != -1) {
+                        fos.write(buffer, 0, size);
+                    }
+                    inputStream.close();
+                    fos.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return database;
+                }
+            }
+            database = SQLiteDatabase.openOrCreateDatabase(path, null);
+        }
+        return database;
+    }
+
+    @Override
+    public d_2<List<ProvinceBean>> getProvinces(SQLiteDatabase db) {
+        return d_2.a(ProvincesOnSubscribe.create(db));
+    }
+
+    static void loadProvinces(SQLiteDatabase db, final j subscriber) {
+        try {
+            List<ProvinceBean> list = new ArrayList<>();
+            Cursor cursor = db.query("provinces", new String[]{"_id", "name"}, null, null, null, null, null);
+            while (cursor.moveToNext()) {
+                ProvinceBean bean = new ProvinceBean();
+                bean.setId(cursor.getInt(cursor.getColumnIndex("_id")));
+                bean.setName(cursor.getString(cursor.getColumnIndex("name")));
+                list.add(bean);
+            }
+            subscriber.onNext(list);
+            subscriber.onCompleted();
+        } catch (Exception e) {
+            subscriber.onError(e);
+        }
+    }
+
+    @Override
+    public d_2<List<CityBean>> getCities(SQLiteDatabase db, String provinceName) {
+        return d_2.a(CitiesOnSubscribe.create(db, provinceName));
+    }
+
+    static void loadCities(SQLiteDatabase db, String provinceName, final j subscriber) {
+        try {
+            List<CityBean> list = new ArrayList<>();
+            Cursor cursor = db.query("citys", new String[]{"_id", "name", "province_id", "province_name"}, "province_name=?", new String[]{provinceName}, null, null, null);
+            while (cursor.moveToNext()) {
+                CityBean bean = new CityBean();
+                bean.setId(cursor.getInt(cursor.getColumnIndex("_id")));
+                bean.setName(cursor.getString(cursor.getColumnIndex("name")));
+                bean.setProvinceId(cursor.getInt(cursor.getColumnIndex("province_id")));
+                bean.setProvinceName(cursor.getString(cursor.getColumnIndex("province_name")));
+                list.add(bean);
+            }
+            subscriber.onNext(list);
+            subscriber.onCompleted();
+        } catch (Exception e) {
+            subscriber.onError(e);
+        }
+    }
+}
