@@ -40,15 +40,15 @@ public class AboutUsActivity extends BaseNoPresenterActivity {
         binding.functionIntroduction.setOnClickListener(this::handleBackClick);
     }
 
-    private void openUserAgreement(View view) {
+    void openUserAgreement(View view) {
         WebViewParam param = new WebViewParam();
         param.setUrl(AppConfig.USER_AGREEMENT_URL);
-        ActivityUtils.startActivity(activity, WebViewActivity.class, param);
+        ActivityUtils.startActivityWithSerializable(activity, WebViewActivity.class, param);
     }
 
-    private void handleBackClick(View view) {
+    void handleBackClick(View view) {
         WebViewParam param = new WebViewParam();
         param.setUrl(AppConfig.FUNCTION_INTRODUCTION_URL);
-        ActivityUtils.startActivity(activity, WebViewActivity.class, param);
+        ActivityUtils.startActivityWithSerializable(activity, WebViewActivity.class, param);
     }
 }

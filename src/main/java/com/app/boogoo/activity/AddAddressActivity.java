@@ -54,7 +54,7 @@ public class AddAddressActivity extends BaseActivity implements DeliveryAddressC
     List<List<DeliveryAddressDBModel>> areaLists = new ArrayList<>();
 
 
-    com.bigkoo.pickerview.a_2 areaPicker;
+    com.bigkoo.pickerview.OptionsPickerView areaPicker;
     BasicUserInfoDBModel userInfo;
     List<DeliveryAddressDBModel> addressList;
 
@@ -160,7 +160,7 @@ public class AddAddressActivity extends BaseActivity implements DeliveryAddressC
         binding.areaLayout.setOnClickListener(this::handleBackClick);
     }
 
-    private void handleBackClick(View view) {
+    void handleBackClick(View view) {
         // A one-element array lets the picker callbacks write the chosen child id back, which a
         // captured local int cannot do.
         int[] position = new int[1];
@@ -181,20 +181,20 @@ public class AddAddressActivity extends BaseActivity implements DeliveryAddressC
 
         //条件选择器
         areaPicker =
-                new com.bigkoo.pickerview.a_2.a_3(
+                new com.bigkoo.pickerview.OptionsPickerView.Builder(
                         activity,
                         (options1, options2, options3, v) -> onAreaSelected(position, options1, options2, options3, v))
-                        .a(
+                        .setLayoutRes(
                                 R.layout.view_select_deliveryaddress,
                                 v -> bindPickerButtons(position, v))
-                        .c(17)
-                        .e(0xff1f1f1f).f(0xff999999).a(2f).d(0xffececec)
-                        .a(0, 0)
-                        .a(false)
-                        .b(17)
-                        .a();
-        areaPicker.a(addressList, areaLists);
-        areaPicker.e();
+                        .setContentTextSize(17)
+                        .setTextColorCenter(0xff1f1f1f).setTextColorOut(0xff999999).setLineSpacingMultiplier(2f).setDividerColor(0xffececec)
+                        .setSelectOptions(0, 0)
+                        .setOutSideCancelable(false)
+                        .setGravity(17)
+                        .build();
+        areaPicker.setPicker(addressList, areaLists);
+        areaPicker.show();
     }
 
     /**
@@ -207,7 +207,7 @@ public class AddAddressActivity extends BaseActivity implements DeliveryAddressC
         areaText = areaLists.get(valuesA).get(valuesB).value;
     }
 
-    private void bindPickerButtons(final int[] outerPosition, View v) {
+    void bindPickerButtons(final int[] outerPosition, View v) {
         //返回按钮
         ImageButton ibClose = (ImageButton) v.findViewById(R.id.close_btn);
         //确定按钮
@@ -217,7 +217,7 @@ public class AddAddressActivity extends BaseActivity implements DeliveryAddressC
     }
 
     private void dismissPicker(View view) {
-        areaPicker.g();
+        areaPicker.dismiss();
     }
 
     /**
@@ -228,7 +228,7 @@ public class AddAddressActivity extends BaseActivity implements DeliveryAddressC
         // The label is the parent name directly followed by the child name, for example "A" + "B"
         // gives "AB".
         binding.areaText.setText(areaName + areaText);
-        areaPicker.g();
+        areaPicker.dismiss();
     }
 
     @Override

@@ -2,13 +2,13 @@ package com.app.boogoo.activity;
 
 import android.view.View;
 
-import com.bigkoo.pickerview.b.a_2;
+import com.bigkoo.pickerview.listener.CustomListener;
 
 /**
  * Passes the indexes array given at creation and the view to AddAddressActivity.bindPickerButtons.
  * The array is stored by reference, never copied.
  */
-final class AddAddressPickerClickListener implements a_2 {
+final class AddAddressPickerClickListener implements CustomListener {
 
     private final AddAddressActivity activity;
 
@@ -19,12 +19,12 @@ final class AddAddressPickerClickListener implements a_2 {
         this.indexes = indexes;
     }
 
-    public static a_2 create(AddAddressActivity activity, int[] indexes) {
+    public static CustomListener create(AddAddressActivity activity, int[] indexes) {
         return new AddAddressPickerClickListener(activity, indexes);
     }
 
     @Override
-    public void a(View view) {
+    public void customLayout(View view) {
         activity.bindPickerButtons(indexes, view);
     }
 }

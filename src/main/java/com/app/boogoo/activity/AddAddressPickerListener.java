@@ -2,13 +2,13 @@ package com.app.boogoo.activity;
 
 import android.view.View;
 
-import com.bigkoo.pickerview.a_2.b_2;
+import com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener;
 
 /**
  * Hands the three picker option indexes and the view, plus the indexes array given at creation, to
  * AddAddressActivity.onAreaSelected.
  */
-final class AddAddressPickerListener implements b_2 {
+final class AddAddressPickerListener implements OnOptionsSelectListener {
 
     private final AddAddressActivity activity;
 
@@ -20,12 +20,12 @@ final class AddAddressPickerListener implements b_2 {
         this.indexes = indexes;
     }
 
-    public static b_2 create(AddAddressActivity activity, int[] indexes) {
+    public static OnOptionsSelectListener create(AddAddressActivity activity, int[] indexes) {
         return new AddAddressPickerListener(activity, indexes);
     }
 
     @Override
-    public void a(int option1, int option2, int option3, View view) {
+    public void onOptionsSelect(int option1, int option2, int option3, View view) {
         activity.onAreaSelected(indexes, option1, option2, option3, view);
     }
 }

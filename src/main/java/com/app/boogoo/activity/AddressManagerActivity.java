@@ -47,7 +47,7 @@ public class AddressManagerActivity extends BaseActivity implements DeliveryAddr
         clearActivityName();
     }
 
-    private void handleBackClick(View view) {
+    void handleBackClick(View view) {
         Bundle bundle = new Bundle();
         // type 0 makes AddAddressActivity create a new address.
         bundle.putInt("type", 0);
@@ -87,7 +87,7 @@ public class AddressManagerActivity extends BaseActivity implements DeliveryAddr
         adapter.setOnItemBindListener(this::bindItem);
     }
 
-    private void bindItem(View itemView, int position, DeliveryAddressBean bean) {
+    void bindItem(View itemView, int position, DeliveryAddressBean bean) {
         TextView defaultAddressBtn = (TextView) itemView.findViewById(R.id.default_address);
         defaultAddressBtn.setOnClickListener(v -> setDefaultAddress(bean, v));
         TextView editBtn = (TextView) itemView.findViewById(R.id.edit_btn);
@@ -120,14 +120,14 @@ public class AddressManagerActivity extends BaseActivity implements DeliveryAddr
         adapter.notifyDataSetChanged();
     }
 
-    private void editAddress2(DeliveryAddressBean bean, View v) {
+    void editAddress2(DeliveryAddressBean bean, View v) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("addressBean", bean);
         bundle.putInt("type", 1);
         ActivityUtils.startActivity(activity, AddAddressActivity.class, bundle);
     }
 
-    private void confirmDelete(final DeliveryAddressBean bean, View v) {
+    void confirmDelete(final DeliveryAddressBean bean, View v) {
         new CustomDialog.Builder(context)
                 .setMessage("确定要删除该地址？")
                 .setNegativeListener((dialog, which) -> dismissDialog(dialog, which))
@@ -136,11 +136,11 @@ public class AddressManagerActivity extends BaseActivity implements DeliveryAddr
                 .show();
     }
 
-    private static void dismissDialog(DialogInterface dialog, int which) {
+    static void dismissDialog(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
-    private void deleteAddress(DeliveryAddressBean bean, DialogInterface dialog, int which) {
+    void deleteAddress(DeliveryAddressBean bean, DialogInterface dialog, int which) {
         // type 2 requests deletion. The item stays in the adapter until a successful reply
         // triggers a full reload.
         presenter4.editAddress(

@@ -84,7 +84,7 @@ public class AnchorFollowActivity extends BaseActivity implements
     /**
      * 打开主播主页
      */
-    private void openPersonalPage(View view, FocusBean focusBean) {
+    void openPersonalPage(View view, FocusBean focusBean) {
         MainListBean anchorBean = new MainListBean();
         anchorBean.setUserid(focusBean.userid);
         ActivityUtils.startActivityWithParcelable(activity,
@@ -94,7 +94,7 @@ public class AnchorFollowActivity extends BaseActivity implements
     /**
      * 关注按钮设置点击事件
      */
-    private void bindFollowButton(View view, int position, FocusBean focusBean) {
+    void bindFollowButton(View view, int position, FocusBean focusBean) {
         view.findViewById(R.id.follow_btn).setOnClickListener(
                 v -> onFollowClick(focusBean, position, v));
     }
@@ -102,7 +102,7 @@ public class AnchorFollowActivity extends BaseActivity implements
     /**
      * 关注按钮点击事件
      */
-    private void onFollowClick(FocusBean focusBean, int position, View view) {
+    void onFollowClick(FocusBean focusBean, int position, View view) {
 
         LogUtils.debug("TAG", "focusBean=" + focusBean.isfollow);
         // isfollow is flipped before the request returns so the row redraws at once. "1" is sent
@@ -125,7 +125,7 @@ public class AnchorFollowActivity extends BaseActivity implements
     /**
      * 加载更多
      */
-    private void loadMore(boolean isRefreshMsg) {
+    void loadMore(boolean isRefreshMsg) {
         // loading is a gate, not a progress flag. It stays false from here until setCollectionList
         // sets it back, so repeated load-more triggers send only one request.
         if (loading) {

@@ -310,7 +310,7 @@ public class AnchorPersonalActivity extends BaseActivity
         binding.wonderfulLayout.setOnClickListener(this::openWonderfulPage);
     }
 
-    private void openWonderfulPage(View view) {
+    void openWonderfulPage(View view) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("anchorBean", anchorBean);
         bundle.putParcelable("anchorInfoBean", anchorInfo);
@@ -462,7 +462,7 @@ public class AnchorPersonalActivity extends BaseActivity
         }
     }
 
-    private void openBigImage(int position, View view) {
+    void openBigImage(int position, View view) {
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("photos", photoList);
         bundle.putInt("position", position);
@@ -476,9 +476,9 @@ public class AnchorPersonalActivity extends BaseActivity
     private FrescoSimpleDraweeView createPhotoView(RelativeLayout.LayoutParams params) {
         GenericDraweeHierarchy hierarchy =
                 new GenericDraweeHierarchyBuilder(getResources())
-                        .a(300)
-                        .b(R.drawable.personal_photo_placeholder)
-                        .a(ScalingUtils.ScaleType.a)
+                        .setFadeDuration(300)
+                        .setPlaceholderImage(R.drawable.personal_photo_placeholder)
+                        .setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY)
                         .build();
 
         FrescoSimpleDraweeView simpleDraweeView = new FrescoSimpleDraweeView(activity, hierarchy);
@@ -507,7 +507,7 @@ public class AnchorPersonalActivity extends BaseActivity
     /**
      * 视频点击
      */
-    private void onWonderfulVideoClick(AnchorVideoBean anchorVideoBean, View view) {
+    void onWonderfulVideoClick(AnchorVideoBean anchorVideoBean, View view) {
         if (requireLogin()) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("videoModel", anchorVideoBean.videolist.get(0));
@@ -535,7 +535,7 @@ public class AnchorPersonalActivity extends BaseActivity
 
 
         GridItemDecoration itemDecoration = new GridItemDecoration(context, 2, 0xFFECECEC);
-        binding.productList.a(itemDecoration);
+        binding.productList.addItemDecoration(itemDecoration);
 
         productAdapter.setOnItemClickListener(this::onProductClick);
 
@@ -554,7 +554,7 @@ public class AnchorPersonalActivity extends BaseActivity
         binding.anchorPageButton.setOnClickListener(this::handleBackClick);
     }
 
-    private void onProductClick(View view, RecommendProductBean bean) {
+    void onProductClick(View view, RecommendProductBean bean) {
         WebViewParam webViewParam = new WebViewParam();
         // The link is expected to carry a query string already, since the anchor id is appended
         // with "&".
@@ -631,7 +631,7 @@ public class AnchorPersonalActivity extends BaseActivity
         }
     }
 
-    private void handleBackClick(View view) {
+    void handleBackClick(View view) {
         WebViewParam webViewParam = new WebViewParam();
         webViewParam.setNotitle(true);
         webViewParam.setUrl(AppConfig.baseUrl

@@ -100,10 +100,10 @@ public class ApplyPerfectPersonalActivity extends BaseActivity implements Select
     private List<String>           provinces   = new ArrayList<>();
     private List<List<String>>     cities      = new ArrayList<>();
 
-    com.bigkoo.pickerview.a_2 sexPicker;
-    com.bigkoo.pickerview.a_2 cityPicker;
+    com.bigkoo.pickerview.OptionsPickerView sexPicker;
+    com.bigkoo.pickerview.OptionsPickerView cityPicker;
 
-    private List<cn.finalteam.galleryfinal.a.b_2> photoInfos = new ArrayList<>();
+    private List<cn.finalteam.galleryfinal.model.PhotoInfo> photoInfos = new ArrayList<>();
 
     private CertificationExamineDialog examineDialog;
     private SelectCityContract.Presenter cityPresenter;
@@ -149,7 +149,7 @@ public class ApplyPerfectPersonalActivity extends BaseActivity implements Select
                         // This replaces the list that the photoview click hands back to
                         // ApplyPersonalPhotoActivity, so that screen reopens with the latest
                         // selection.
-                        photoInfos = (List<cn.finalteam.galleryfinal.a.b_2>) intent.getSerializableExtra("photoInfos");
+                        photoInfos = (List<cn.finalteam.galleryfinal.model.PhotoInfo>) intent.getSerializableExtra("photoInfos");
                         break;
                 }
             }
@@ -266,7 +266,7 @@ public class ApplyPerfectPersonalActivity extends BaseActivity implements Select
         Bundle bundle;
         switch (view.getId()) {
             case R.id.head_photo_layout: {
-                DialogSelectPhotoFragment.newInstance().show(getSupportFragmentManager(), "");
+                DialogSelectPhotoFragment.getDefaultInstance().show(getSupportFragmentManager(), "");
                 break;
             }
             case R.id.photoview: {
@@ -281,14 +281,14 @@ public class ApplyPerfectPersonalActivity extends BaseActivity implements Select
                 List<String> list = new ArrayList<>();
                 list.add("男");
                 list.add("女");
-                sexPicker = new com.bigkoo.pickerview.a_2.a_3(activity,
+                sexPicker = new com.bigkoo.pickerview.OptionsPickerView.Builder(activity,
                         (optionsOne, optionsTwo, optionsThree, v) -> onSexSelected(list, optionsOne, optionsTwo, optionsThree, v))
-                        .a(new ApplyDialog.ApplyDialogBuilder(activity).setLayoutId(R.layout.view_select_sex)
+                        .setLayoutRes(new ApplyDialog.ApplyDialogBuilder(activity).setLayoutId(R.layout.view_select_sex)
                                 .setTitle("请选择性别").setCallback(new ApplyDialog.ApplyDialogCallback() {
 
                             @Override
                             public void onCancel() {
-                                sexPicker.g();
+                                sexPicker.dismiss();
                             }
 
                             @Override
@@ -299,14 +299,14 @@ public class ApplyPerfectPersonalActivity extends BaseActivity implements Select
                                     sex = "男";
                                 }
                                 mSexview.setContentText(sex);
-                                sexPicker.g();
+                                sexPicker.dismiss();
                             }
                         }).build().getView(),
                                 ApplyPerfectPersonalActivity::ignoreClick)
-                        .g(0).b(17).a(false).a();
+                        .setSelectOptions(0).setGravity(17).setOutSideCancelable(false).build();
 
-                sexPicker.a(list);
-                sexPicker.e();
+                sexPicker.setPicker(list);
+                sexPicker.show();
                 break;
             }
             case R.id.heightview: {
@@ -329,29 +329,29 @@ public class ApplyPerfectPersonalActivity extends BaseActivity implements Select
                 // 城市选择
                 livingPlace = provinces.get(0);
 
-                cityPicker = new com.bigkoo.pickerview.a_2.a_3(activity, this::onCitySelected)
-                        .a(new ApplyDialog.ApplyDialogBuilder(activity)
+                cityPicker = new com.bigkoo.pickerview.OptionsPickerView.Builder(activity, this::onCitySelected)
+                        .setLayoutRes(new ApplyDialog.ApplyDialogBuilder(activity)
                                 .setTitle("选择现居住城市").setLayoutId(R.layout.view_select_city)
                                 .setCallback(new ApplyDialog.ApplyDialogCallback() {
 
                                     @Override
                                     public void onCancel() {
-                                        cityPicker.g();
+                                        cityPicker.dismiss();
                                     }
 
                                     @Override
                                     public void onConfirm() {
                                         mNhomview.setContentText(livingPlace);
-                                        cityPicker.g();
+                                        cityPicker.dismiss();
                                     }
                                 }).build().getView(), ApplyPerfectPersonalActivity::ignoreViewClick)
-                        .a(0, 0).a(false).c(20).b(17).a();
+                        .setSelectOptions(0, 0).setOutSideCancelable(false).setContentTextSize(20).setGravity(17).build();
 
                 LogUtils.debug("TAG", "cityList.size=" + cities.size());
                 // The picker pairs provinces and cities by index. Both lists must have the same
                 // size.
-                cityPicker.a(provinces, cities);
-                cityPicker.e();
+                cityPicker.setPicker(provinces, cities);
+                cityPicker.show();
                 break;
             }
             case R.id.labelview: {
@@ -417,14 +417,14 @@ public class ApplyPerfectPersonalActivity extends BaseActivity implements Select
         sex = list.get(optionsOne);
     }
 
-    private static void ignoreClick(View dialogView) {
+    static void ignoreClick(View dialogView) {
 
     }
 
     /**
      * 城市选择
      */
-    private void onCitySelected(int optionsOne, int optionsTwo, int optionsThree, View v) {
+    void onCitySelected(int optionsOne, int optionsTwo, int optionsThree, View v) {
         
         // An empty city is the placeholder from setCityUI. Example: province "P" with city "C"
         // gives "P-C", and with the placeholder it gives "P".
@@ -528,17 +528,17 @@ public class ApplyPerfectPersonalActivity extends BaseActivity implements Select
                 // returns under 10003. tempPhotoUri must be set first, because the 10003 branch
                 // reads it.
                 case 10001:
-                    tempPhotoUri = imagePicker.createCropUri();
-                    imagePicker.handleCameraResult(this, imagePicker.getCameraUri(this));
-                    imagePicker.startCrop(this, imagePicker.getCameraUri(this), tempPhotoUri,
+                    tempPhotoUri = imagePicker.createImageUri();
+                    imagePicker.scanMediaFile(this, imagePicker.getPicUri(this));
+                    imagePicker.cropImage(this, imagePicker.getPicUri(this), tempPhotoUri,
                             10003, 800, 800);
                     break;
                 case 10002:
                     // This is a gallery pick. Without data there is no source image, so no crop
                     // starts.
                     if (data != null) {
-                        tempPhotoUri = imagePicker.createCropUri();
-                        imagePicker.startCrop(this, data.getData(), tempPhotoUri,
+                        tempPhotoUri = imagePicker.createImageUri();
+                        imagePicker.cropImage(this, data.getData(), tempPhotoUri,
                                 10003, 800, 800);
                     }
                     break;
@@ -546,11 +546,11 @@ public class ApplyPerfectPersonalActivity extends BaseActivity implements Select
                 // saved copy is what is shown and uploaded.
                 case 10003:
                     path = null;
-                    String imagePath = imagePicker.getPath(this, tempPhotoUri);
+                    String imagePath = imagePicker.getRealPathFromUri(this, tempPhotoUri);
                     if (new File(imagePath).exists()) {
 
                         try {
-                            Bitmap faceImg = imagePicker.decodeBitmap(imagePath);
+                            Bitmap faceImg = imagePicker.decodeSampledBitmap(imagePath);
                             path = imagePicker.saveBitmap(faceImg);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -66,7 +66,7 @@ public class ApplyPersonalPhotoActivity extends BaseActivity {
      * Every change to this list goes through clearActivityName, so the adapter, the title count
      * and the add button all follow it.
      */
-    private List<cn.finalteam.galleryfinal.a.b_2> selectedPhotos = new ArrayList<>();
+    private List<cn.finalteam.galleryfinal.model.PhotoInfo> selectedPhotos = new ArrayList<>();
     private List<String> uploadedUrls = new ArrayList<>();
 
     @Override
@@ -88,7 +88,7 @@ public class ApplyPersonalPhotoActivity extends BaseActivity {
         // The list is replaced only when the extra is present; otherwise it stays empty and the
         // title shows 0/12.
         if (null != intent.getSerializableExtra("photoInfos")) {
-            selectedPhotos = (List<cn.finalteam.galleryfinal.a.b_2>) intent.getSerializableExtra("photoInfos");
+            selectedPhotos = (List<cn.finalteam.galleryfinal.model.PhotoInfo>) intent.getSerializableExtra("photoInfos");
         }
         uploader = new QiniuUploader(context);
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
@@ -98,12 +98,12 @@ public class ApplyPersonalPhotoActivity extends BaseActivity {
         mRecyclerview.setLayoutManager(new GridLayoutManager(context,3));
         mRecyclerview.addItemDecoration(new SpacesItemDecoration(ScreenUtils.dpToPx(context, 7.0F), ScreenUtils.dpToPx(context, 7.0F)));
         mRecyclerview.setAdapter(photoAdapter);
-        photoAdapter.setOnItemClickListener(new MyRecyclerAdapter.OnItemClickListener<cn.finalteam.galleryfinal.a.b_2>() {
+        photoAdapter.setOnItemClickListener(new MyRecyclerAdapter.OnItemClickListener<cn.finalteam.galleryfinal.model.PhotoInfo>() {
             @Override
-            public void onItemClick(View v, final cn.finalteam.galleryfinal.a.b_2 photoInfo) {
+            public void onItemClick(View v, final cn.finalteam.galleryfinal.model.PhotoInfo photoInfo) {
                 //查看图片
                 PicViewBean picViewBean = new PicViewBean();
-                picViewBean.url = photoInfo.a();
+                picViewBean.url = photoInfo.getPhotoPath();
                 picViewBean.defaultPic = R.drawable.ic_gf_default_photo;
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("picViewBean",picViewBean);
@@ -129,7 +129,7 @@ public class ApplyPersonalPhotoActivity extends BaseActivity {
             public void onReceive(Context context, Intent intent) {
                 switch (intent.getAction()) {
                     case "deletePhoto.action"://删除照片
-                        cn.finalteam.galleryfinal.a.b_2 photoInfo = (cn.finalteam.galleryfinal.a.b_2) intent.getSerializableExtra("photoInfo");
+                        cn.finalteam.galleryfinal.model.PhotoInfo photoInfo = (cn.finalteam.galleryfinal.model.PhotoInfo) intent.getSerializableExtra("photoInfo");
                         // Only a photo still in the list triggers a redraw. Matching relies on the
                         // element type's equals, because the broadcast supplies its own instance.
                         if (selectedPhotos.contains(photoInfo)) {
@@ -172,7 +172,7 @@ public class ApplyPersonalPhotoActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.add://添加图片
-                cn.finalteam.galleryfinal.c_2.a(requestCodeGallery, new cn.finalteam.galleryfinal.b_2.a_2().a(true).a(12).a(selectedPhotos).a(), galleryCallback);
+                cn.finalteam.galleryfinal.GalleryFinal.openGalleryMuti(requestCodeGallery, new cn.finalteam.galleryfinal.FunctionConfig.Builder().setEnableCamera(true).setMutiSelectMaxSize(12).setSelected(selectedPhotos).build(), galleryCallback);
                 break;
             case R.id.right_btn://点击确定
                 // With nothing picked, a confirm tap shows no dialog, uploads nothing and sends no
@@ -182,7 +182,7 @@ public class ApplyPersonalPhotoActivity extends BaseActivity {
                     // 重新上传时丢弃上一次未完成的结果
                     uploadedUrls.clear();
                     for (int i = 0; i < selectedPhotos.size(); i++) {
-                        uploadPhoto(selectedPhotos.get(i).a());
+                        uploadPhoto(selectedPhotos.get(i).getPhotoPath());
                     }
                 }
                 break;
@@ -202,9 +202,9 @@ public class ApplyPersonalPhotoActivity extends BaseActivity {
         }
     }
 
-    private cn.finalteam.galleryfinal.c_2.a_2 galleryCallback = new cn.finalteam.galleryfinal.c_2.a_2() {
+    private cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback galleryCallback = new cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback() {
         @Override
-        public void a(int requestCode, List<cn.finalteam.galleryfinal.a.b_2> resultList) {
+        public void onHanlderSuccess(int requestCode, List<cn.finalteam.galleryfinal.model.PhotoInfo> resultList) {
             // A null result leaves the current selection untouched. A non-null result replaces it
             // entirely, even when that result is empty.
             if (resultList != null) {
@@ -215,7 +215,7 @@ public class ApplyPersonalPhotoActivity extends BaseActivity {
         }
 
         @Override
-        public void a(int requestCode, String errorMsg) {
+        public void onHanlderFailure(int requestCode, String errorMsg) {
             Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT).show();
         }
     };

@@ -97,7 +97,7 @@ public class ApplyPlatformUrlActivity extends BaseActivity implements CaseContra
     }
 
     //发表
-    private void handleBackClick(View view) {
+    void handleBackClick(View view) {
         String url = mUrlEdit.getText().toString();
         // Empty text sends nothing and gives no message. Whitespace-only text passes this check.
         if(!TextUtils.isEmpty(url)){

@@ -91,13 +91,13 @@ public class BindBankAccountActivity extends BaseActivity implements BindBankAcc
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     // Layout and bindings are set before super.onCreate. presenter10 must exist by the time
-    // loadUserInfo2 runs, because it is used there without a check.
+    // loadBankInfo runs, because it is used there without a check.
     setContentView(R.layout.activity_bind_bank_card);
     ButterKnife.bind(this);
 
     super.onCreate(savedInstanceState);
     recordActivityName();
-    loadUserInfo2();
+    loadBankInfo();
 
   }
 
@@ -113,7 +113,7 @@ public class BindBankAccountActivity extends BaseActivity implements BindBankAcc
    * Requires a stored user: userInfo is dereferenced without a null check. The dialog opened here
    * is closed in setUserBankInfo.
    */
-  private void loadUserInfo2() {
+  private void loadBankInfo() {
     showDialog();
     presenter10.getUserBankInfo(userInfo.token, userInfo.userid);
   }

@@ -53,7 +53,7 @@ public class BindBankActivity extends BaseActivity implements BindBankAccountCon
     // Must be loaded before recordActivityName, which reads isticket.
     userInfo = BasicUserInfoManager.getInstance().getUserInfo();
     recordActivityName();
-    loadUserInfo2();
+    loadBankInfo();
 
   }
 
@@ -106,7 +106,7 @@ public class BindBankActivity extends BaseActivity implements BindBankAccountCon
     ActivityUtils.startActivity(activity, SelectBankActivity.class);
   }
 
-  private void onSaveClick(View v) {
+  void onSaveClick(View v) {
     if (validateInput()) {
       showDialog();
       // userInfo must be non-null here, because token and userid are read unguarded.
@@ -117,7 +117,7 @@ public class BindBankActivity extends BaseActivity implements BindBankAccountCon
   }
 
 
-  private void loadUserInfo2() {
+  private void loadBankInfo() {
     // Only the edit flow fetches the saved account. Other flows start empty, except for a verified
     // user's name.
     if (fromType == 4) {
@@ -204,7 +204,7 @@ public class BindBankActivity extends BaseActivity implements BindBankAccountCon
     hideDialog();
   }
 
-  private void handleBackClick(View v) {
+  void handleBackClick(View v) {
     ActivityUtils.startActivity(activity, SelectCoverActivity.class);
     ActivityUtils.finishActivity(activity);
   }

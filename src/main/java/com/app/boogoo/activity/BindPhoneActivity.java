@@ -222,7 +222,7 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneContract
                 break;
             case R.id.wechat_login:
                 showDialog();
-                new WeChatLoginHelper(this, handler).login();
+                new WeChatLoginHelper(this, activityRef).login();
                 break;
             case R.id.user_agreement:
                 WebViewParam webViewParam = new WebViewParam();

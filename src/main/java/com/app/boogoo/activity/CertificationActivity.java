@@ -26,7 +26,7 @@ public class CertificationActivity extends BaseNoPresenterActivity {
     binding.nextButton.setOnClickListener(this::next);
   }
 
-  private void next(View view) {
+  void next(View view) {
     if (TextUtils.isEmpty(binding.realNameEdit.getText().toString())) {
       ToastUtils.showShortToast(this, "请输入您的真实姓名");
     } else if (TextUtils.isEmpty(binding.idNumEdit.getText().toString())) {

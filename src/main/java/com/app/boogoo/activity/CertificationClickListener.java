@@ -3,7 +3,7 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Sends each click, with its view, to handleBackClick on the held CertificationActivity. It keeps
+ * Sends each click, with its view, to next on the held CertificationActivity. It keeps
  * the activity reachable.
  */
 final class CertificationClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class CertificationClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.handleBackClick(view);
+    activity.next(view);
   }
 }

@@ -3,7 +3,7 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Sends each click, with its view, to handleBackClick on the held upload activity. It keeps that
+ * Sends each click, with its view, to next on the held upload activity. It keeps that
  * activity reachable until the listener is dropped.
  */
 final class CertificationUploadIdCardAccessClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class CertificationUploadIdCardAccessClickListener implements View.OnClick
 
   @Override
   public void onClick(View view) {
-    activity.handleBackClick(view);
+    activity.next(view);
   }
 }

@@ -69,12 +69,12 @@ public class CertificationUploadIdCardActivity extends BaseActivity implements C
     imagePicker.startCamera(activity, 10001);
   }
 
-  private void onBackClick(View view) {
+  void onBackClick(View view) {
     currentSide = BACK_SIDE;
     imagePicker.startCamera(activity, 10001);
   }
 
-  private void next(View view) {
+  void next(View view) {
     showDialog();
     uploadImage(frontImageUrl);
   }

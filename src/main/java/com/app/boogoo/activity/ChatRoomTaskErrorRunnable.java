@@ -1,17 +1,17 @@
 package com.app.boogoo.activity;
 
 /**
- * Calls onTaskError on the held ChatRoomActivity$2 on whichever thread runs it. It keeps that
- * owner reachable until run.
+ * Calls onTaskError on the held ChatRoomActivity.RoomTaskCallback on whichever thread runs it.
+ * It keeps that owner reachable until run.
  */
 final class ChatRoomTaskErrorRunnable implements Runnable {
-  private final ChatRoomActivity$2 owner;
+  private final ChatRoomActivity.RoomTaskCallback owner;
 
-  private ChatRoomTaskErrorRunnable(ChatRoomActivity$2 owner) {
+  private ChatRoomTaskErrorRunnable(ChatRoomActivity.RoomTaskCallback owner) {
     this.owner = owner;
   }
 
-  public static Runnable create(ChatRoomActivity$2 owner) {
+  public static Runnable create(ChatRoomActivity.RoomTaskCallback owner) {
     return new ChatRoomTaskErrorRunnable(owner);
   }
 

@@ -1,17 +1,17 @@
 package com.app.boogoo.activity;
 
 /**
- * Calls onTaskStart on the held ChatRoomActivity$2 on whichever thread runs it. It keeps that
- * owner reachable until run.
+ * Calls onTaskStart on the held ChatRoomActivity.RoomTaskCallback on whichever thread runs it.
+ * It keeps that owner reachable until run.
  */
 final class ChatRoomTaskStartRunnable implements Runnable {
-  private final ChatRoomActivity$2 owner;
+  private final ChatRoomActivity.RoomTaskCallback owner;
 
-  private ChatRoomTaskStartRunnable(ChatRoomActivity$2 owner) {
+  private ChatRoomTaskStartRunnable(ChatRoomActivity.RoomTaskCallback owner) {
     this.owner = owner;
   }
 
-  public static Runnable create(ChatRoomActivity$2 owner) {
+  public static Runnable create(ChatRoomActivity.RoomTaskCallback owner) {
     return new ChatRoomTaskStartRunnable(owner);
   }
 

@@ -87,18 +87,18 @@ public class CollectionPersonalActivity extends BaseNoPresenterActivity
 
 	private void clearActivityName()
 	{
-		pagerAdapter = new CollectionPersonalPagerAdapter(f(), context);
+		pagerAdapter = new CollectionPersonalPagerAdapter(getSupportFragmentManager(), context);
 		mCollectionViewpager.setAdapter(pagerAdapter);
-		mCollectionViewpager.a(new ViewPager.e_2()
+		mCollectionViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
 		{
 			@Override
-			public void a(int arg0, float arg1, int arg2)
+			public void onPageScrolled(int arg0, float arg1, int arg2)
 			{
 
 			}
 
 			@Override
-			public void b(int arg0)
+			public void onPageSelected(int arg0)
 			{
 				// arg0 indexes tabs directly, so the adapter must not have more pages than tabs
 				// has entries.
@@ -108,7 +108,7 @@ public class CollectionPersonalActivity extends BaseNoPresenterActivity
 			}
 
 			@Override
-			public void a(int arg0)
+			public void onPageScrollStateChanged(int arg0)
 			{
 
 			}

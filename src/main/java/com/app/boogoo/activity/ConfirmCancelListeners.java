@@ -9,15 +9,15 @@ import com.app.boogoo.bean.OrderBean;
  * even if others change later.
  */
 final class ConfirmCancelListeners implements DialogInterface.OnClickListener {
-    private final SearchOrderActivity$2 owner;
+    private final SearchOrderActivity owner;
     private final OrderBean bean;
 
-    private ConfirmCancelListeners(SearchOrderActivity$2 owner, OrderBean bean) {
+    private ConfirmCancelListeners(SearchOrderActivity owner, OrderBean bean) {
         this.owner = owner;
         this.bean = bean;
     }
 
-    public static DialogInterface.OnClickListener create(SearchOrderActivity$2 owner, OrderBean bean) {
+    public static DialogInterface.OnClickListener create(SearchOrderActivity owner, OrderBean bean) {
 
         return new ConfirmCancelListeners(owner, bean);
     }

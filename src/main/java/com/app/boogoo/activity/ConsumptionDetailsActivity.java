@@ -59,7 +59,7 @@ public class ConsumptionDetailsActivity extends BaseActivity implements UserAcco
         requestAccounts(selectedType, pageIndex);
     }
 
-    private void handleBackClick(View view) {
+    void handleBackClick(View view) {
         //弹窗选择时间
         view.setSelected(true);
         clearActivityName();
@@ -82,7 +82,7 @@ public class ConsumptionDetailsActivity extends BaseActivity implements UserAcco
     /**
      * 加载下一页数据
      */
-    private void loadNextPage(final boolean isRefresh) {
+    void loadNextPage(final boolean isRefresh) {
         // Blocks overlapping requests while one is out. loading is set back to true in every
         // callback.
         if (loading) {
@@ -142,7 +142,7 @@ public class ConsumptionDetailsActivity extends BaseActivity implements UserAcco
         applyTimeFilter(3, selectTimeBinding.sixMonthText.getText().toString());
     }
 
-    private void onSelectFifthOption(SelectTimeDialogBinding selectTimeBinding, View view) {
+    void onSelectFifthOption(SelectTimeDialogBinding selectTimeBinding, View view) {
         applyTimeFilter(4, selectTimeBinding.yearText.getText().toString());
     }
 

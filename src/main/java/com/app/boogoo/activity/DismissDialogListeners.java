@@ -18,6 +18,6 @@ final class DismissDialogListeners implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        SearchOrderActivity$2.dismissDialog(dialogInterface, i);
+        SearchOrderActivity.dismissDialog(dialogInterface, i);
     }
 }

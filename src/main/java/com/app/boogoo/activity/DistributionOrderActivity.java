@@ -59,7 +59,7 @@ public class DistributionOrderActivity extends BaseActivity implements UserIncom
         requestIncomes(selectedType, pageIndex);
     }
 
-    private void handleBackClick(View view) {
+    void handleBackClick(View view) {
         //弹窗选择时间
         view.setSelected(true);
         clearActivityName();
@@ -81,7 +81,7 @@ public class DistributionOrderActivity extends BaseActivity implements UserIncom
     /**
      * 加载下一页数据
      */
-    private void loadNextPage(final boolean isRefresh) {
+    void loadNextPage(final boolean isRefresh) {
         // Skips the request while one is out or after a short page.
         if (loading) {
             loading = false;
@@ -140,7 +140,7 @@ public class DistributionOrderActivity extends BaseActivity implements UserIncom
         applyTimeFilter(3, selectTimeBinding.sixMonthText.getText().toString());
     }
 
-    private void onSelectFifthOption(SelectTimeDialogBinding selectTimeBinding, View view) {
+    void onSelectFifthOption(SelectTimeDialogBinding selectTimeBinding, View view) {
         applyTimeFilter(4, selectTimeBinding.yearText.getText().toString());
     }
 

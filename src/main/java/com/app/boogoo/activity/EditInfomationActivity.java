@@ -273,7 +273,7 @@ public class EditInfomationActivity extends BaseActivity
 		switch (view.getId()) {
 		// 修改头像
 		case R.id.edit_infomation_head_layout:
-			DialogSelectPhotoFragment.newInstance().show(getSupportFragmentManager(), "dialogSelectPhotoFragment");
+			DialogSelectPhotoFragment.getDefaultInstance().show(getSupportFragmentManager(), "dialogSelectPhotoFragment");
 			break;
 		// 修改昵称
 		case R.id.edit_infomation_nickname:

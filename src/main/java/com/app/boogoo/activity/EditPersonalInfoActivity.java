@@ -106,7 +106,7 @@ public class EditPersonalInfoActivity extends BaseActivity implements EditInfoma
         binding.clearButton.setOnClickListener(this::handleBackClick);
     }
 
-    private void saveInfo(View view) {
+    void saveInfo(View view) {
         showDialog();
         if (pageType == 1) {
             presenter.updateUserInfo("nickname", binding.editInfo.getText().toString());
@@ -115,7 +115,7 @@ public class EditPersonalInfoActivity extends BaseActivity implements EditInfoma
         }
     }
 
-    private void handleBackClick(View view) {
+    void handleBackClick(View view) {
         // Clearing goes through the watcher, so for a nickname it also disables Save.
         binding.editInfo.setText("");
     }

@@ -21,7 +21,7 @@ import com.app.boogoo.db.model.BasicUserInfoDBModel;
 import com.app.boogoo.mvp.contract.FeedbackContract;
 import com.app.boogoo.mvp.presenter.FeedbackPresenter;
 import com.app.boogoo.util.ErrorMessageUtil;
-import com.app.libcommon.codec.EncodeUtils;
+import com.app.libcommon.text.TextEncoder;
 import com.app.libcommon.util.StringUtils;
 import com.app.libcommon.util.ToastUtils;
 
@@ -140,7 +140,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
                 } else if (!StringUtils.isPhoneNumber(phoneMail) && !com.app.boogoo.util.StringUtils.isEmail(phoneMail)) {
                     ToastUtils.showShortToast(context, "请留下正确的手机号码或邮箱，以便我们和您联系");
                 } else {
-                    presenter.commit(userInfo.token, userInfo.userid, EncodeUtils.encode(feedback), EncodeUtils.encode(phoneMail));
+                    presenter.commit(userInfo.token, userInfo.userid, TextEncoder.encode(feedback), TextEncoder.encode(phoneMail));
                 }
 
                 break;

@@ -106,11 +106,11 @@ public class FindPasswordActivity extends BaseActivity implements GetCodeContrac
         binding.getVerificationCodeButton.setOnClickListener(v -> handleBackClick(v));
     }
 
-    private void refreshImageCode(View v){
+    void refreshImageCode(View v){
         presenter.createCheckCode();
     }
 
-    private void handleBackClick(View v){
+    void handleBackClick(View v){
         String phone = binding.phoneEdit.getText().toString();
         String imageCode = binding.imgVerificationCodeEdit.getText().toString();
         if (TextUtils.isEmpty(phone)) {

@@ -55,7 +55,7 @@ public class FootPrintActivity extends BaseActivity implements
         binding.swipyRefreshLayout.setOnRefreshListener(this);
     }
 
-    private void onVideoClick(View view, VideoBean item) {
+    void onVideoClick(View view, VideoBean item) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("videoModel", item);
         ActivityUtils.startActivity(activity, PlayActivity.class, bundle);

@@ -46,7 +46,7 @@ public class GuideActivity extends BaseNoPresenterActivity implements View.OnCli
 
 	private int currentPage = 0;
 	
-	private CustomerPageAdapter<ImageView> pagerAdapter;
+	private CustomerPageAdapter<View> pagerAdapter;
 	private List<View> guideViews;
 	private LayoutInflater inflater;
 
@@ -73,15 +73,15 @@ public class GuideActivity extends BaseNoPresenterActivity implements View.OnCli
 		
 		mWelcomeBtn.setOnClickListener(this);
 		
-		pagerAdapter = new CustomerPageAdapter<ImageView>(context,guideViews);
+		pagerAdapter = new CustomerPageAdapter<View>(context,guideViews);
 		viewPager.setAdapter(pagerAdapter);
-		viewPager.a(new ViewPager.e_2() {
+		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void a(int current, float v, int i1) {
+			public void onPageScrolled(int current, float v, int i1) {
 			}
 
 			@Override
-			public void b(int current) {
+			public void onPageSelected(int current) {
 				// the start button only shows on the last page
 				if(current == guideImages.length-1) {
 					mWelcomeBtn.setVisibility(View.VISIBLE);
@@ -98,7 +98,7 @@ public class GuideActivity extends BaseNoPresenterActivity implements View.OnCli
 			}
 
 			@Override
-			public void a(int i) {
+			public void onPageScrollStateChanged(int i) {
 			}
 		});
 	}

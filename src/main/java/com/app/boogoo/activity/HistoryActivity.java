@@ -69,14 +69,14 @@ public class HistoryActivity extends BaseNoPresenterActivity {
     private void clearActivityName() {
         pagerAdapter = new HistoryPagerAdapter(getSupportFragmentManager(), context);
         mHistoryViewpager.setAdapter(pagerAdapter);
-        mHistoryViewpager.a(new ViewPager.e_2() {
+        mHistoryViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Clearing both tabs first leaves exactly one tab marked. tabs.get throws if the
                 // adapter ever has more pages than tabs.
                 resetTabs();
@@ -85,7 +85,7 @@ public class HistoryActivity extends BaseNoPresenterActivity {
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -72,7 +72,7 @@ public class IronFansActivity extends BaseActivity implements IronFansContract.V
 		adapter.setOnLoadMoreListener(this::loadMore);
 	}
 
-	private void loadMore(boolean isLoadMoreAction) {
+	void loadMore(boolean isLoadMoreAction) {
 		// Once set to 2, requestMode never returns to 1. Later requests show no dialog, and their
 		// results are appended.
 		requestMode = 2;

@@ -68,7 +68,7 @@ public class LiveFinishActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onFailure(com.facebook.d.c_2 dataSource) {
+			public void onFailure(com.facebook.datasource.DataSource dataSource) {
 
 			}
 		});
@@ -80,7 +80,7 @@ public class LiveFinishActivity extends BaseActivity {
 
 	private Bitmap avatarBitmap;
 
-	private void shareLive(View v) {
+	void shareLive(View v) {
 		try {
 			// The config value must parse as a JSON object. A missing or malformed value is caught
 			// below, and no share dialog opens.
@@ -103,7 +103,7 @@ public class LiveFinishActivity extends BaseActivity {
 		}
 	}
 
-	private void handleBackClick(View v) {
+	void handleBackClick(View v) {
 		// The main screen is started before this one finishes, so going back does not return here.
 		ActivityUtils.startActivity(activity, TabMainActivity.class);
 		ActivityUtils.finishActivity(activity);

@@ -58,7 +58,7 @@ public class LiveSelectBrandActivity extends BaseActivity implements SelectBrand
 		clearActivityName();
 	}
 
-	private void onItemClicked(View v, SelectBrandBean.BrandlistBean data) {
+	void onItemClicked(View v, SelectBrandBean.BrandlistBean data) {
 		// Receivers must register for "selectBrand.action" and read the choice from the
 		// "selectBrand" extra.
 		Intent intent = new Intent("selectBrand.action");
@@ -68,8 +68,8 @@ public class LiveSelectBrandActivity extends BaseActivity implements SelectBrand
 	}
 
 	// scrolls the list to the first brand under the touched letter
-	private void onLetterTouchChanged(String letter) {
-		layoutManager.b(adapter.indexOfBrand(letter), 0);
+	void onLetterTouchChanged(String letter) {
+		layoutManager.scrollToPositionWithOffset(adapter.indexOfBrand(letter), 0);
 	}
 
 	private void clearActivityName() {

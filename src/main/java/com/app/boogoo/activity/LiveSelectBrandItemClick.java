@@ -1,7 +1,7 @@
 package com.app.boogoo.activity;
 
 /**
- * Sends a brand tap to onBrandSelected. The listener interface already supplies a typed
+ * Sends a brand tap to onItemClicked. The listener interface already supplies a typed
  * BrandlistBean, so no cast is needed.
  */
 final class LiveSelectBrandItemClick implements com.app.boogoo.adapter.SelectBrandAdapter.OnBrandClickListener {
@@ -14,7 +14,7 @@ final class LiveSelectBrandItemClick implements com.app.boogoo.adapter.SelectBra
   @Override
   public void onBrandClick(android.view.View view,
       com.app.boogoo.bean.SelectBrandBean.BrandlistBean brand) {
-    activity.onBrandSelected(view,brand);
+    activity.onItemClicked(view,brand);
   }
 
   public static com.app.boogoo.adapter.SelectBrandAdapter.OnBrandClickListener create(

@@ -11,7 +11,7 @@ final class LiveSelectBrandLetterListener implements com.app.boogoo.widget.SideB
   public void onLetterChanged(java.lang.String letter) {
     // The letter is passed on exactly as the side bar reports it. This class makes no null or
     // empty check.
-    activity.scrollToLetter(letter);
+    activity.onLetterTouchChanged(letter);
   }
 
   public static com.app.boogoo.widget.SideBar.OnLetterChangedListener create(

@@ -54,7 +54,7 @@ public class LiveSelectProductActivity extends BaseActivity implements SelectPro
 	}
 
 	// Hands the chosen product back to the live screen and closes this one
-	private void onProductSelected(View view, RecommendProductBean product){
+	void onProductSelected(View view, RecommendProductBean product){
 		// The action string and the "selectProduct" key must match what the receiving screen
 		// reads; renaming either silently breaks the hand-off.
 		Intent intent = new Intent("select_product.action");

@@ -119,7 +119,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
      * Toggles between the two input types and then moves the caret back to the end, so the text
      * stays in place after the switch.
      */
-    private void onPasswordVisibilityClick(View view) {
+    void onPasswordVisibilityClick(View view) {
         binding.showPassword.setSelected(!binding.showPassword.isSelected());
         if (binding.showPassword.isSelected()) {
             binding.passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -134,14 +134,14 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         ActivityUtils.startActivity(activity, RegistActivity.class);
     }
 
-    private void onForgetPasswordClick(View view) {
+    void onForgetPasswordClick(View view) {
         ActivityUtils.startActivity(activity, FindPasswordActivity.class);
     }
 
     /**
      * The auth result arrives later in onMessage as what 19.
      */
-    private void handleBackClick(View view) {
+    void handleBackClick(View view) {
         showDialog();
         new WeChatLoginHelper(activity, activityRef).sendAuthRequest();
     }

@@ -40,7 +40,7 @@ public class MyAccountActivity extends BaseActivity implements UserAccountMessag
         clearActivityName();
     }
 
-    private void openConsumptionDetails(View view){
+    void openConsumptionDetails(View view){
         ActivityUtils.startActivity(activity, ConsumptionDetailsActivity.class);
     }
 
@@ -63,7 +63,7 @@ public class MyAccountActivity extends BaseActivity implements UserAccountMessag
         binding.rechargeButton.setOnClickListener(this::handleBackClick);
     }
 
-    private void handleBackClick(View view){
+    void handleBackClick(View view){
         ActivityUtils.startActivity(activity, NewRechargeActivity.class);
     }
 

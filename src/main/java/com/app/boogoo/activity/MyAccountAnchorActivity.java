@@ -39,7 +39,7 @@ public class MyAccountAnchorActivity extends BaseActivity implements UserAccount
         clearActivityName();
     }
 
-    private void openConsumptionDetails(View view){
+    void openConsumptionDetails(View view){
         ActivityUtils.startActivity(activity, ConsumptionDetailsActivity.class);
     }
 
@@ -61,7 +61,7 @@ public class MyAccountAnchorActivity extends BaseActivity implements UserAccount
         binding.withdrawButton.setOnClickListener(this::handleBackClick);
     }
 
-    private void handleBackClick(View view){
+    void handleBackClick(View view){
         Bundle b = new Bundle();
         // The withdrawal screen gets type "1" from here and "2" from the income screen; keep the
         // two values apart.

@@ -40,7 +40,7 @@ public class MyIncomeActivity extends BaseActivity implements UserIncomeMessageC
         clearActivityName();
     }
 
-    private void openDistributionOrders(View view){
+    void openDistributionOrders(View view){
         ActivityUtils.startActivity(activity, DistributionOrderActivity.class);
     }
 
@@ -62,7 +62,7 @@ public class MyIncomeActivity extends BaseActivity implements UserIncomeMessageC
         binding.withdrawButton.setOnClickListener(this::handleBackClick);
     }
 
-    private void handleBackClick(View view){
+    void handleBackClick(View view){
         Bundle b = new Bundle();
         // The withdrawal screen gets type "2" from here and "1" from the anchor account screen.
         b.putString("type","2");

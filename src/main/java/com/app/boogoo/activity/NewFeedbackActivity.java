@@ -56,28 +56,28 @@ public class NewFeedbackActivity extends BaseActivity implements FeedbackContrac
         binding.commitButton.setOnClickListener(this::handleBackClick);
     }
 
-    private void openGalleryPicker(View view) {
-        cn.finalteam.galleryfinal.c_2.a(1001,new cn.finalteam.galleryfinal.b_2.a_2().a(true).a(1).a(),pickCallback);
+    void openGalleryPicker(View view) {
+        cn.finalteam.galleryfinal.GalleryFinal.openGalleryMuti(1001,new cn.finalteam.galleryfinal.FunctionConfig.Builder().setEnableCamera(true).setMutiSelectMaxSize(1).build(),pickCallback);
     }
 
-    cn.finalteam.galleryfinal.c_2.a_2 pickCallback = new cn.finalteam.galleryfinal.c_2.a_2() {
+    cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback pickCallback = new cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback() {
         @Override
-        public void a(int code,List<cn.finalteam.galleryfinal.a.b_2> resultList) {
+        public void onHanlderSuccess(int code,List<cn.finalteam.galleryfinal.model.PhotoInfo> resultList) {
             // Only the first picked image is previewed and uploaded; a null list changes nothing.
             if (resultList != null) {
                 // The picker returns a plain path, so the file scheme is added for the preview.
-                binding.feedbackPhoto.setImageURI("file://" + resultList.get(0).a());
-                uploadImage(resultList.get(0).a());
+                binding.feedbackPhoto.setImageURI("file://" + resultList.get(0).getPhotoPath());
+                uploadImage(resultList.get(0).getPhotoPath());
             }
         }
 
         @Override
-        public void a(int code,String errorMsg) {
+        public void onHanlderFailure(int code,String errorMsg) {
             Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT).show();
         }
     };
 
-    private void handleBackClick(View view) {
+    void handleBackClick(View view) {
         // Only an empty text is refused; whitespace-only feedback passes this check.
         if(TextUtils.isEmpty(binding.feedbackEdit.getText().toString())){
             ToastUtils.showShortToast(context, "请填写您宝贵的意见");

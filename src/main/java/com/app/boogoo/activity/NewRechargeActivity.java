@@ -26,7 +26,7 @@ import com.app.boogoo.pay.alipay.PayResult;
 import com.app.boogoo.util.GridViewSpacesItemDecoration;
 import com.app.boogoo.util.JsonUtils;
 import com.app.boogoo.wxapi.WXInterface;
-import com.app.libcommon.crypto.hash.Md5Encoder;
+import com.app.libcommon.crypto.digest.Md5Encoder;
 import com.app.libcommon.util.LogUtils;
 import com.app.libcommon.util.ScreenUtils;
 import com.app.libcommon.util.StringUtils;
@@ -70,7 +70,7 @@ public class NewRechargeActivity extends BaseActivity implements RechargeContrac
         // Two recharge options per row.
         binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         GridViewSpacesItemDecoration spacesItemDecoration = new GridViewSpacesItemDecoration(ScreenUtils.dpToPx(context, 15.0F), ScreenUtils.dpToPx(context, 6.0F));
-        binding.recyclerView.a(spacesItemDecoration);
+        binding.recyclerView.addItemDecoration(spacesItemDecoration);
         adapter.setOnItemClickListener(this::selectRecharge);
         binding.confirmButton.setOnClickListener(this::handleBackClick);
     }
@@ -78,17 +78,17 @@ public class NewRechargeActivity extends BaseActivity implements RechargeContrac
     /**
      * The tapped option becomes the one the confirm button orders.
      */
-    private void selectRecharge(View view, RechargeBean recharge){
+    void selectRecharge(View view, RechargeBean recharge){
         selectedRecharge = recharge;
-        adapter.loadMore();
+        adapter.clearSelection();
 
         view.setSelected(true);
         recharge.selected = true;
 
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
-    private void handleBackClick(View view){
+    void handleBackClick(View view){
         // Nothing is ordered when no option is selected; setMenu preselects the first one so
         // confirm works without a tap.
         if(selectedRecharge != null){

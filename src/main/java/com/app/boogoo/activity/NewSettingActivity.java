@@ -180,7 +180,7 @@ public class NewSettingActivity extends BaseActivity implements EditInfomationCo
 
     void openPhotoDialog(View view) {
         DialogSelectPhotoFragment dialog = DialogSelectPhotoFragment.getDefaultInstance();
-        dialog.show(f(), "dialogSelectPhotoFragment");
+        dialog.show(getSupportFragmentManager(), "dialogSelectPhotoFragment");
     }
 
     void openNicknameEdit(View view) {
@@ -197,14 +197,14 @@ public class NewSettingActivity extends BaseActivity implements EditInfomationCo
         dialog.setOnSexSelectedListener((sex, info) -> {
             updateSex(sex, info);
         });
-        dialog.show(f(), "");
+        dialog.show(getSupportFragmentManager(), "");
     }
 
     /**
      * The sex code is sent as its decimal string, e.g. 1 becomes "1". The row shows the dialog's
      * label right away, without waiting for a reply.
      */
-    private void updateSex(int i, String info) {
+    void updateSex(int i, String info) {
         editPresenter.updateUserInfo("sex", "" + i);
         binding.sexLayout.setInfo(info);
     }
@@ -228,7 +228,7 @@ public class NewSettingActivity extends BaseActivity implements EditInfomationCo
     /**
      * Kept as a field so the cancel and confirm buttons inside the picker layout can reach it.
      */
-    private com.bigkoo.pickerview.a_2 cityPicker;
+    private com.bigkoo.pickerview.OptionsPickerView cityPicker;
     List<DeliveryAddressDBModel> addresses;
     /**
      * addressGroups.get(i) holds the cities of addresses.get(i). Both lists must stay
@@ -239,7 +239,7 @@ public class NewSettingActivity extends BaseActivity implements EditInfomationCo
     /**
      * 显示省市选择框
      */
-    private void showCityPicker(View view) {
+    void showCityPicker(View view) {
         // One-element arrays let the picker lambdas write back the current selection.
         final String[] province = new String[1];
         final String[] city = new String[1];
@@ -254,16 +254,16 @@ public class NewSettingActivity extends BaseActivity implements EditInfomationCo
         province[0] = addresses.get(0).value;
         city[0] = addressGroups.get(0).get(0).value;
 
-        cityPicker = new com.bigkoo.pickerview.a_2.a_3(context, (options1, option2, options3, v) -> {
+        cityPicker = new com.bigkoo.pickerview.OptionsPickerView.Builder(context, (options1, option2, options3, v) -> {
 
             onCityScrolled(province, city, options1, option2, options3, v);
-        }).a(R.layout.dialog_select_city_new, v -> {
+        }).setLayoutRes(R.layout.dialog_select_city_new, v -> {
             bindPickerButtons(province, city, v);
-        }).c(Gravity.CENTER).e(0xff1f1f1f).a(0xff999999).a(2f)
-                .d(0xffececec).a(0, 0)
-                .a(false).b(Gravity.BOTTOM).a();
-        cityPicker.a(addresses, addressGroups);
-        cityPicker.e();
+        }).setContentTextSize(Gravity.CENTER).setTextColorCenter(0xff1f1f1f).setTextColorOut(0xff999999).setLineSpacingMultiplier(2f)
+                .setDividerColor(0xffececec).setSelectOptions(0, 0)
+                .setOutSideCancelable(false).setGravity(Gravity.BOTTOM).build();
+        cityPicker.setPicker(addresses, addressGroups);
+        cityPicker.show();
     }
 
     void onCityScrolled(final String[] province, final String[] city, int options1, int
@@ -278,7 +278,7 @@ public class NewSettingActivity extends BaseActivity implements EditInfomationCo
         city[0] = cityName;
     }
 
-    private void bindPickerButtons(final String[] province, final String[] city, final View v) {
+    void bindPickerButtons(final String[] province, final String[] city, final View v) {
         final Button cancelBtn = v.findViewById(R.id.cancel_btn);
         final Button confirmBtn = v.findViewById(R.id.confirm_btn);
         cancelBtn.setOnClickListener(view -> {
@@ -290,7 +290,7 @@ public class NewSettingActivity extends BaseActivity implements EditInfomationCo
     }
 
     void dismissCityPicker(View v) {
-        cityPicker.g();
+        cityPicker.dismiss();
     }
 
     void confirmCity(String[] province, String[] city, View v) {
@@ -298,7 +298,7 @@ public class NewSettingActivity extends BaseActivity implements EditInfomationCo
         // sent.
         binding.hometownLayout.setInfo(province[0] + "-" + city[0]);
         editPresenter.updateUserInfo("hometown", province[0] + "-" + city[0]);
-        cityPicker.g();
+        cityPicker.dismiss();
     }
 
     void onSignClick(View view) {
@@ -323,7 +323,7 @@ public class NewSettingActivity extends BaseActivity implements EditInfomationCo
         }
     }
 
-    private void confirmClearCache(View view) {
+    void confirmClearCache(View view) {
         CommonDialog dialog = new CommonDialog.Builder(context)
                 .setMessage("是否需要清除缓存？")
                 .setPositiveButton(this::onClearCacheConfirmed)
@@ -349,7 +349,7 @@ public class NewSettingActivity extends BaseActivity implements EditInfomationCo
         dialog.dismiss();
     }
 
-    private void handleBackClick(View v) {
+    void handleBackClick(View v) {
         // When requireLogin returns false, no dialog is shown.
         if (!requireLogin()) {
             return;

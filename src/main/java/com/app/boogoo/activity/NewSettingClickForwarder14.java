@@ -3,8 +3,8 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Routes a click to the static onLogoutClick, passing the captured activity explicitly alongside
- * the clicked view.
+ * Routes a click to the activity's handleBackClick, which asks before logging out (the logout
+ * button).
  */
 final class NewSettingClickForwarder14 implements View.OnClickListener {
   private final NewSettingActivity activity;
@@ -19,6 +19,6 @@ final class NewSettingClickForwarder14 implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    NewSettingActivity.onLogoutClick(activity,view);
+    activity.handleBackClick(view);
   }
 }

@@ -3,8 +3,8 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Routes a click to the static onClearCacheClick, passing the captured activity explicitly as the
- * first argument.
+ * Routes a click to the activity's confirmClearCache, which asks before the cache is cleared
+ * (the clean-cache row).
  */
 final class NewSettingClickForwarder3 implements View.OnClickListener {
   private final NewSettingActivity activity;
@@ -19,6 +19,6 @@ final class NewSettingClickForwarder3 implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    NewSettingActivity.onClearCacheClick(activity,view);
+    activity.confirmClearCache(view);
   }
 }

@@ -3,8 +3,8 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Routes a click to the static onCheckUpdateClick, passing the captured activity explicitly
- * alongside the clicked view.
+ * Routes a click to the activity's showCityPicker (the hometown row), passing the clicked
+ * view.
  */
 final class NewSettingClickForwarder4 implements View.OnClickListener {
   private final NewSettingActivity activity;
@@ -19,6 +19,6 @@ final class NewSettingClickForwarder4 implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    NewSettingActivity.onCheckUpdateClick(activity,view);
+    activity.showCityPicker(view);
   }
 }

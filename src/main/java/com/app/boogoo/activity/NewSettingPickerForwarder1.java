@@ -6,7 +6,7 @@ import android.view.View;
  * Keeps both option arrays by reference rather than copies, so later changes to them are visible
  * here.
  */
-final class NewSettingPickerForwarder1 implements com.bigkoo.pickerview.a_2.b_2 {
+final class NewSettingPickerForwarder1 implements com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener {
   private final NewSettingActivity activity;
 
   private final String[] firstOptions;
@@ -20,13 +20,13 @@ final class NewSettingPickerForwarder1 implements com.bigkoo.pickerview.a_2.b_2 
     this.secondOptions = secondOptions;
   }
 
-  public static com.bigkoo.pickerview.a_2.b_2 create(NewSettingActivity activity, String[] firstOptions,
+  public static com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener create(NewSettingActivity activity, String[] firstOptions,
       String[] secondOptions) {
     return new NewSettingPickerForwarder1(activity, firstOptions, secondOptions);
   }
 
   @Override
-  public void a(int options1, int options2, int options3, View view) {
+  public void onOptionsSelect(int options1, int options2, int options3, View view) {
     // The three picker indices and the view pass through unchanged, along with both captured
     // arrays.
     activity.onCityScrolled(firstOptions,secondOptions,options1,options2,options3,view);

@@ -3,10 +3,10 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Holds both option arrays by reference and passes them, with the view, to the static
- * initCityPickerLayout.
+ * Holds both option arrays by reference and passes them, with the view, to the activity's
+ * bindPickerButtons.
  */
-final class NewSettingPickerForwarder2 implements com.bigkoo.pickerview.b.a_2 {
+final class NewSettingPickerForwarder2 implements com.bigkoo.pickerview.listener.CustomListener {
   private final NewSettingActivity activity;
 
   private final String[] firstOptions;
@@ -20,13 +20,13 @@ final class NewSettingPickerForwarder2 implements com.bigkoo.pickerview.b.a_2 {
     this.secondOptions = secondOptions;
   }
 
-  public static com.bigkoo.pickerview.b.a_2 create(NewSettingActivity activity, String[] firstOptions,
+  public static com.bigkoo.pickerview.listener.CustomListener create(NewSettingActivity activity, String[] firstOptions,
       String[] secondOptions) {
     return new NewSettingPickerForwarder2(activity, firstOptions, secondOptions);
   }
 
   @Override
-  public void a(View view) {
-    NewSettingActivity.initCityPickerLayout(activity,firstOptions,secondOptions,view);
+  public void customLayout(View view) {
+    activity.bindPickerButtons(firstOptions,secondOptions,view);
   }
 }

@@ -3,8 +3,8 @@ package com.app.boogoo.activity;
 import com.app.boogoo.fragment.DialogSelectSexFragment;
 
 /**
- * Passes the chosen index and its label together to the static updateSex, with the captured
- * activity as first argument.
+ * Passes the chosen index and its label together to the activity's updateSex, which saves the
+ * sex.
  */
 final class NewSettingSexSelectForwarder implements DialogSelectSexFragment.OnSexSelectedListener {
   private final NewSettingActivity activity;
@@ -19,6 +19,6 @@ final class NewSettingSexSelectForwarder implements DialogSelectSexFragment.OnSe
 
   @Override
   public void onSexSelected(int index, String label) {
-    NewSettingActivity.updateSex(activity,index,label);
+    activity.updateSex(index,label);
   }
 }

@@ -26,7 +26,7 @@ import com.app.boogoo.mvp.contract.RechargeContract;
 import com.app.boogoo.mvp.contract.RechargePayContract;
 import com.app.boogoo.mvp.presenter.RechargePayPresenter;
 import com.app.boogoo.mvp.presenter.RechargePresenter;
-import com.app.libcommon.encrypt.md5.Md5Encoder;
+import com.app.libcommon.crypto.digest.Md5Encoder;
 import com.app.libcommon.util.ActivityUtils;
 
 import java.util.List;
@@ -116,7 +116,7 @@ public class OldAnchorAccountActivity extends BaseActivity implements RechargeCo
                         rechargePayPresenter.createOrder(bean, orderNO, type);
                     }
                 });
-                payDialog.show(f(), "payFragment");
+                payDialog.show(getSupportFragmentManager(), "payFragment");
             }
         });
     }

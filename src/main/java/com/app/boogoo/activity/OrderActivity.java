@@ -130,11 +130,11 @@ public class OrderActivity extends BaseNoPresenterActivity {
         });
     }
 
-    private void onTabClicked(int i, View v) {
+    void onTabClicked(int i, View v) {
         selectTab(i);
     }
 
-    private void showHelpPopup(View v) {
+    void showHelpPopup(View v) {
         helpPopup = new PopupWindow(ScreenUtils.dpToPx(context, 100), ScreenUtils.dpToPx(context, 31));
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_order_help, null);
         TextView tv = view.findViewById(R.id.help_btn);
@@ -150,14 +150,14 @@ public class OrderActivity extends BaseNoPresenterActivity {
                 (context, 10), ScreenUtils.dpToPx(context, 68));
     }
 
-    private void onHelpItemClicked(View v) {
+    void onHelpItemClicked(View v) {
         WebViewParam param = new WebViewParam();
         param.setUrl(AppConfig.ORDER_HELP_URL);
         ActivityUtils.startActivityWithParcelable(activity, WebViewActivity.class, param);
         helpPopup.dismiss();
     }
 
-    private void handleBackClick(View v) {
+    void handleBackClick(View v) {
         ActivityUtils.startActivity(activity, SearchOrderActivity.class);
     }
 
@@ -167,24 +167,24 @@ public class OrderActivity extends BaseNoPresenterActivity {
         for (int i = 0; i < tabTitles.length; i++) {
             list.add(new OrderFragment(tabTypes[i]));
         }
-        pagerAdapter = new MyPageAdapter(f(), list);
+        pagerAdapter = new MyPageAdapter(getSupportFragmentManager(), list);
         mViewpager.setAdapter(pagerAdapter);
         // A limit of 5 with five pages keeps every order page alive while switching.
         mViewpager.setOffscreenPageLimit(5);
-        // Only b(position) acts; it calls selectTab with the page index.
-        mViewpager.a(new ViewPager.e_2() {
+        // Only onPageSelected(position) acts; it calls selectTab with the page index.
+        mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 selectTab(position);
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -25,6 +25,6 @@ final class OrderClickForwarder1 implements View.OnClickListener
   @Override
   public void onClick(View view)
   {
-    OrderActivity.onTabClick(activity,position,view);
+    activity.onTabClicked(position,view);
   }
 }

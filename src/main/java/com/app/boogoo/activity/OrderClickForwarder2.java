@@ -3,7 +3,7 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Routes a click to the static onBackClick, with the captured activity as the first argument.
+ * Routes a click to the activity's showHelpPopup, the help button's handler.
  */
 final class OrderClickForwarder2 implements View.OnClickListener
 {
@@ -22,6 +22,6 @@ final class OrderClickForwarder2 implements View.OnClickListener
   @Override
   public void onClick(View view)
   {
-    OrderActivity.onBackClick(activity,view);
+    activity.showHelpPopup(view);
   }
 }

@@ -3,7 +3,7 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Routes a click to the static onSearchClick, with the captured activity as the first argument.
+ * Routes a click to the activity's handleBackClick, which opens the order search.
  */
 final class OrderClickForwarder3 implements View.OnClickListener
 {
@@ -22,6 +22,6 @@ final class OrderClickForwarder3 implements View.OnClickListener
   @Override
   public void onClick(View view)
   {
-    OrderActivity.onSearchClick(activity,view);
+    activity.handleBackClick(view);
   }
 }

@@ -3,7 +3,7 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Routes a click to the static onRefreshClick, with the captured activity as the first argument.
+ * Routes a click to the activity's onHelpItemClicked, the help popup's handler.
  */
 final class OrderClickForwarder4 implements View.OnClickListener
 {
@@ -22,6 +22,6 @@ final class OrderClickForwarder4 implements View.OnClickListener
   @Override
   public void onClick(View view)
   {
-    OrderActivity.onRefreshClick(activity,view);
+    activity.onHelpItemClicked(view);
   }
 }

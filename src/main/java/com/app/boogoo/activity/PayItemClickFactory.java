@@ -24,6 +24,6 @@ final class PayItemClickFactory implements PayItem.OnItemClickListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        activity.onPayItemClick(item, view, position);
+        activity.selectPayItem(item, view, position);
     }
 }

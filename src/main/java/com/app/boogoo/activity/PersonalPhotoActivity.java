@@ -69,7 +69,7 @@ public class PersonalPhotoActivity extends BaseActivity implements PhotoContract
                     }
                 }
                 binding.titleLayout.rightText.setText("完成");
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
             } else if ("完成".equals(binding.titleLayout.rightText.getText())) {
                 if (list != null && list.size() > 0) {
                     // The tile is restored only under 12 items. An empty list gets no tile here.
@@ -81,7 +81,7 @@ public class PersonalPhotoActivity extends BaseActivity implements PhotoContract
                     }
                 }
                 binding.titleLayout.rightText.setText("编辑");
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
             } else if ("删除".equals(binding.titleLayout.rightText.getText())) {
                 // Selected ids are comma-joined, e.g. ids 5 and 9 give "5,9". An empty selection
                 // gives "".
@@ -118,7 +118,7 @@ public class PersonalPhotoActivity extends BaseActivity implements PhotoContract
         binding.setAdapter(adapter);
         // In edit mode a tap toggles selection and the label follows the selection count. Outside
         // edit mode a tap either opens the picker or the viewer.
-        adapter.setOnItemPositionClickListener((view,position,photo) -> {
+        adapter.setOnItemPositionClickListener(photoItemListener = (view,position,photo) -> {
             if(photo!=null&&photo.isEdit()){
                 photo.setSelect(!photo.isSelect());
                 if(photo.isSelect()){
@@ -133,10 +133,10 @@ public class PersonalPhotoActivity extends BaseActivity implements PhotoContract
                 }else {
                     binding.titleLayout.rightText.setText("完成");
                 }
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
             }else {
                 if (photo != null && TextUtils.isEmpty(photo.getImgurl())) {
-                    DialogSelectPhotoFragment.newInstance().show(getSupportFragmentManager(), "dialogSelectPhotoFragment");
+                    DialogSelectPhotoFragment.getDefaultInstance().show(getSupportFragmentManager(), "dialogSelectPhotoFragment");
                 } else {
                     List<PhotoListBean> list = adapter.getData();
                     ArrayList<PicViewBean> picViews = new ArrayList<>();
@@ -266,5 +266,17 @@ public class PersonalPhotoActivity extends BaseActivity implements PhotoContract
             else
                 ToastUtils.showShortToast(context, "删除失败");
         }
+    }
+
+    // Named entry points for PersonalPhotoClickForwarder1 and PersonalPhotoItemForwarder: each hands
+    // the event to the listener onCreate / recordActivityName installed for it.
+    private BaseRecyclerAdapter.OnItemPositionClickListener<PhotoListBean> photoItemListener;
+
+    void onUploadClick(View view) {
+        binding.titleLayout.rightText.performClick();
+    }
+
+    void onPhotoItemClick(View view, int position, PhotoListBean photo) {
+        photoItemListener.onItemPositionClick(view, position, photo);
     }
 }

@@ -3,8 +3,8 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Routes a click to the static onUploadClick, passing the captured activity explicitly alongside
- * the clicked view.
+ * Routes a click, with the clicked view, to the activity's onUploadClick, which runs the title
+ * button's own handler.
  */
 final class PersonalPhotoClickForwarder1 implements View.OnClickListener
 {
@@ -23,6 +23,6 @@ final class PersonalPhotoClickForwarder1 implements View.OnClickListener
   @Override
   public void onClick(View view)
   {
-    PersonalPhotoActivity.onUploadClick(activity,view);
+    activity.onUploadClick(view);
   }
 }

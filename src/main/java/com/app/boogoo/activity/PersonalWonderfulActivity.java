@@ -125,7 +125,7 @@ public class PersonalWonderfulActivity extends BaseActivity implements AnchorPer
         binding.recyclerView.setNestedScrollingEnabled(false);
         // videoPresenter is assigned only in initViews, which must have run by this point.
         videoPresenter.getAnchorVideos(anchorBean.getUserid(), pageSize, pageNum);
-        adapter.setOnItemClickListener((view, object) -> {
+        adapter.setOnItemClickListener(videoClickListener = (view, object) -> {
             if (requireLogin()) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("videoModel", object);
@@ -134,7 +134,7 @@ public class PersonalWonderfulActivity extends BaseActivity implements AnchorPer
                 ActivityUtils.startActivity(activity, PlayActivity.class, bundle);
             }
         });
-        binding.nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+        binding.nestedScrollView.setOnScrollChangeListener(scrollListener = new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // the top bar fades in over the first 205dp of scrolling
@@ -356,4 +356,32 @@ public class PersonalWonderfulActivity extends BaseActivity implements AnchorPer
         }
     }
 
+    // Named entry points for the forwarder classes (PersonalWonderful*Forwarder*): each hands the
+    // event to the listener onCreate installed for it.
+    private BaseRecyclerAdapter.OnViewClickListener<VideoBean> videoClickListener;
+    private NestedScrollView.OnScrollChangeListener scrollListener;
+
+    void onBackClick(View view) {
+        binding.viewAnchorTopLayout.backBtn.performClick();
+    }
+
+    void onCollectionClick(View view) {
+        binding.viewAnchorHeader.followBtn.performClick();
+    }
+
+    void onFollowClick(View view) {
+        binding.viewAnchorHeader.liveBtn.performClick();
+    }
+
+    void onShareClick(View view) {
+        binding.viewAnchorTopLayout.shareBtn.performClick();
+    }
+
+    void onVideoItemClick(View view, VideoBean item) {
+        videoClickListener.onViewClick(view, item);
+    }
+
+    void onScrollChanged(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        scrollListener.onScrollChange(v, scrollX, scrollY, oldScrollX, oldScrollY);
+    }
 }

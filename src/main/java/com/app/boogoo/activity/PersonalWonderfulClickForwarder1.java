@@ -3,8 +3,8 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Routes a click to the static onBackClick, passing the captured activity explicitly alongside the
- * clicked view.
+ * Routes a click, with the clicked view, to the activity's onBackClick, which runs the back
+ * button's own handler.
  */
 final class PersonalWonderfulClickForwarder1 implements View.OnClickListener
 {
@@ -23,6 +23,6 @@ final class PersonalWonderfulClickForwarder1 implements View.OnClickListener
   @Override
   public void onClick(View view)
   {
-    PersonalWonderfulActivity.onBackClick(activity,view);
+    activity.onBackClick(view);
   }
 }

@@ -3,8 +3,8 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Routes a click to the static onFollowClick, passing the captured activity explicitly as the
- * first argument.
+ * Routes a click, with the clicked view, to the activity's onFollowClick, which runs the live
+ * button's own handler.
  */
 final class PersonalWonderfulClickForwarder3 implements View.OnClickListener
 {
@@ -23,6 +23,6 @@ final class PersonalWonderfulClickForwarder3 implements View.OnClickListener
   @Override
   public void onClick(View view)
   {
-    PersonalWonderfulActivity.onFollowClick(activity,view);
+    activity.onFollowClick(view);
   }
 }

@@ -25,6 +25,6 @@ final class PersonalWonderfulItemForwarder implements BaseRecyclerAdapter.OnView
   {
     // The item must be a VideoBean or null. Any other type throws ClassCastException before
     // onVideoItemClick runs.
-    PersonalWonderfulActivity.onVideoItemClick(activity,view,(VideoBean)item);
+    activity.onVideoItemClick(view,(VideoBean)item);
   }
 }

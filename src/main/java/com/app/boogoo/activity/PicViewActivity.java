@@ -34,7 +34,7 @@ public class PicViewActivity extends BaseActivity {
     PicView mPictureView;
     private Bitmap bitmap;
     private PicViewBean picViewBean;
-    private cn.finalteam.galleryfinal.a.b_2 photoInfo;
+    private cn.finalteam.galleryfinal.model.PhotoInfo photoInfo;
     private final int HANDLER_INIT_BMP = 1;
 
     @Override
@@ -55,7 +55,7 @@ public class PicViewActivity extends BaseActivity {
 
     private void recordActivityName() {
         picViewBean = intent.getParcelableExtra("picViewBean");
-        photoInfo = (cn.finalteam.galleryfinal.a.b_2) intent.getSerializableExtra("photoInfo");
+        photoInfo = (cn.finalteam.galleryfinal.model.PhotoInfo) intent.getSerializableExtra("photoInfo");
         mDeleteBtn.setOnClickListener(view -> {
             Intent intent = new Intent();
             intent.setAction("deletePhoto.action");
@@ -78,7 +78,7 @@ public class PicViewActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(com.facebook.d.c_2 dataSource) {
+                public void onFailure(com.facebook.datasource.DataSource dataSource) {
                     LogUtils.debug("TAG", "onLoadFaild");
                     try {
                         // fall back to the default picture
@@ -107,5 +107,12 @@ public class PicViewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+    }
+
+    /**
+     * Named entry point for PicViewClickForwarder: the delete button's own handler runs.
+     */
+    void onPictureClick(android.view.View view) {
+        mDeleteBtn.performClick();
     }
 }

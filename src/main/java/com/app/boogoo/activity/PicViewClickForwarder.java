@@ -3,8 +3,8 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Routes a click to the static onPictureClick, passing the captured activity explicitly alongside
- * the clicked view.
+ * Routes a click, with the clicked view, to the activity's onPictureClick, which runs the delete
+ * button's own handler.
  */
 final class PicViewClickForwarder implements View.OnClickListener
 {
@@ -23,6 +23,6 @@ final class PicViewClickForwarder implements View.OnClickListener
   @Override
   public void onClick(View view)
   {
-    PicViewActivity.onPictureClick(activity,view);
+    activity.onPictureClick(view);
   }
 }

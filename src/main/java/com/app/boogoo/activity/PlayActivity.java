@@ -87,7 +87,7 @@ public class PlayActivity extends BaseActivity implements DialogPersonalInfoNewF
     private BasicUserInfoDBModel loginUser;
     private CollectionContract.Presenter collectionPresenter;
     private PlayContract.Presenter playPresenter;
-    private org.cocos2dx.lib.util.b_2 cocosViewHelper = new org.cocos2dx.lib.util.b_2(); //CocosView helper class
+    private org.cocos2dx.lib.util.Cocos2dxViewHelper cocosViewHelper = new org.cocos2dx.lib.util.Cocos2dxViewHelper(); //CocosView helper class
     private Cocos2dxGift giftHelper = new Cocos2dxGift();
     ActivityPlayLayoutBinding mBinding;
     private BasicUserInfoModel userInfoModel = new BasicUserInfoModel();
@@ -348,21 +348,21 @@ public class PlayActivity extends BaseActivity implements DialogPersonalInfoNewF
         roomBean.setUserInfoDBModel(userInfo);
 
         chatAdapter = new ChatLineAdapter(roomBean);
-        chatAdapter.setListener(chatLine -> {
+        chatAdapter.setListener(new ChatLineAdapter.ChatLineListener() {
         });
 
         mBinding.chatLayout.chatList.setAdapter(chatAdapter);
     }
 
     private void initCocosView() {
-        cocosViewHelper.a(this, 0);//设置context供引擎使用
-        Cocos2dxGLSurfaceView.a_2 config = new Cocos2dxGLSurfaceView.a_2();//自定义GLSurfaceView的GL配置
-        config.a = true;
-        config.e = ScreenUtils.getScreenWidth(this);
-        config.f = ScreenUtils.getScreenHeight(this);
-        cocosViewHelper.a(config);
+        cocosViewHelper.init(this, 0);//设置context供引擎使用
+        Cocos2dxGLSurfaceView.GLConfig config = new Cocos2dxGLSurfaceView.GLConfig();//自定义GLSurfaceView的GL配置
+        config.transparent = true;
+        config.width = ScreenUtils.getScreenWidth(this);
+        config.height = ScreenUtils.getScreenHeight(this);
+        cocosViewHelper.setConfig(config);
         //获取要显示的视图，并添加到需要添加的地方
-        FrameLayout gameView = cocosViewHelper.c();
+        FrameLayout gameView = cocosViewHelper.getView();
         mBinding.giftLayout.addView(gameView);
     }
 
@@ -391,7 +391,7 @@ public class PlayActivity extends BaseActivity implements DialogPersonalInfoNewF
         KeyboardUtils.hideKeyboard(mBinding.giftView.chatInput, activity);
 
         if (productPanelShown && productFragment != null) {
-            productFragment.d();
+            productFragment.dismiss();
         }
     }
 
@@ -501,13 +501,20 @@ public class PlayActivity extends BaseActivity implements DialogPersonalInfoNewF
 
     }
 
-    private void onInputClicked(View view) {
+    void onInputClicked(View view) {
         mBinding.giftView.inputLayout.setVisibility(View.VISIBLE);
         mBinding.giftView.chatInput.setFocusable(true);
         mBinding.giftView.chatInput.setFocusableInTouchMode(true);
         mBinding.giftView.chatInput.requestFocus();
         mBinding.bottomMenu.setVisibility(View.GONE);
         KeyboardUtils.showKeyboard(mBinding.giftView.chatInput, activity);
+    }
+
+    /**
+     * A gift request went through: the loading dialog, if one is shown, is closed.
+     */
+    private void onRequestSuccess() {
+        hideDialog();
     }
 
     private void onSendClicked(View view) {
@@ -565,7 +572,7 @@ public class PlayActivity extends BaseActivity implements DialogPersonalInfoNewF
      * the animated value as the right margin. A negative value pushes the button partly past the
      * right edge.
      */
-    private void applyProductPanelOffset(ValueAnimator animation) {
+    void applyProductPanelOffset(ValueAnimator animation) {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -903,7 +910,7 @@ public class PlayActivity extends BaseActivity implements DialogPersonalInfoNewF
                 dialog.setListener(new TitleAndContentDialog.OnTitleContentActionListener() {
                     @Override
                     public void onPositive(DialogFragment f) {
-                        f.d();
+                        f.dismiss();
                     }
 
                     @Override
@@ -1105,7 +1112,7 @@ public class PlayActivity extends BaseActivity implements DialogPersonalInfoNewF
                 int mNum = model.giftnum;
                 for (int i = 1; i <= mNum; i++) {
                     final int mNums = i;
-                    Cocos2dxHelper.a().runOnUiThread(new Runnable() {
+                    Cocos2dxHelper.getActivity().runOnUiThread(new Runnable() {
                         public void run() {
                             String msg = "x" + mNums;
                             if (animationOuta != null) {
@@ -1137,7 +1144,7 @@ public class PlayActivity extends BaseActivity implements DialogPersonalInfoNewF
                 int mNum = model.giftnum;
                 for (int i = 1; i <= mNum; i++) {
                     final int mNums = i;
-                    Cocos2dxHelper.a().runOnUiThread(new Runnable() {
+                    Cocos2dxHelper.getActivity().runOnUiThread(new Runnable() {
                         public void run() {
                             String msg = "x" + mNums;
                             if (animationOutb != null) {
@@ -1177,7 +1184,7 @@ public class PlayActivity extends BaseActivity implements DialogPersonalInfoNewF
     @Override
     public void onDismiss(DialogFragment dialog) {
         if (mPersonalInfoDialog != null) {
-            mPersonalInfoDialog.d();
+            mPersonalInfoDialog.dismiss();
         }
     }
 
@@ -1201,7 +1208,7 @@ public class PlayActivity extends BaseActivity implements DialogPersonalInfoNewF
             mBinding.liveTop.fansCount.setText(count);
         }
         if (mPersonalInfoDialog != null) {
-            mPersonalInfoDialog.setCollectionStatus(c, count);
+            mPersonalInfoDialog.updateCollectionState(c, count);
         }
     }
 

@@ -3,7 +3,7 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Routes a click to the static onCloseClicked, with the captured activity as the first argument.
+ * Routes a click to the activity's onExitClicked, the close button's handler.
  */
 final class PlayClickForwarder3 implements View.OnClickListener
 {
@@ -22,6 +22,6 @@ final class PlayClickForwarder3 implements View.OnClickListener
   @Override
   public void onClick(View view)
   {
-    PlayActivity.onCloseClicked(activity,view);
+    activity.onExitClicked(view);
   }
 }

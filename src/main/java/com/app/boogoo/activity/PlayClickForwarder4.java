@@ -3,7 +3,7 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Routes a click to the static onFollowClicked, with the captured activity as the first argument.
+ * Routes a click to the activity's onCollectClicked, the follow button's handler.
  */
 final class PlayClickForwarder4 implements View.OnClickListener
 {
@@ -22,6 +22,6 @@ final class PlayClickForwarder4 implements View.OnClickListener
   @Override
   public void onClick(View view)
   {
-    PlayActivity.onFollowClicked(activity,view);
+    activity.onCollectClicked(view);
   }
 }

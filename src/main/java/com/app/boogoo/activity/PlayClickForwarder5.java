@@ -3,7 +3,7 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Routes a click to the static onChatClicked, with the captured activity as the first argument.
+ * Routes a click to the activity's onInputClicked, the chat button's handler.
  */
 final class PlayClickForwarder5 implements View.OnClickListener
 {
@@ -22,6 +22,6 @@ final class PlayClickForwarder5 implements View.OnClickListener
   @Override
   public void onClick(View view)
   {
-    PlayActivity.onChatClicked(activity,view);
+    activity.onInputClicked(view);
   }
 }

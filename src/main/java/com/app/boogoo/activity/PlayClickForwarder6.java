@@ -3,7 +3,7 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Routes a click to the static onProductClicked, with the captured activity as the first argument.
+ * Routes a click to the activity's onProductClicked, the product button's handler.
  */
 final class PlayClickForwarder6 implements View.OnClickListener
 {
@@ -22,6 +22,6 @@ final class PlayClickForwarder6 implements View.OnClickListener
   @Override
   public void onClick(View view)
   {
-    PlayActivity.onProductClicked(activity,view);
+    activity.onProductClicked(view);
   }
 }

@@ -62,7 +62,7 @@ public class ProductCollectionActivity extends BaseActivity implements Collectio
         binding.deleteBtn.setOnClickListener(this::handleBackClick);
     }
 
-    private void toggleEditMode(View view) {
+    void toggleEditMode(View view) {
         //edit complete button
         if (binding.bottomLayout.getVisibility() == View.VISIBLE) {
             binding.bottomLayout.setVisibility(View.GONE);
@@ -100,7 +100,7 @@ public class ProductCollectionActivity extends BaseActivity implements Collectio
         return false;
     }
 
-    private void updateSelectedCount(int value, boolean isAdd) {
+    void updateSelectedCount(int value, boolean isAdd) {
         if (isAdd) {
             selectedCount += value;
         } else {
@@ -120,17 +120,17 @@ public class ProductCollectionActivity extends BaseActivity implements Collectio
         }
     }
 
-    private void onSelectAllClick(View view) {
+    void onSelectAllClick(View view) {
         setAllSelected(!binding.selectedAllBtn.isSelected());
         binding.selectedAllBtn.setSelected(!binding.selectedAllBtn.isSelected());
     }
 
-    private void handleBackClick(View view) {
+    void handleBackClick(View view) {
         if (selectedCount > 0) {
             DeleteCollectionProductDialog dialog = new DeleteCollectionProductDialog();
             dialog.setConfirmListener(v -> onDeleteDialogConfirm(dialog, v));
             dialog.setCancelListener(this::onDeleteClick);
-            dialog.a(f(), "");
+            dialog.show(getSupportFragmentManager(), "");
         } else {
           ToastUtils.showShortToast(context, "请选择要删除的商品！");
         }
@@ -138,10 +138,10 @@ public class ProductCollectionActivity extends BaseActivity implements Collectio
 
 
     static  void onDeleteDialogConfirm(DeleteCollectionProductDialog dialog, View view) {
-        dialog.d();
+        dialog.dismiss();
     }
 
-    private void onDeleteClick(View view) {
+    void onDeleteClick(View view) {
         deleteSelected();
     }
 
@@ -247,7 +247,7 @@ public class ProductCollectionActivity extends BaseActivity implements Collectio
     }
 
     @Override
-    public void initPresenter() {
+    public void initViews() {
         presenter = new CollectionProductPresenter(this);
     }
 

@@ -77,7 +77,7 @@ public class ProductPayActivity extends BaseActivity implements OrderPayContract
     private RtmClient rtmClient;
 
     @Override
-    public void initPresenter() {
+    public void initViews() {
         presenter = new OrderPayPresenter(this);
     }
 

@@ -44,7 +44,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.V
     private BasicUserInfoDBModel userInfo;
 
     @Override
-    public void initPresenter() {
+    public void initViews() {
         rechargePresenter = new RechargePresenter(this);
         rechargePayPresenter = new RechargePayPresenter(this);
     }
@@ -105,7 +105,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.V
         }
     }
 
-    private void startRechargePay(RechargeBean rechargeBean) {
+    void startRechargePay(RechargeBean rechargeBean) {
         if (rechargeBean != null) {
             ActivityUtils.startActivityWithSerializable(activity, RechargePayActivity.class, rechargeBean);
         }
@@ -121,7 +121,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.V
         }
     }
 
-    private void payByAlipay(final String payInfo) {
+    void payByAlipay(final String payInfo) {
         PayTask alipay = new PayTask(activity);
         Map<String, String> result = alipay.payV2(payInfo, true);
         Message msg = new Message();

@@ -125,7 +125,7 @@ public class RechargePayActivity extends BaseActivity implements RechargePayCont
     /**
      * Clears every row, then marks only the tapped one, so exactly one stays selected.
      */
-    private void selectPayItem(PayItem payItem, View view, int payType) {
+    void selectPayItem(PayItem payItem, View view, int payType) {
         for (int i = 0; i < payItems.size(); i++) {
             payItems.get(i).setSelected(false);
         }
@@ -203,7 +203,7 @@ public class RechargePayActivity extends BaseActivity implements RechargePayCont
     /**
      * Runs the Alipay payment and posts the result to the handler; call off the main thread.
      */
-    private void payWithAlipay(String orderInfo) {
+    void payWithAlipay(String orderInfo) {
         PayTask alipay = new PayTask(activity);
         Map<String, String> result = alipay.payV2(orderInfo, true);
         Message msg = new Message();

@@ -20,6 +20,6 @@ final class RechargePayTask implements Runnable {
 
     @Override
     public void run() {
-        activity.payByAlipay(payInfo);
+        activity.payWithAlipay(payInfo);
     }
 }

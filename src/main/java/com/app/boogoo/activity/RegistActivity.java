@@ -90,7 +90,7 @@ public class RegistActivity extends BaseActivity implements GetCodeContract.View
     binding.userAgreementCheck.setSelected(!binding.userAgreementCheck.isSelected());
   }
 
-  private void openUserAgreement(View view) {
+  void openUserAgreement(View view) {
     WebViewParam param = new WebViewParam();
     param.setUrl(AppConfig.USER_AGREEMENT_URL);
     ActivityUtils.startActivityWithParcelable(activity, WebViewActivity.class, param);
@@ -101,7 +101,7 @@ public class RegistActivity extends BaseActivity implements GetCodeContract.View
       presenter.createCheckCode();
   }
 
-  private void sendPhoneCode(View view) {
+  void sendPhoneCode(View view) {
       String phone = binding.phoneEdit.getText().toString();
       String imgCode = binding.imgVerificationCodeEdit.getText().toString();
       if (TextUtils.isEmpty(phone)) {
@@ -134,7 +134,7 @@ public class RegistActivity extends BaseActivity implements GetCodeContract.View
       }
   }
 
-  private void onRegisterClick(View view) {
+  void onRegisterClick(View view) {
     String phone = binding.phoneEdit.getText().toString();
     String verificationCode = binding.phoneVerificationCodeEdit.getText().toString();
     String passwd1 = binding.passwordEdit.getPasswd();

@@ -3,7 +3,7 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * The handler is static, so the captured activity is passed to it explicitly along with the view.
+ * Routes a click, with the view, to the activity's openUserAgreement.
  */
 final class RegistAgreementClickFactory implements View.OnClickListener {
     private final RegistActivity activity;
@@ -19,6 +19,6 @@ final class RegistAgreementClickFactory implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RegistActivity.onAgreementClick(activity, v);
+        activity.openUserAgreement(v);
     }
 }

@@ -3,7 +3,7 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Routes clicks to onGetCodeClick; the activity stays reachable as long as the view keeps this
+ * Routes clicks to sendPhoneCode; the activity stays reachable as long as the view keeps this
  * listener.
  */
 final class RegistCodeClickFactory implements View.OnClickListener {
@@ -20,6 +20,6 @@ final class RegistCodeClickFactory implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.onGetCodeClick(v);
+        activity.sendPhoneCode(v);
     }
 }

@@ -3,7 +3,7 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * The handler is static, so the captured activity is passed to it explicitly along with the view.
+ * Routes a click, with the view, to the activity's onRegisterClick (the register button).
  */
 final class RegistLoginClickFactory implements View.OnClickListener {
     private final RegistActivity activity;
@@ -19,6 +19,6 @@ final class RegistLoginClickFactory implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RegistActivity.onLoginClick(activity, v);
+        activity.onRegisterClick(v);
     }
 }

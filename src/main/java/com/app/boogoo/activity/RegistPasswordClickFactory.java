@@ -3,7 +3,7 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * The handler is static, so the captured activity is handed to it explicitly together with the
+ * Routes a click to the activity's toggleAgreement (the agreement check box) together with the
  * clicked view.
  */
 final class RegistPasswordClickFactory implements View.OnClickListener {
@@ -20,6 +20,6 @@ final class RegistPasswordClickFactory implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RegistActivity.onPasswordVisibilityClick(activity, v);
+        activity.toggleAgreement(v);
     }
 }

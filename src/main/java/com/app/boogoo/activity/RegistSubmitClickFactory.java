@@ -3,7 +3,7 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Routes clicks to onSubmitClick; the activity stays reachable as long as the view keeps this
+ * Routes clicks to onRegisterClick; the activity stays reachable as long as the view keeps this
  * listener.
  */
 final class RegistSubmitClickFactory implements View.OnClickListener {
@@ -20,6 +20,6 @@ final class RegistSubmitClickFactory implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.onSubmitClick(v);
+        activity.onRegisterClick(v);
     }
 }

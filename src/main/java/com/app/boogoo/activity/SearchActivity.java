@@ -226,7 +226,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View,
         });
     }
 
-    private boolean onHistoryTagClick(View view, int position, FlowLayout parent) {
+    boolean onHistoryTagClick(View view, int position, FlowLayout parent) {
         SearchHistoryBean historyBean = searchHistoryAdapter.getItem(position);
         // Setting non-empty text does not trigger the reset in the text watcher. The caret is
         // moved to the end afterwards.

@@ -193,7 +193,7 @@ public class SearchOrderActivity extends BaseActivity implements OrderContract.V
         binding.cancelBtn.setOnClickListener(v -> handleBackClick(v));
     }
 
-    private void handleBackClick(View v) {
+    void handleBackClick(View v) {
         ActivityUtils.finishActivity(activity);
     }
 
@@ -257,5 +257,21 @@ public class SearchOrderActivity extends BaseActivity implements OrderContract.V
             intent.putExtra("deleteType", Integer.valueOf(orderBean.getOrderstate()));
             sendBroadcast(intent);
         }
+    }
+
+    /**
+     * Positive button of the cancel-order dialog (ConfirmCancelListeners): deletes the order, the
+     * result comes back through deleteOrder().
+     */
+    void onConfirmCancel(OrderBean order, android.content.DialogInterface dialogInterface, int i) {
+        orderPresenter.deleteOrder(userInfo.token, userInfo.userid, order);
+        dialogInterface.dismiss();
+    }
+
+    /**
+     * Negative button of the cancel-order dialog (DismissDialogListeners).
+     */
+    static void dismissDialog(android.content.DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
     }
 }

@@ -23,6 +23,6 @@ final class SearchTagClickFactory implements TagFlowLayout.OnTagClickListener {
 
     @Override
     public boolean onTagClick(View view, int position, FlowLayout parent) {
-        return activity.onTagClick(view, position, parent);
+        return activity.onHistoryTagClick(view, position, parent);
     }
 }

@@ -109,10 +109,10 @@ public class SelectAnchorActivity extends BaseActivity implements SelectAnchorCo
         // setFlags replaces every paint flag, so anti-aliasing is ORed in with the strike-through.
         mProductOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         mSwipyrefreshlayout.setOnRefreshListener(this);
-        anchorAdapter.setOnItemClickListener((view, item) -> onAnchorSelected(view, item));
+        anchorAdapter.setOnItemClickListener((view, item) -> onAnchorSelected(view, (SelectAnchorBean.AnchorlistBean) item));
     }
 
-    private void onAnchorSelected(View view, SelectAnchorBean.AnchorlistBean item) {
+    void onAnchorSelected(View view, SelectAnchorBean.AnchorlistBean item) {
         if (item != null) {
             if (type == 1) {
                 // The dialog is hidden in addShoppingCartSuccess, which also closes this screen

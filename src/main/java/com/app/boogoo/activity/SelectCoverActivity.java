@@ -56,9 +56,9 @@ public class SelectCoverActivity extends BaseActivity {
         binding.titleBar.rightBtn.setOnClickListener(this::handleBackClick);
     }
 
-    private void showPhotoDialog(View v) {
+    void showPhotoDialog(View v) {
         // 创建弹出Fragment
-        DialogSelectPhotoFragment dialogSelectPhotoFragment = DialogSelectPhotoFragment.newInstance(2);
+        DialogSelectPhotoFragment dialogSelectPhotoFragment = DialogSelectPhotoFragment.getInstance(2);
         dialogSelectPhotoFragment.show(getSupportFragmentManager(), "");
     }
 
@@ -66,7 +66,7 @@ public class SelectCoverActivity extends BaseActivity {
      * Builds a preview room with id 0 and type "PREVIEW". The cover is set only once a crop has
      * produced a non-empty coverUrl; otherwise RoomBean keeps its own default.
      */
-    private void handleBackClick(View v) {
+    void handleBackClick(View v) {
         RoomBean roomBean = new RoomBean();
         roomBean.setRoomid(0);
         if (!TextUtils.isEmpty(coverUrl)) {

@@ -75,8 +75,8 @@ public class SelectProductActivity extends BaseNoPresenterActivity {
 
 
         fragmentManager = getSupportFragmentManager();
-        fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.a(R.id.product_framelayout, shopAllGoodStuffFragment);
-        fragmentTransaction.b();
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.product_framelayout, shopAllGoodStuffFragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 }

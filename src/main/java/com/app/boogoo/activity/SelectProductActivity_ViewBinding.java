@@ -21,10 +21,10 @@ public class SelectProductActivity_ViewBinding<T extends SelectProductActivity> 
   public SelectProductActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTopBackBtn = Utils.a(source, R.id.top_back_btn, "field 'mTopBackBtn'", ImageButton.class);
-    target.mTopTitle = Utils.a(source, R.id.top_title, "field 'mTopTitle'", TextView.class);
-    target.mRightBtn = Utils.a(source, R.id.right_btn, "field 'mRightBtn'", Button.class);
-    target.mProductFramelayout = Utils.a(source, R.id.product_framelayout, "field 'mProductFramelayout'", FrameLayout.class);
+    target.mTopBackBtn = Utils.findRequiredViewAsType(source, R.id.top_back_btn, "field 'mTopBackBtn'", ImageButton.class);
+    target.mTopTitle = Utils.findRequiredViewAsType(source, R.id.top_title, "field 'mTopTitle'", TextView.class);
+    target.mRightBtn = Utils.findRequiredViewAsType(source, R.id.right_btn, "field 'mRightBtn'", Button.class);
+    target.mProductFramelayout = Utils.findRequiredViewAsType(source, R.id.product_framelayout, "field 'mProductFramelayout'", FrameLayout.class);
   }
 
   @Override

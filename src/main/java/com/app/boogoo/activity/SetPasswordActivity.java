@@ -67,7 +67,7 @@ public class SetPasswordActivity extends BaseActivity implements BindAccountCont
      * Checks run in order: empty password, empty confirmation, then mismatch. Only input that
      * passes all three sends a request, and the password goes out Base64-encoded.
      */
-    private void handleBackClick(View v) {
+    void handleBackClick(View v) {
         String password = binding.passwordInput.getPasswd();
         String repassword = binding.confirmPasswordInput.getPasswd();
         if (TextUtils.isEmpty(password)) {

@@ -35,10 +35,10 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
     this.target = target;
 
     View view;
-    target.topBackBtn = Utils.a(source, R.id.top_back_btn, "field 'topBackBtn'", ImageButton.class);
-    target.mTopTitle = Utils.a(source, R.id.top_title, "field 'mTopTitle'", TextView.class);
-    view = Utils.a(source, R.id.setting_bind_bank_account, "field 'mSettingABindBankAccount' and method 'onClick'");
-    target.mSettingABindBankAccount = Utils.b(view, R.id.setting_bind_bank_account, "field 'mSettingABindBankAccount'", InfomationLayout.class);
+    target.topBackBtn = Utils.findRequiredViewAsType(source, R.id.top_back_btn, "field 'topBackBtn'", ImageButton.class);
+    target.mTopTitle = Utils.findRequiredViewAsType(source, R.id.top_title, "field 'mTopTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.setting_bind_bank_account, "field 'mSettingABindBankAccount' and method 'onClick'");
+    target.mSettingABindBankAccount = Utils.castView(view, R.id.setting_bind_bank_account, "field 'mSettingABindBankAccount'", InfomationLayout.class);
     viewSettingBindBankAccount = view;
     // All six views route to the single target.onClick(v), which switches on the view id.
     // ButterKnife's DebouncingOnClickListener drops rapid repeat clicks.
@@ -48,8 +48,8 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.setting_show_remind, "field 'mSettingShowRemind' and method 'onClick'");
-    target.mSettingShowRemind = Utils.b(view, R.id.setting_show_remind, "field 'mSettingShowRemind'", InfomationLayout.class);
+    view = Utils.findRequiredView(source, R.id.setting_show_remind, "field 'mSettingShowRemind' and method 'onClick'");
+    target.mSettingShowRemind = Utils.castView(view, R.id.setting_show_remind, "field 'mSettingShowRemind'", InfomationLayout.class);
     viewSettingShowRemind = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,8 +57,8 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.setting_clean_cache, "field 'mSettingCleanCache' and method 'onClick'");
-    target.mSettingCleanCache = Utils.b(view, R.id.setting_clean_cache, "field 'mSettingCleanCache'", InfomationLayout.class);
+    view = Utils.findRequiredView(source, R.id.setting_clean_cache, "field 'mSettingCleanCache' and method 'onClick'");
+    target.mSettingCleanCache = Utils.castView(view, R.id.setting_clean_cache, "field 'mSettingCleanCache'", InfomationLayout.class);
     viewSettingCleanCache = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,8 +66,8 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.setting_about, "field 'mSettingAbout' and method 'onClick'");
-    target.mSettingAbout = Utils.b(view, R.id.setting_about, "field 'mSettingAbout'", InfomationLayout.class);
+    view = Utils.findRequiredView(source, R.id.setting_about, "field 'mSettingAbout' and method 'onClick'");
+    target.mSettingAbout = Utils.castView(view, R.id.setting_about, "field 'mSettingAbout'", InfomationLayout.class);
     viewSettingAbout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,8 +75,8 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.setting_feedback, "field 'mSettingFeedback' and method 'onClick'");
-    target.mSettingFeedback = Utils.b(view, R.id.setting_feedback, "field 'mSettingFeedback'", InfomationLayout.class);
+    view = Utils.findRequiredView(source, R.id.setting_feedback, "field 'mSettingFeedback' and method 'onClick'");
+    target.mSettingFeedback = Utils.castView(view, R.id.setting_feedback, "field 'mSettingFeedback'", InfomationLayout.class);
     viewSettingFeedback = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,8 +84,8 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.setting_logout, "field 'mSettingLogout' and method 'onClick'");
-    target.mSettingLogout = Utils.b(view, R.id.setting_logout, "field 'mSettingLogout'", Button.class);
+    view = Utils.findRequiredView(source, R.id.setting_logout, "field 'mSettingLogout' and method 'onClick'");
+    target.mSettingLogout = Utils.castView(view, R.id.setting_logout, "field 'mSettingLogout'", Button.class);
     viewSettingLogout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

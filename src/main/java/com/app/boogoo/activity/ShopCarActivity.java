@@ -155,7 +155,7 @@ public class ShopCarActivity extends BaseActivity implements ShopCarContract.Vie
         goToCheckout();
     }
 
-    private void onHelpClick(View v) {
+    void onHelpClick(View v) {
         WebViewParam paramBean = new WebViewParam();
         paramBean.setNotitle(true);
         // helpUrl must have no query string of its own, since "?" is appended here.
@@ -168,7 +168,7 @@ public class ShopCarActivity extends BaseActivity implements ShopCarContract.Vie
      * The edit flag is copied to every group and every child so the adapter can redraw all rows in
      * one pass. The button label swaps between the two texts.
      */
-    private void handleBackClick(View v) {
+    void handleBackClick(View v) {
         if (adapter != null) {
 
             if (editMode) {

@@ -3,7 +3,7 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * The handler is static, so the captured activity is passed to it explicitly with the view.
+ * Routes a click, with the view, to the activity's handleBackClick (the edit button).
  */
 final class ShopCarBackClickFactory implements View.OnClickListener {
     private final ShopCarActivity activity;
@@ -19,6 +19,6 @@ final class ShopCarBackClickFactory implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ShopCarActivity.handleBackClick(activity, v);
+        activity.handleBackClick(v);
     }
 }

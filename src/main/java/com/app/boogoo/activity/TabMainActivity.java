@@ -82,7 +82,7 @@ public class TabMainActivity extends BaseActivity implements AnchorStateContract
             // 保存配送地址
             commonPresenter.saveDeliveryAddress(userInfo.userid, userInfo.token);
         }
-        fragmentManager = f();
+        fragmentManager = getSupportFragmentManager();
         clearActivityName();
         // 设置TAB栏的点击监听器
         setTabClickListeners();
@@ -158,28 +158,28 @@ public class TabMainActivity extends BaseActivity implements AnchorStateContract
             personalCenterFragment = new PersonalCenterFragment();
         }
         if (tabType == 0) {
-            fragmentTransaction = fragmentManager.a();
-            fragmentTransaction.a(R.id.content_layout, mainFragment)
-                    .c(mainFragment);
-            fragmentTransaction.c();
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.content_layout, mainFragment)
+                    .show(mainFragment);
+            fragmentTransaction.commit();
             binding.mainBtn.setSelected(true);
         } else if (tabType == 1) {
-            fragmentTransaction = fragmentManager.a();
-            fragmentTransaction.a(R.id.content_layout, webViewFragment)
-                    .c(webViewFragment);
-            fragmentTransaction.c();
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.content_layout, webViewFragment)
+                    .show(webViewFragment);
+            fragmentTransaction.commit();
             binding.shoppingMallBtn.setSelected(true);
         } else if (tabType == 2) {
-            fragmentTransaction = fragmentManager.a();
-            fragmentTransaction.a(R.id.content_layout, shopCarFragment)
-                    .c(shopCarFragment);
-            fragmentTransaction.c();
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.content_layout, shopCarFragment)
+                    .show(shopCarFragment);
+            fragmentTransaction.commit();
             binding.shoppingCartBtn.setSelected(true);
         } else if (tabType == 3) {
-            fragmentTransaction = fragmentManager.a();
-            fragmentTransaction.a(R.id.content_layout, personalCenterFragment)
-                    .c(personalCenterFragment);
-            fragmentTransaction.c();
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.content_layout, personalCenterFragment)
+                    .show(personalCenterFragment);
+            fragmentTransaction.commit();
             binding.personalBtn.setSelected(true);
         }
     }
@@ -189,16 +189,16 @@ public class TabMainActivity extends BaseActivity implements AnchorStateContract
      **/
     private void hideFragments(FragmentTransaction fragmentTransaction) {
         if (null != mainFragment) {
-            fragmentTransaction.b(mainFragment);
+            fragmentTransaction.hide(mainFragment);
         }
         if (null != webViewFragment) {
-            fragmentTransaction.b(webViewFragment);
+            fragmentTransaction.hide(webViewFragment);
         }
         if (null != shopCarFragment) {
-            fragmentTransaction.b(shopCarFragment);
+            fragmentTransaction.hide(shopCarFragment);
         }
         if (null != personalCenterFragment) {
-            fragmentTransaction.b(personalCenterFragment);
+            fragmentTransaction.hide(personalCenterFragment);
         }
     }
 
@@ -207,21 +207,21 @@ public class TabMainActivity extends BaseActivity implements AnchorStateContract
      **/
     private void showHomeTab() {
         selectTab(0);
-        fragmentTransaction = fragmentManager.a();
+        fragmentTransaction = fragmentManager.beginTransaction();
         hideFragments(fragmentTransaction);
         if (mainFragment == null) {
             mainFragment = new MainFragment();
-            fragmentTransaction.a(R.id.content_layout, mainFragment);
+            fragmentTransaction.add(R.id.content_layout, mainFragment);
         } else {
-            if (!mainFragment.r()) {
-                fragmentTransaction.a(R.id.content_layout, mainFragment, "MainFragment")
-                        .c(mainFragment);
+            if (!mainFragment.isAdded()) {
+                fragmentTransaction.add(R.id.content_layout, mainFragment, "MainFragment")
+                        .show(mainFragment);
             } else {
-                mainFragment.w();
-                fragmentTransaction.c(mainFragment);
+                mainFragment.onResume();
+                fragmentTransaction.show(mainFragment);
             }
         }
-        fragmentTransaction.c();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -229,23 +229,23 @@ public class TabMainActivity extends BaseActivity implements AnchorStateContract
      **/
     private void showWebTab() {
         selectTab(1);
-        fragmentTransaction = fragmentManager.a();
+        fragmentTransaction = fragmentManager.beginTransaction();
         hideFragments(fragmentTransaction);
         if (null == webViewFragment) {
             WebViewParam param = new WebViewParam();
             param.setUrl(AppUtils.appendUserInfo(AppConfig.baseUrl));
             webViewFragment = new WebViewFragment(param);
-            fragmentTransaction.a(R.id.content_layout, webViewFragment);
+            fragmentTransaction.add(R.id.content_layout, webViewFragment);
         } else {
-            if (webViewFragment.r()) {
-                webViewFragment.w();
-                fragmentTransaction.c(webViewFragment);
+            if (webViewFragment.isAdded()) {
+                webViewFragment.onResume();
+                fragmentTransaction.show(webViewFragment);
             } else {
-                fragmentTransaction.a(R.id.content_layout, webViewFragment, "WebViewFragment")
-                        .c(webViewFragment);
+                fragmentTransaction.add(R.id.content_layout, webViewFragment, "WebViewFragment")
+                        .show(webViewFragment);
             }
         }
-        fragmentTransaction.c();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -254,21 +254,21 @@ public class TabMainActivity extends BaseActivity implements AnchorStateContract
     private void showShopCarTab() {
         if (requireLogin()) {
             selectTab(2);
-            fragmentTransaction = fragmentManager.a();
+            fragmentTransaction = fragmentManager.beginTransaction();
             hideFragments(fragmentTransaction);
             if (shopCarFragment == null) {
                 shopCarFragment = new ShopCarFragment();
-                fragmentTransaction.a(R.id.content_layout, shopCarFragment);
+                fragmentTransaction.add(R.id.content_layout, shopCarFragment);
             } else {
-                if (shopCarFragment.r()) {
-                    shopCarFragment.w();
-                    fragmentTransaction.c(shopCarFragment);
+                if (shopCarFragment.isAdded()) {
+                    shopCarFragment.onResume();
+                    fragmentTransaction.show(shopCarFragment);
                 } else {
-                    fragmentTransaction.a(R.id.content_layout, shopCarFragment, "ShopCarFragment")
-                            .c(shopCarFragment);
+                    fragmentTransaction.add(R.id.content_layout, shopCarFragment, "ShopCarFragment")
+                            .show(shopCarFragment);
                 }
             }
-            fragmentTransaction.c();
+            fragmentTransaction.commit();
         }
     }
 
@@ -278,21 +278,21 @@ public class TabMainActivity extends BaseActivity implements AnchorStateContract
     private void showPersonalTab() {
         if (requireLogin()) {
             selectTab(3);
-            fragmentTransaction = fragmentManager.a();
+            fragmentTransaction = fragmentManager.beginTransaction();
             hideFragments(fragmentTransaction);
             if (personalCenterFragment == null) {
                 personalCenterFragment = new PersonalCenterFragment();
-                fragmentTransaction.a(R.id.content_layout, personalCenterFragment);
+                fragmentTransaction.add(R.id.content_layout, personalCenterFragment);
             } else {
-                if (personalCenterFragment.r()) {
-                    personalCenterFragment.w();
-                    fragmentTransaction.c(personalCenterFragment);
+                if (personalCenterFragment.isAdded()) {
+                    personalCenterFragment.onResume();
+                    fragmentTransaction.show(personalCenterFragment);
                 } else {
-                    fragmentTransaction.a(R.id.content_layout, personalCenterFragment, "PersonalCenterFragment")
-                            .c(personalCenterFragment);
+                    fragmentTransaction.add(R.id.content_layout, personalCenterFragment, "PersonalCenterFragment")
+                            .show(personalCenterFragment);
                 }
             }
-            fragmentTransaction.c();
+            fragmentTransaction.commit();
         }
     }
 
@@ -323,7 +323,7 @@ public class TabMainActivity extends BaseActivity implements AnchorStateContract
     /**
      * @描述 点击直播按钮的操作
      */
-    private void onPublishClick(View v) {
+    void onPublishClick(View v) {
         if (requireLogin()) {// 先判断是否登录
             if (userInfo.isrealname == 1 && userInfo.isbindbank == 1) {// 已经实名,并且绑定银行卡
                 ActivityUtils.startActivity(activity, SelectCoverActivity.class);
@@ -334,13 +334,13 @@ public class TabMainActivity extends BaseActivity implements AnchorStateContract
                 BindBankDialog dialog = new BindBankDialog();
                 dialog.setConfirmListener(view -> onBindBankConfirm(dialog, view));
                 dialog.setCancelListener(this::openBindBank);
-                dialog.a(f(), "");
+                dialog.show(getSupportFragmentManager(), "");
             }
         }
     }
 
     static void onBindBankConfirm(BindBankDialog dialog, View v) {
-        dialog.d();
+        dialog.dismiss();
     }
 
     // 绑定银行卡
@@ -376,21 +376,21 @@ public class TabMainActivity extends BaseActivity implements AnchorStateContract
         hideDialog();
         if (state == 1) {// 审核中
             certificationDialog = new CertificationExamineDialog(this::onCertificationConfirm);
-            certificationDialog.a(f(), "");
+            certificationDialog.show(getSupportFragmentManager(), "");
 
         } else {
             new AuthenticationTipsDialog(this::handleBackClick)
-                    .a(f(), "");
+                    .show(getSupportFragmentManager(), "");
 
         }
     }
 
     // 取消正在审核
-    private void onCertificationConfirm(View v) {
-        certificationDialog.d();
+    void onCertificationConfirm(View v) {
+        certificationDialog.dismiss();
     }
 
-    private void handleBackClick(View v) {
+    void handleBackClick(View v) {
         ActivityUtils.startActivity(activity, CertificationActivity.class);
     }
 
@@ -414,6 +414,6 @@ public class TabMainActivity extends BaseActivity implements AnchorStateContract
 
     @Override
     public void showUpdateDialog(VersionInfo versionInfo) {
-        new UpdateAppDialog(versionInfo).a(f(), "updateDialog");
+        new UpdateAppDialog(versionInfo).show(getSupportFragmentManager(), "updateDialog");
     }
 }

@@ -3,8 +3,8 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Routes clicks to TabMainActivity.onCertificationClick. Each create call builds a new instance
- * bound to that activity.
+ * Routes clicks to TabMainActivity.handleBackClick, which opens the certification screen. Each
+ * create call builds a new instance bound to that activity.
  */
 final class TabMainFourthClickListener implements View.OnClickListener {
 
@@ -20,6 +20,6 @@ final class TabMainFourthClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onCertificationClick(view);
+        activity.handleBackClick(view);
     }
 }

@@ -13,7 +13,7 @@ import com.app.boogoo.databinding.ActivityUpdatePasswordBinding;
 import com.app.boogoo.mvp.contract.ChangePasswdContract;
 import com.app.boogoo.mvp.presenter.ChangePasswdPresenter;
 import com.app.boogoo.util.ErrorMessageUtil;
-import com.app.libcommon.security.digest.Md5Encoder;
+import com.app.libcommon.crypto.digest.Md5Encoder;
 import com.app.libcommon.util.ActivityUtils;
 import com.app.libcommon.util.ToastUtils;
 
@@ -69,7 +69,7 @@ public class UpdatePasswordActivity extends BaseActivity implements ChangePasswd
         }
     };
 
-    private void onSubmitClick(View v) {
+    void onSubmitClick(View v) {
         String originPassword = binding.nowPasswordEdit.getPasswd();
         String newPassword = binding.newPasswordEdit.getPasswd();
         String confirmNewPasswordEdit = binding.confirmNewPasswordEdit.getPasswd();
@@ -89,7 +89,7 @@ public class UpdatePasswordActivity extends BaseActivity implements ChangePasswd
     }
 
     // 处理忘记原密码
-    private void handleBackClick(View v) {
+    void handleBackClick(View v) {
         ActivityUtils.startActivity(activity, FindPasswordActivity.class);
     }
 

@@ -3,8 +3,8 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Routes clicks to WeChatLoginBingPhoneActivity.onBindPhoneClick. Each create call builds a new
- * instance bound to that activity.
+ * Routes clicks to WeChatLoginBingPhoneActivity.onNextClick, which binds the phone. Each create
+ * call builds a new instance bound to that activity.
  */
 final class WeChatBindPhoneThirdClickListener implements View.OnClickListener {
 
@@ -20,6 +20,6 @@ final class WeChatBindPhoneThirdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onBindPhoneClick(view);
+        activity.onNextClick(view);
     }
 }

@@ -49,7 +49,7 @@ public class WeChatLoginBingPhoneActivity extends BaseActivity implements GetCod
         recordActivityName();
     }
 
-    private void onNextClick(View v) {
+    void onNextClick(View v) {
         String phone = binding.phoneEdit.getText().toString();
         String phoneCode = binding.phoneVerificationCodeEdit.getText().toString();
         if (TextUtils.isEmpty(phone)) {
@@ -109,11 +109,11 @@ public class WeChatLoginBingPhoneActivity extends BaseActivity implements GetCod
         binding.getVerificationCodeBtn.setOnClickListener(this::handleBackClick);
     }
 
-    private void refreshCheckCode(View v) {
+    void refreshCheckCode(View v) {
         getCodePresenter.createCheckCode();
     }
 
-    private void handleBackClick(View v) {
+    void handleBackClick(View v) {
         String phone = binding.phoneEdit.getText().toString();
         String imageCode = binding.imgVerificationCodeEdit.getText().toString();
         if (TextUtils.isEmpty(phone)) {

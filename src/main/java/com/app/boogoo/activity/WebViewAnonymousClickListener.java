@@ -3,18 +3,18 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Delegates to a WebViewActivity.ClickCallback instead of an activity, so any implementation of
- * that callback receives the click.
+ * Delegates to WebViewActivity.handleClick, which runs the back button's own handler; the
+ * activity stays reachable as long as the view keeps this listener.
  */
 final class WebViewAnonymousClickListener implements View.OnClickListener {
 
-    private final WebViewActivity.ClickCallback owner;
+    private final WebViewActivity owner;
 
-    private WebViewAnonymousClickListener(WebViewActivity.ClickCallback owner) {
+    private WebViewAnonymousClickListener(WebViewActivity owner) {
         this.owner = owner;
     }
 
-    public static View.OnClickListener create(WebViewActivity.ClickCallback owner) {
+    public static View.OnClickListener create(WebViewActivity owner) {
         return new WebViewAnonymousClickListener(owner);
     }
 

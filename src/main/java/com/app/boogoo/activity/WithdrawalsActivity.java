@@ -131,7 +131,7 @@ public class WithdrawalsActivity extends BaseActivity implements WithdrawCashCon
 
     }
 
-    private void handleBackClick(View v) {
+    void handleBackClick(View v) {
         if(!StringUtils.isBlank(binding.withdrawalsPrice.getText().toString()) && Integer.valueOf(binding.withdrawalsPrice.getText().toString()) > 0){
             price = binding.withdrawalsPrice.getText().toString();
             presenter.withdrawCash(price,withdrawType);

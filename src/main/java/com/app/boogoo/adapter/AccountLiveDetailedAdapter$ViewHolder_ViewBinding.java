@@ -19,11 +19,11 @@ public class AccountLiveDetailedAdapter$ViewHolder_ViewBinding<T extends Account
   public AccountLiveDetailedAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mChildDate = butterknife.a.b_2.a(source, R.id.child_date, "field 'mChildDate'", TextView.class);
-    target.mChildImg = butterknife.a.b_2.a(source, R.id.child_img, "field 'mChildImg'", SimpleDraweeView.class);
-    target.mChildPricelayout = butterknife.a.b_2.a(source, R.id.child_pricelayout, "field 'mChildPricelayout'", LinearLayout.class);
-    target.mChildContent = butterknife.a.b_2.a(source, R.id.child_content, "field 'mChildContent'", TextView.class);
-    target.mChildArrow = butterknife.a.b_2.a(source, R.id.child_arrow, "field 'mChildArrow'", ImageView.class);
+    target.mChildDate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.child_date, "field 'mChildDate'", TextView.class);
+    target.mChildImg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.child_img, "field 'mChildImg'", SimpleDraweeView.class);
+    target.mChildPricelayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.child_pricelayout, "field 'mChildPricelayout'", LinearLayout.class);
+    target.mChildContent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.child_content, "field 'mChildContent'", TextView.class);
+    target.mChildArrow = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.child_arrow, "field 'mChildArrow'", ImageView.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import com.app.libcommon.util.ScreenUtils;
 import com.app.libcommon.util.StringUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-public class AccountLiveDetailedAdapter extends MyRecyclerAdapter {
+public class AccountLiveDetailedAdapter extends MyRecyclerAdapter<AccountDetailed, RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder always returns this adapter's ViewHolder.

@@ -18,10 +18,10 @@ public class ApplyCaseAdapter$ViewHolder_ViewBinding<T extends ApplyCaseAdapter.
   public ApplyCaseAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mPlatformIcon = butterknife.a.b_2.a(source, R.id.platform_icon, "field 'mPlatformIcon'", SimpleDraweeView.class);
-    target.mPlatformName = butterknife.a.b_2.a(source, R.id.platform_name, "field 'mPlatformName'", TextView.class);
-    target.mDeleteBtn = butterknife.a.b_2.a(source, R.id.delete_btn, "field 'mDeleteBtn'", Button.class);
-    target.mUpdateBtn = butterknife.a.b_2.a(source, R.id.update_btn, "field 'mUpdateBtn'", Button.class);
+    target.mPlatformIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.platform_icon, "field 'mPlatformIcon'", SimpleDraweeView.class);
+    target.mPlatformName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.platform_name, "field 'mPlatformName'", TextView.class);
+    target.mDeleteBtn = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.delete_btn, "field 'mDeleteBtn'", Button.class);
+    target.mUpdateBtn = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.update_btn, "field 'mUpdateBtn'", Button.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.app.boogoo.R;
 import com.app.boogoo.adapter.base.MyRecyclerAdapter;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-public class ApplyCaseAdapter extends MyRecyclerAdapter {
+public class ApplyCaseAdapter extends MyRecyclerAdapter<com.app.boogoo.bean.CaseBean, RecyclerView.ViewHolder> {
 
     private OnItemActionListener listener;
 
@@ -52,13 +52,13 @@ public class ApplyCaseAdapter extends MyRecyclerAdapter {
         holder.mUpdateBtn.setOnClickListener(view -> onUpdateClick(position, view));
     }
 
-    private void onDeleteClick(int position, View view) {
+    void onDeleteClick(int position, View view) {
         if (listener != null) {
             listener.onDelete(position);
         }
     }
 
-    private void onUpdateClick(int position, View view) {
+    void onUpdateClick(int position, View view) {
         if (listener != null) {
             listener.onUpdate(position);
         }

@@ -14,7 +14,7 @@ public class ChatLineAdapter$ViewHolder_ViewBinding<T extends ChatLineAdapter.Vi
   public ChatLineAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mItemChatlineContent = Utils.a(source, R.id.item_chatline_content, "field 'mItemChatlineContent'", TextView.class);
+    target.mItemChatlineContent = Utils.findRequiredViewAsType(source, R.id.item_chatline_content, "field 'mItemChatlineContent'", TextView.class);
   }
 
   @Override

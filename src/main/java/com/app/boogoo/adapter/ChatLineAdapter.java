@@ -99,14 +99,14 @@ public class ChatLineAdapter extends BaseListAdapter<ChatLineModel> {
                 }
             }
         }else if(chatLineModel.type == 9){
-            String mess1 = "<font color='"+ContextCompat.c(App.appContext, R.color.color_FFEE00)+"'>" + chatLineModel.message + "</font>";
+            String mess1 = "<font color='"+ContextCompat.getColor(App.appContext, R.color.color_FFEE00)+"'>" + chatLineModel.message + "</font>";
             holder.mItemChatlineContent.setText(Html.fromHtml(mess1));
         }else if(chatLineModel.type == 10){
             holder.mItemChatlineContent.setShadowLayer(1, 2, 2, android.R.color.transparent);
-            String mess1 = "<font color='"+ContextCompat.c(App.appContext, R.color.color_FFEE00)+"'>" + chatLineModel.message + "</font>";
+            String mess1 = "<font color='"+ContextCompat.getColor(App.appContext, R.color.color_FFEE00)+"'>" + chatLineModel.message + "</font>";
             holder.mItemChatlineContent.setText(Html.fromHtml(mess1));
         } else if(chatLineModel.type == 100){
-            String mess1 = "<font color='"+ContextCompat.c(App.appContext, R.color.color_4e87c7)+"'>" + chatLineModel.message + "</font>";
+            String mess1 = "<font color='"+ContextCompat.getColor(App.appContext, R.color.color_4e87c7)+"'>" + chatLineModel.message + "</font>";
             holder.mItemChatlineContent.setText(Html.fromHtml(mess1));
         }
         return convertView;

@@ -51,6 +51,23 @@ public class CollectionAnchorAdapter extends BaseExpandableAdapter<CollectionAnc
         return 1;
     }
 
+    /** Replaces the anchors (null means none) and redraws. */
+    public void setAnchors(List<CollectionAnchorBean> anchors) {
+        data = new ArrayList<>();
+        if (anchors != null) {
+            data.addAll(anchors);
+        }
+        notifyDataSetChanged();
+    }
+
+    /** Appends anchors and redraws. */
+    public void addAnchors(List<CollectionAnchorBean> anchors) {
+        if (anchors != null) {
+            data.addAll(anchors);
+        }
+        notifyDataSetChanged();
+    }
+
     public CollectionAnchorBean getAnchor(int position) {
         return data.get(position);
     }

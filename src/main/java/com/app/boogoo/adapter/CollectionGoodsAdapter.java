@@ -13,7 +13,7 @@ import com.app.boogoo.R;
 import com.app.boogoo.adapter.base.MyRecyclerAdapter;
 import com.app.boogoo.bean.CollectionGoodsBean;
 import com.app.boogoo.util.ImageUrlUtils;
-import com.app.libcommon.utils.StringUtils;
+import com.app.libcommon.util.StringUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 public class CollectionGoodsAdapter extends MyRecyclerAdapter<CollectionGoodsBean, CollectionGoodsAdapter.ViewHolder> {

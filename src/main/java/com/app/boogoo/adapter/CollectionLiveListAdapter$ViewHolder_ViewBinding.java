@@ -16,12 +16,12 @@ public class CollectionLiveListAdapter$ViewHolder_ViewBinding<T extends Collecti
   public CollectionLiveListAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mCollectionLiveItemBg = Utils.a(source, R.id.collection_live_item_bg, "field 'mCollectionLiveItemBg'", ImageView.class);
-    target.mCollectionLiveItemHead = Utils.a(source, R.id.collection_live_item_head, "field 'mCollectionLiveItemHead'", SimpleDraweeView.class);
-    target.mCollectionLiveItemName = Utils.a(source, R.id.collection_live_item_name, "field 'mCollectionLiveItemName'", TextView.class);
-    target.mCollectionLiveItemPeoplecount = Utils.a(source, R.id.collection_live_item_peoplecount, "field 'mCollectionLiveItemPeoplecount'", TextView.class);
-    target.mCollectionLiveItemStatus = Utils.a(source, R.id.collection_live_item_status, "field 'mCollectionLiveItemStatus'", TextView.class);
-    target.mCollectionLiveItemLocation = Utils.a(source, R.id.collection_live_item_location, "field 'mCollectionLiveItemLocation'", TextView.class);
+    target.mCollectionLiveItemBg = Utils.findRequiredViewAsType(source, R.id.collection_live_item_bg, "field 'mCollectionLiveItemBg'", ImageView.class);
+    target.mCollectionLiveItemHead = Utils.findRequiredViewAsType(source, R.id.collection_live_item_head, "field 'mCollectionLiveItemHead'", SimpleDraweeView.class);
+    target.mCollectionLiveItemName = Utils.findRequiredViewAsType(source, R.id.collection_live_item_name, "field 'mCollectionLiveItemName'", TextView.class);
+    target.mCollectionLiveItemPeoplecount = Utils.findRequiredViewAsType(source, R.id.collection_live_item_peoplecount, "field 'mCollectionLiveItemPeoplecount'", TextView.class);
+    target.mCollectionLiveItemStatus = Utils.findRequiredViewAsType(source, R.id.collection_live_item_status, "field 'mCollectionLiveItemStatus'", TextView.class);
+    target.mCollectionLiveItemLocation = Utils.findRequiredViewAsType(source, R.id.collection_live_item_location, "field 'mCollectionLiveItemLocation'", TextView.class);
   }
 
   @Override

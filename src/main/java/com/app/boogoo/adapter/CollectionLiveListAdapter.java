@@ -16,7 +16,7 @@ import com.app.boogoo.bean.LiveBean;
 import com.app.boogoo.bean.LiveVideoBean;
 import com.app.boogoo.bean.VideoBean;
 import com.app.boogoo.util.ImageUrlUtils;
-import com.app.libcommon.utils.StringUtils;
+import com.app.libcommon.util.StringUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 public class CollectionLiveListAdapter extends BaseListAdapter<LiveVideoBean> {

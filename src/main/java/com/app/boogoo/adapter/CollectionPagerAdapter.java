@@ -2,7 +2,7 @@ package com.app.boogoo.adapter;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentManager;
 
 import com.app.boogoo.R;
 import com.app.boogoo.adapter.base.BaseFragmentPagerAdapter;
@@ -11,7 +11,7 @@ import com.app.boogoo.fragment.CollectionGoodFragment;
 import com.app.boogoo.fragment.CollectionLiveFragment;
 
 public class CollectionPagerAdapter extends BaseFragmentPagerAdapter {
-    public CollectionPagerAdapter(v fm, Context context) {
+    public CollectionPagerAdapter(FragmentManager fm, Context context) {
         super(fm, context);
         initTabs();
     }

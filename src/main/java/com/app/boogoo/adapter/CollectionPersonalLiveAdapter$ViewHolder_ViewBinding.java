@@ -17,10 +17,10 @@ public class CollectionPersonalLiveAdapter$ViewHolder_ViewBinding<T extends Coll
   public CollectionPersonalLiveAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mBaseHead = Utils.a(source, R.id.base_head, "field 'mBaseHead'", SimpleDraweeView.class);
-    target.mBaseName = Utils.a(source, R.id.base_name, "field 'mBaseName'", TextView.class);
-    target.mTagLayout = Utils.a(source, R.id.base_tag_layout, "field 'mTagLayout'", LinearLayout.class);
-    target.mBaseButton = Utils.a(source, R.id.base_button, "field 'mBaseButton'", Button.class);
+    target.mBaseHead = Utils.findRequiredViewAsType(source, R.id.base_head, "field 'mBaseHead'", SimpleDraweeView.class);
+    target.mBaseName = Utils.findRequiredViewAsType(source, R.id.base_name, "field 'mBaseName'", TextView.class);
+    target.mTagLayout = Utils.findRequiredViewAsType(source, R.id.base_tag_layout, "field 'mTagLayout'", LinearLayout.class);
+    target.mBaseButton = Utils.findRequiredViewAsType(source, R.id.base_button, "field 'mBaseButton'", Button.class);
   }
 
   @Override

@@ -63,7 +63,7 @@ public class CollectionPersonalLiveAdapter extends MyRecyclerAdapter<FocusBean, 
         holder.mBaseButton.setOnClickListener(v -> dispatchItemClick(position, bean, v));
     }
 
-    private void dispatchItemClick(int position, FocusBean bean , View view){
+    void dispatchItemClick(int position, FocusBean bean , View view){
         if(listener != null){
             listener.onItemClick(view,position,bean);
         }

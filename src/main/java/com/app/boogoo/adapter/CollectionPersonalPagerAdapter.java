@@ -2,7 +2,7 @@ package com.app.boogoo.adapter;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentManager;
 
 import com.app.boogoo.R;
 import com.app.boogoo.adapter.base.BaseFragmentPagerAdapter;
@@ -11,7 +11,7 @@ import com.app.boogoo.fragment.CollectionPersonalLiveFragment;
 
 public class CollectionPersonalPagerAdapter extends BaseFragmentPagerAdapter {
 
-    public CollectionPersonalPagerAdapter(v fm, Context context) {
+    public CollectionPersonalPagerAdapter(FragmentManager fm, Context context) {
         super(fm, context);
         initTabs();
     }

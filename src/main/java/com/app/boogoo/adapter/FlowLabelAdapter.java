@@ -21,8 +21,8 @@ public class FlowLabelAdapter extends TagAdapter<String> {
      * b must receive the new list before c is called.
      */
     public void setLabels(List<String> labels) {
-        b(labels);
-        c();
+        setData(labels);
+        notifyDataChanged();
     }
 
     public FlowLabelAdapter(){

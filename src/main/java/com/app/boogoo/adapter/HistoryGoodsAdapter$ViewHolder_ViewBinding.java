@@ -20,11 +20,11 @@ public class HistoryGoodsAdapter$ViewHolder_ViewBinding<T extends HistoryGoodsAd
   public HistoryGoodsAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mImg = Utils.a(source, R.id.img, "field 'mImg'", SimpleDraweeView.class);
-    target.mTitle = Utils.a(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mShopname = Utils.a(source, R.id.shopname, "field 'mShopname'", TextView.class);
-    target.mSalesnum = Utils.a(source, R.id.salesnum, "field 'mSalesnum'", TextView.class);
-    target.mPrice = Utils.a(source, R.id.price, "field 'mPrice'", TextView.class);
+    target.mImg = Utils.findRequiredViewAsType(source, R.id.img, "field 'mImg'", SimpleDraweeView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mShopname = Utils.findRequiredViewAsType(source, R.id.shopname, "field 'mShopname'", TextView.class);
+    target.mSalesnum = Utils.findRequiredViewAsType(source, R.id.salesnum, "field 'mSalesnum'", TextView.class);
+    target.mPrice = Utils.findRequiredViewAsType(source, R.id.price, "field 'mPrice'", TextView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.app.boogoo.R;
 import com.app.boogoo.adapter.base.MyRecyclerAdapter;
 import com.app.boogoo.bean.HistoryGoodBean;
-import com.app.libcommon.util.StringHelper;
+import com.app.libcommon.util.StringUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -57,7 +57,7 @@ public class HistoryGoodsAdapter extends MyRecyclerAdapter {
         if(goodBean != null){
             // The cover is loaded only when a URL is present, after passing it through
             // appendWidth150.
-            if(StringHelper.isNotEmpty(goodBean.getCoverurl())){
+            if(StringUtils.isNotEmpty(goodBean.getCoverurl())){
                 holder.mImg.setImageURI(com.app.boogoo.util.StringUtils.appendWidth150(goodBean.getCoverurl()));
             }
             holder.mTitle.setText(goodBean.getName());

@@ -22,15 +22,15 @@ public class HistoryProductAdapter$ViewHolder_ViewBinding<T extends HistoryProdu
   public HistoryProductAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTopLayout = Utils.a(source, R.id.order_top_layout, "field 'mTopLayout'", RelativeLayout.class);
-    target.mOrderShopname = Utils.a(source, R.id.order_shopname, "field 'mOrderShopname'", TextView.class);
-    target.mOrderStatus = Utils.a(source, R.id.order_status, "field 'mOrderStatus'", TextView.class);
-    target.mOrderShopOwnerImg = Utils.a(source, R.id.order_shopowner_img, "field 'mOrderShopOwnerImg'", SimpleDraweeView.class);
-    target.mProductLayout = Utils.a(source, R.id.product_layout, "field 'mProductLayout'", LinearLayout.class);
-    target.mOrderProductTotalPrice = Utils.a(source, R.id.order_product_total_price, "field 'mOrderProductTotalPrice'", TextView.class);
-    target.mButtonLayout = Utils.a(source, R.id.button_layout, "field 'mButtonLayout'", LinearLayout.class);
-    target.mButtonOne = Utils.a(source, R.id.button_one, "field 'mButtonOne'", TextView.class);
-    target.mButtonTwo = Utils.a(source, R.id.button_two, "field 'mButtonTwo'", TextView.class);
+    target.mTopLayout = Utils.findRequiredViewAsType(source, R.id.order_top_layout, "field 'mTopLayout'", RelativeLayout.class);
+    target.mOrderShopname = Utils.findRequiredViewAsType(source, R.id.order_shopname, "field 'mOrderShopname'", TextView.class);
+    target.mOrderStatus = Utils.findRequiredViewAsType(source, R.id.order_status, "field 'mOrderStatus'", TextView.class);
+    target.mOrderShopOwnerImg = Utils.findRequiredViewAsType(source, R.id.order_shopowner_img, "field 'mOrderShopOwnerImg'", SimpleDraweeView.class);
+    target.mProductLayout = Utils.findRequiredViewAsType(source, R.id.product_layout, "field 'mProductLayout'", LinearLayout.class);
+    target.mOrderProductTotalPrice = Utils.findRequiredViewAsType(source, R.id.order_product_total_price, "field 'mOrderProductTotalPrice'", TextView.class);
+    target.mButtonLayout = Utils.findRequiredViewAsType(source, R.id.button_layout, "field 'mButtonLayout'", LinearLayout.class);
+    target.mButtonOne = Utils.findRequiredViewAsType(source, R.id.button_one, "field 'mButtonOne'", TextView.class);
+    target.mButtonTwo = Utils.findRequiredViewAsType(source, R.id.button_two, "field 'mButtonTwo'", TextView.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.app.boogoo.R;
 import com.app.boogoo.adapter.base.MyRecyclerAdapter;
 import com.app.boogoo.bean.OrderBean;
-import com.app.libcommon.util.StringHelper;
+import com.app.libcommon.util.StringUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -58,7 +58,7 @@ public class HistoryProductAdapter extends MyRecyclerAdapter {
     public void bindOrderViewHolder(ViewHolder holder, int position){
         OrderBean orderBean = (OrderBean) data.get(position);
 
-        if(StringHelper.isNotEmpty(orderBean.getHeadurl())){
+        if(StringUtils.isNotEmpty(orderBean.getHeadurl())){
             holder.mOrderShopOwnerImg.setImageURI(Uri.parse(orderBean.getHeadurl()));
         }
         holder.mOrderStatus.setText(orderBean.getStatename());
@@ -79,7 +79,7 @@ public class HistoryProductAdapter extends MyRecyclerAdapter {
                 TextView mPrice = (TextView) view.findViewById(R.id.order_product_price);
                 TextView mNum = (TextView) view.findViewById(R.id.order_product_number);
 
-                if(StringHelper.isNotEmpty(prolistBean.getCoverurl())){
+                if(StringUtils.isNotEmpty(prolistBean.getCoverurl())){
                     mImg.setImageURI(Uri.parse(com.app.boogoo.util.StringUtils.appendWidth150(prolistBean.getCoverurl())));
                 }
                 mNum.setText(String.format("销量：%s",prolistBean.getSalesnum()));
@@ -110,7 +110,7 @@ public class HistoryProductAdapter extends MyRecyclerAdapter {
     /**
      * Does nothing when no listener has been set.
      */
-    private void notifyProductClicked(OrderBean orderBean, OrderBean.ProlistBean prolistBean, View v) {
+    void notifyProductClicked(OrderBean orderBean, OrderBean.ProlistBean prolistBean, View v) {
         if (clickListener2 != null) {
             clickListener2.onProductClick(orderBean ,prolistBean.getLink());
         }

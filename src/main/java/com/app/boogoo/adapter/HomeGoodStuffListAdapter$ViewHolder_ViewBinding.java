@@ -18,7 +18,7 @@ public class HomeGoodStuffListAdapter$ViewHolder_ViewBinding<T extends HomeGoodS
   public HomeGoodStuffListAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.layout = Utils.a(source, R.id.layout, "field 'layout'", RelativeLayout.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", RelativeLayout.class);
   }
 
   @Override

@@ -20,13 +20,13 @@ public class HomeLiveListAdapter$ViewHolder_ViewBinding<T extends HomeLiveListAd
     public HomeLiveListAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.homeLiveItemBg = Utils.a(source, R.id.home_live_item_bg, "field 'homeLiveItemBg'", SimpleDraweeView.class);
-        target.homeLiveItemHead = Utils.a(source, R.id.home_live_item_head, "field 'homeLiveItemHead'", SimpleDraweeView.class);
-        target.homeLiveItemName = Utils.a(source, R.id.home_live_item_name, "field 'homeLiveItemName'", TextView.class);
-        target.homeLiveItemStatus = Utils.a(source, R.id.home_live_item_status, "field 'homeLiveItemStatus'", TextView.class);
-        target.homeLiveItemPeoplecount = Utils.a(source, R.id.home_live_item_peoplecount, "field 'homeLiveItemPeoplecount'", TextView.class);
-        target.homeLiveItemLivename = Utils.a(source, R.id.home_live_item_livename, "field 'homeLiveItemLivename'", TextView.class);
-        target.homeLiveItemLocation = Utils.a(source, R.id.home_live_item_location, "field 'homeLiveItemLocation'", TextView.class);
+        target.homeLiveItemBg = Utils.findRequiredViewAsType(source, R.id.home_live_item_bg, "field 'homeLiveItemBg'", SimpleDraweeView.class);
+        target.homeLiveItemHead = Utils.findRequiredViewAsType(source, R.id.home_live_item_head, "field 'homeLiveItemHead'", SimpleDraweeView.class);
+        target.homeLiveItemName = Utils.findRequiredViewAsType(source, R.id.home_live_item_name, "field 'homeLiveItemName'", TextView.class);
+        target.homeLiveItemStatus = Utils.findRequiredViewAsType(source, R.id.home_live_item_status, "field 'homeLiveItemStatus'", TextView.class);
+        target.homeLiveItemPeoplecount = Utils.findRequiredViewAsType(source, R.id.home_live_item_peoplecount, "field 'homeLiveItemPeoplecount'", TextView.class);
+        target.homeLiveItemLivename = Utils.findRequiredViewAsType(source, R.id.home_live_item_livename, "field 'homeLiveItemLivename'", TextView.class);
+        target.homeLiveItemLocation = Utils.findRequiredViewAsType(source, R.id.home_live_item_location, "field 'homeLiveItemLocation'", TextView.class);
     }
 
     @Override

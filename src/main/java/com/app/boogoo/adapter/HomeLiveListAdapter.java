@@ -15,7 +15,7 @@ import com.app.boogoo.application.App;
 import com.app.boogoo.bean.LiveBean;
 import com.app.boogoo.bean.LiveVideoBean;
 import com.app.boogoo.bean.VideoBean;
-import com.app.libcommon.util.StringHelper;
+import com.app.libcommon.util.StringUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -47,7 +47,7 @@ public class HomeLiveListAdapter extends MyRecyclerAdapter {
         if (bean != null) {
             // The background loads only when barcoverurl is non-empty, after passing through
             // appendWidth1080; the head image is set without that check.
-            if (StringHelper.isNotEmpty(bean.barcoverurl)) {
+            if (StringUtils.isNotEmpty(bean.barcoverurl)) {
                 holder.homeLiveItemBg.setImageURI(Uri.parse(com.app.boogoo.util.StringUtils.appendWidth1080(bean.barcoverurl)));
             }
             holder.homeLiveItemHead.setImageURI(Uri.parse(bean.headurl));
@@ -55,7 +55,7 @@ public class HomeLiveListAdapter extends MyRecyclerAdapter {
             holder.homeLiveItemLivename.setText(bean.introduce);
             // INVISIBLE rather than GONE keeps the location's space, so the card layout does not
             // shift when the area is empty.
-            if (StringHelper.isNotEmpty(bean.area)) {
+            if (StringUtils.isNotEmpty(bean.area)) {
                 holder.homeLiveItemLocation.setVisibility(View.VISIBLE);
                 holder.homeLiveItemLocation.setText(bean.area);
             } else {

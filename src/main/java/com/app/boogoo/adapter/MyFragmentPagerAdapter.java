@@ -38,7 +38,7 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 		Fragment fragment = (Fragment) super.instantiateItem(container, position);
-		fragmentManager.a().c(fragment).c();
+		fragmentManager.beginTransaction().show(fragment).commit();
 		return fragment;
 	}
 
@@ -47,7 +47,7 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
 		// The fragment is looked up by position, not taken from object, so the list must keep its
 		// order while pages are shown.
 		Fragment fragment = fragments.get(position);
-		fragmentManager.a().b(fragment).c();
+		fragmentManager.beginTransaction().hide(fragment).commit();
 	}
 
 }

@@ -20,11 +20,11 @@ public class MyLiveDetailedAdapter$ViewHolder_ViewBinding<T extends MyLiveDetail
     this.target = target;
 
     // Each string names the holder field that the id on its line fills.
-    target.mMyLiveDate = Utils.a(source, R.id.my_live_date, "field 'mMyLiveDate'", TextView.class);
-    target.mMyLiveProductImg = Utils.a(source, R.id.my_live_product_img, "field 'mMyLiveProductImg'", SimpleDraweeView.class);
-    target.mMyLivePrice = Utils.a(source, R.id.my_live_price, "field 'mMyLivePrice'", TextView.class);
-    target.mMyLiveTitle = Utils.a(source, R.id.my_live_title, "field 'mMyLiveTitle'", TextView.class);
-    target.mArrow = Utils.a(source, R.id.arrow, "field 'mArrow'", ImageView.class);
+    target.mMyLiveDate = Utils.findRequiredViewAsType(source, R.id.my_live_date, "field 'mMyLiveDate'", TextView.class);
+    target.mMyLiveProductImg = Utils.findRequiredViewAsType(source, R.id.my_live_product_img, "field 'mMyLiveProductImg'", SimpleDraweeView.class);
+    target.mMyLivePrice = Utils.findRequiredViewAsType(source, R.id.my_live_price, "field 'mMyLivePrice'", TextView.class);
+    target.mMyLiveTitle = Utils.findRequiredViewAsType(source, R.id.my_live_title, "field 'mMyLiveTitle'", TextView.class);
+    target.mArrow = Utils.findRequiredViewAsType(source, R.id.arrow, "field 'mArrow'", ImageView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.app.boogoo.bean.BooCoinsDetailBean;
 import com.app.libcommon.util.StringUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-public class MyLiveDetailedAdapter extends MyRecyclerAdapter {
+public class MyLiveDetailedAdapter extends MyRecyclerAdapter<BooCoinsDetailBean, RecyclerView.ViewHolder> {
     /**
      * This field is assigned only here, so the date column is always shown.
      */
@@ -85,15 +85,15 @@ public class MyLiveDetailedAdapter extends MyRecyclerAdapter {
 
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.my_live_date)
         TextView mMyLiveDate;
-        @BindView
+        @BindView(R.id.my_live_product_img)
         SimpleDraweeView mMyLiveProductImg;
-        @BindView
+        @BindView(R.id.my_live_price)
         TextView mMyLivePrice;
-        @BindView
+        @BindView(R.id.my_live_title)
         TextView mMyLiveTitle;
-        @BindView
+        @BindView(R.id.arrow)
         ImageView mArrow;
         ViewHolder(View view) {
             super(view);

@@ -19,12 +19,12 @@ public class MyVideoAdapter$ViewHolder_ViewBinding<T extends MyVideoAdapter.View
     this.target = target;
 
     // Each string names the holder field that the id on its line fills.
-    target.mItemMyvideoImg = Utils.a(source, R.id.item_myvideo_img, "field 'mItemMyvideoImg'", SimpleDraweeView.class);
-    target.mItemMyvideoName = Utils.a(source, R.id.item_myvideo_name, "field 'mItemMyvideoName'", TextView.class);
-    target.mItemMyvideoArea = Utils.a(source, R.id.item_myvideo_area, "field 'mItemMyvideoArea'", TextView.class);
-    target.mItemMyvideoDate = Utils.a(source, R.id.item_myvideo_date, "field 'mItemMyvideoDate'", TextView.class);
-    target.mItemMyvideoPlaynum = Utils.a(source, R.id.item_myvideo_playnum, "field 'mItemMyvideoPlaynum'", TextView.class);
-    target.mItemMyvideoProduct = Utils.a(source, R.id.item_myvideo_product, "field 'mItemMyvideoProduct'", TextView.class);
+    target.mItemMyvideoImg = Utils.findRequiredViewAsType(source, R.id.item_myvideo_img, "field 'mItemMyvideoImg'", SimpleDraweeView.class);
+    target.mItemMyvideoName = Utils.findRequiredViewAsType(source, R.id.item_myvideo_name, "field 'mItemMyvideoName'", TextView.class);
+    target.mItemMyvideoArea = Utils.findRequiredViewAsType(source, R.id.item_myvideo_area, "field 'mItemMyvideoArea'", TextView.class);
+    target.mItemMyvideoDate = Utils.findRequiredViewAsType(source, R.id.item_myvideo_date, "field 'mItemMyvideoDate'", TextView.class);
+    target.mItemMyvideoPlaynum = Utils.findRequiredViewAsType(source, R.id.item_myvideo_playnum, "field 'mItemMyvideoPlaynum'", TextView.class);
+    target.mItemMyvideoProduct = Utils.findRequiredViewAsType(source, R.id.item_myvideo_product, "field 'mItemMyvideoProduct'", TextView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.app.libcommon.datetime.DateConverter;
 import com.app.libcommon.util.StringUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-public class MyVideoAdapter extends MyRecyclerAdapter {
+public class MyVideoAdapter extends MyRecyclerAdapter<VideoBean, RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -67,17 +67,17 @@ public class MyVideoAdapter extends MyRecyclerAdapter {
 
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.item_myvideo_img)
         SimpleDraweeView mItemMyvideoImg;
-        @BindView
+        @BindView(R.id.item_myvideo_name)
         TextView mItemMyvideoName;
-        @BindView
+        @BindView(R.id.item_myvideo_area)
         TextView mItemMyvideoArea;
-        @BindView
+        @BindView(R.id.item_myvideo_date)
         TextView mItemMyvideoDate;
-        @BindView
+        @BindView(R.id.item_myvideo_playnum)
         TextView mItemMyvideoPlaynum;
-        @BindView
+        @BindView(R.id.item_myvideo_product)
         TextView mItemMyvideoProduct;
 
         ViewHolder(View view) {

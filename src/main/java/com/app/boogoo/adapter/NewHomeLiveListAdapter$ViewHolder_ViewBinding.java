@@ -20,14 +20,14 @@ public class NewHomeLiveListAdapter$ViewHolder_ViewBinding<T extends NewHomeLive
     this.target = target;
 
     // Each string names the holder field that the id on its line fills.
-    target.homeLiveItemBg = Utils.a(source, R.id.home_live_item_bg, "field 'homeLiveItemBg'", SimpleDraweeView.class);
-    target.homeLiveItemHead = Utils.a(source, R.id.home_live_item_head, "field 'homeLiveItemHead'", SimpleDraweeView.class);
-    target.homeLiveItemName = Utils.a(source, R.id.home_live_item_name, "field 'homeLiveItemName'", TextView.class);
-    target.headLayout = Utils.a(source, R.id.head_layout, "field 'headLayout'", RelativeLayout.class);
-    target.homeLiveItemStatus = Utils.a(source, R.id.home_live_item_status, "field 'homeLiveItemStatus'", TextView.class);
-    target.homeLiveItemPeoplecount = Utils.a(source, R.id.home_live_item_peoplecount, "field 'homeLiveItemPeoplecount'", TextView.class);
-    target.homeLiveItemLivename = Utils.a(source, R.id.home_live_item_livename, "field 'homeLiveItemLivename'", TextView.class);
-    target.homeLiveItemLocation = Utils.a(source, R.id.home_live_item_location, "field 'homeLiveItemLocation'", TextView.class);
+    target.homeLiveItemBg = Utils.findRequiredViewAsType(source, R.id.home_live_item_bg, "field 'homeLiveItemBg'", SimpleDraweeView.class);
+    target.homeLiveItemHead = Utils.findRequiredViewAsType(source, R.id.home_live_item_head, "field 'homeLiveItemHead'", SimpleDraweeView.class);
+    target.homeLiveItemName = Utils.findRequiredViewAsType(source, R.id.home_live_item_name, "field 'homeLiveItemName'", TextView.class);
+    target.headLayout = Utils.findRequiredViewAsType(source, R.id.head_layout, "field 'headLayout'", RelativeLayout.class);
+    target.homeLiveItemStatus = Utils.findRequiredViewAsType(source, R.id.home_live_item_status, "field 'homeLiveItemStatus'", TextView.class);
+    target.homeLiveItemPeoplecount = Utils.findRequiredViewAsType(source, R.id.home_live_item_peoplecount, "field 'homeLiveItemPeoplecount'", TextView.class);
+    target.homeLiveItemLivename = Utils.findRequiredViewAsType(source, R.id.home_live_item_livename, "field 'homeLiveItemLivename'", TextView.class);
+    target.homeLiveItemLocation = Utils.findRequiredViewAsType(source, R.id.home_live_item_location, "field 'homeLiveItemLocation'", TextView.class);
   }
 
   @Override

@@ -81,21 +81,21 @@ public class NewHomeLiveListAdapter extends BaseListAdapter<LiveVideoBean> {
 	}
 
 	class ViewHolder {
-		@BindView
+		@BindView(R.id.home_live_item_bg)
 		SimpleDraweeView homeLiveItemBg;
-		@BindView
+		@BindView(R.id.home_live_item_head)
 		SimpleDraweeView homeLiveItemHead;
-		@BindView
+		@BindView(R.id.home_live_item_name)
 		TextView homeLiveItemName;
-		@BindView
+		@BindView(R.id.head_layout)
 		RelativeLayout headLayout;
-		@BindView
+		@BindView(R.id.home_live_item_status)
 		TextView homeLiveItemStatus;
-		@BindView
+		@BindView(R.id.home_live_item_peoplecount)
 		TextView homeLiveItemPeoplecount;
-		@BindView
+		@BindView(R.id.home_live_item_livename)
 		TextView homeLiveItemLivename;
-		@BindView
+		@BindView(R.id.home_live_item_location)
 		TextView homeLiveItemLocation;
 
 		 /**

@@ -21,7 +21,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * Lists orders. Each row builds its own product list and shows up to two action buttons chosen by
  * the order state. Actions go to an OrderActionListener.
  */
-public class OrderAdapter extends MyRecyclerAdapter {
+public class OrderAdapter extends MyRecyclerAdapter<OrderBean, RecyclerView.ViewHolder> {
 
     private OrderActionListener listener;
 
@@ -158,22 +158,22 @@ public class OrderAdapter extends MyRecyclerAdapter {
             listener.onPayRequested(data);
     }
 
-    private void onRefreshClick(View view) {
+    void onRefreshClick(View view) {
         if (listener != null)
             listener.onRefresh();
     }
 
-    private void onCancelClick(OrderBean data, View view) {
+    void onCancelClick(OrderBean data, View view) {
         if (listener != null)
             listener.onPayRequested(data);
     }
 
-    private void onConfirmReceiptClick(OrderBean data, View view) {
+    void onConfirmReceiptClick(OrderBean data, View view) {
         if (listener != null)
             listener.onConfirmReceipt(data);
     }
 
-    private void onPayNowClick(OrderBean data, View view) {
+    void onPayNowClick(OrderBean data, View view) {
         if (listener != null)
             listener.onPayRequested(data);
     }

@@ -17,7 +17,7 @@ import com.app.libcommon.util.DateUtils;
 /**
  * Shows system messages with their time, their content and a read marker.
  */
-public class OtherMessageAdapter extends MyRecyclerAdapter {
+public class OtherMessageAdapter extends MyRecyclerAdapter<SystemMessageDBModel, RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((ViewHolder) holder, position);

@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 /**
  * Shows photos from URI strings and reports taps by position to a PhotoClickListener.
  */
-public class PersonalInfoPhotoAdapter extends MyRecyclerAdapter {
+public class PersonalInfoPhotoAdapter extends MyRecyclerAdapter<String, RecyclerView.ViewHolder> {
 
 
     private PhotoClickListener listener;

@@ -17,7 +17,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 /**
  * Shows photos in square cells, each one third of the screen width.
  */
-public class PersonalPhotoAdapter extends MyRecyclerAdapter {
+public class PersonalPhotoAdapter extends MyRecyclerAdapter<cn.finalteam.galleryfinal.model.PhotoInfo, RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((ViewHolder) holder, position);
@@ -40,10 +40,10 @@ public class PersonalPhotoAdapter extends MyRecyclerAdapter {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(widthPixels, widthPixels);
         holder.mIvPhoto.setLayoutParams(layoutParams);
         // local paths need a file scheme, remote ones are used as they are
-        if (!this.data.get(position).getPath().startsWith("http")) {
-            holder.mIvPhoto.setImageURI("file://" + this.data.get(position).getPath());
+        if (!this.data.get(position).getPhotoPath().startsWith("http")) {
+            holder.mIvPhoto.setImageURI("file://" + this.data.get(position).getPhotoPath());
         } else {
-            holder.mIvPhoto.setImageURI(this.data.get(position).getPath());
+            holder.mIvPhoto.setImageURI(this.data.get(position).getPhotoPath());
         }
         // The item is stored as the view's tag on every bind, so a recycled view holds its current
         // item.

@@ -14,7 +14,7 @@ import com.app.libcommon.util.ScreenUtils;
 /**
  * Shows photo entries as 100x150 dp drawee views built in code rather than inflated from a layout.
  */
-public class PhotoListAdapter extends MyRecyclerAdapter {
+public class PhotoListAdapter extends MyRecyclerAdapter<String, RecyclerView.ViewHolder> {
 
 
     private Context context;

@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 /**
  * Lists platforms by name and icon. The adapter itself is set as the click listener of each row.
  */
-public class PlatformAdapter extends MyRecyclerAdapter {
+public class PlatformAdapter extends MyRecyclerAdapter<com.app.boogoo.bean.CaseBean, RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

@@ -149,7 +149,7 @@ public class ProductCollectionAdapter extends BaseExpandableListAdapter {
     }
 
     //切换分组的选中状态,并同步到该分组的所有子商品
-    private void toggleGroupSelected(CollectionProductBean bean, View view) {
+    void toggleGroupSelected(CollectionProductBean bean, View view) {
         bean.setSelected(!bean.isSelected());
 
         // Children copy the group's new state. The listener gets the whole child count, e.g. 3

@@ -16,7 +16,7 @@ import com.app.boogoo.bean.CommonSearchBean;
 import com.app.boogoo.bean.SearchAnchorBean;
 import com.app.boogoo.bean.SearchProductBean;
 import com.app.boogoo.widget.FrescoSimpleDraweeView;
-import com.app.libcommon.util.TextUtil;
+import com.app.libcommon.util.StringUtils;
 
 /**
  * 搜索的结果列表适配器
@@ -59,13 +59,13 @@ public class SearchAdapter extends MyRecyclerAdapter<CommonSearchBean, RecyclerV
             SearchAnchorBean anchorBean = (SearchAnchorBean) item;
             viewHolder.mAnchorName.setText(anchorBean.getNickName());
             // The area is hidden when blank rather than shown empty.
-            if (TextUtil.isNotBlank(anchorBean.getArea())) {
+            if (StringUtils.isNotBlank(anchorBean.getArea())) {
                 viewHolder.mAnchorArea.setVisibility(View.VISIBLE);
                 viewHolder.mAnchorArea.setText(anchorBean.getArea());
             } else {
                 viewHolder.mAnchorArea.setVisibility(View.GONE);
             }
-            if (TextUtil.isNotBlank(anchorBean.getHeadUrl())) {
+            if (StringUtils.isNotBlank(anchorBean.getHeadUrl())) {
                 // The URL passes through appendWidth150 before loading. A blank URL loads nothing.
                 viewHolder.mAnchorImg.setImageURI(com.app.boogoo.util.StringUtils.appendWidth150(anchorBean.getHeadUrl()));
             }
@@ -78,7 +78,7 @@ public class SearchAdapter extends MyRecyclerAdapter<CommonSearchBean, RecyclerV
             ProductViewHolder viewHolder = (ProductViewHolder) holder;
             SearchProductBean productBean = (SearchProductBean) item;
             viewHolder.mProductName.setText(productBean.getName());
-            if (TextUtil.isNotBlank(productBean.getCoverurl()))
+            if (StringUtils.isNotBlank(productBean.getCoverurl()))
                 viewHolder.mProductImg.setImageURI(com.app.boogoo.util.StringUtils.appendWidth150(productBean.getCoverurl()));
             // The yuan sign is wrapped in two small tags so it renders smaller than the number.
             viewHolder.mProductPrice.setText(Html.fromHtml("<small><small>￥</small></small>" + productBean.getPrice()));

@@ -69,15 +69,15 @@ public class SelectAnchorAdapter extends MyRecyclerAdapter {
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.anchor_img)
         FrescoSimpleDraweeView mAnchorImg;
-        @BindView
+        @BindView(R.id.anchor_name)
         TextView mAnchorName;
-        @BindView
+        @BindView(R.id.anchor_area)
         TextView mAnchorArea;
-        @BindView
+        @BindView(R.id.anchor_people)
         TextView mAnchorPeople;
-        @BindView
+        @BindView(R.id.anchor_fans)
         TextView mAnchorFans;
 
         ViewHolder(View itemView) {

@@ -63,9 +63,9 @@ public class SelectBankAdapter extends MyRecyclerAdapter {
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.bank_img)
         SimpleDraweeView mBankImg;
-        @BindView
+        @BindView(R.id.bank_name)
         TextView mBankName;
 
         ViewHolder(View itemView) {

@@ -66,13 +66,13 @@ public class ShopAllVideoAdapter extends MyRecyclerAdapter {
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.video_date)
         TextView mVideoDate;
-        @BindView
+        @BindView(R.id.video_img)
         SimpleDraweeView mVideoImg;
-        @BindView
+        @BindView(R.id.video_name)
         TextView mVideoName;
-        @BindView
+        @BindView(R.id.video_play_num)
         TextView mVideoPlayNum;
 
         public ViewHolder(View itemView) {

@@ -66,15 +66,15 @@ public class ShopMyRecommendAdapter extends MyRecyclerAdapter {
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.product_area)
         TextView mProductArea;
-        @BindView
+        @BindView(R.id.product_img)
         SqureImageView mProductImg;
-        @BindView
+        @BindView(R.id.product_name)
         TextView mProductName;
-        @BindView
+        @BindView(R.id.product_people_count)
         TextView mProductPeopleCount;
-        @BindView
+        @BindView(R.id.product_price)
         TextView mProductPrice;
 
         public ViewHolder(View itemView) {

@@ -32,15 +32,15 @@ public class ShowRemindAdapter extends MyRecyclerAdapter {
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.show_remind_item_content)
         TextView showRemindItemContent;
-        @BindView
+        @BindView(R.id.show_remind_item_date)
         TextView showRemindItemDate;
-        @BindView
+        @BindView(R.id.show_remind_item_head)
         SimpleDraweeView showRemindItemHead;
-        @BindView
+        @BindView(R.id.show_remind_item_name)
         TextView showRemindItemName;
-        @BindView
+        @BindView(R.id.show_remind_btn)
         Button mShowRemindBtn;
 
         ViewHolder(View view) {

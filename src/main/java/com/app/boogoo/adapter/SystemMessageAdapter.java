@@ -17,7 +17,7 @@ import com.app.libcommon.util.DateUtils;
 /**
  * Rows are SystemMessageDBModel items, and the adapter itself is every row's click listener.
  */
-public class SystemMessageAdapter extends MyRecyclerAdapter {
+public class SystemMessageAdapter extends MyRecyclerAdapter<SystemMessageDBModel, RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

@@ -17,7 +17,7 @@ import com.app.libcommon.util.StringUtils;
 /**
  * A list of CashLog rows with no click handling attached here.
  */
-public class WithdrawalsHistoryAdapter extends MyRecyclerAdapter {
+public class WithdrawalsHistoryAdapter extends MyRecyclerAdapter<CashLog, RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         onBindItemViewHolder((ViewHolder) holder, position);

@@ -18,8 +18,8 @@ import com.app.boogoo.db.DatabaseHelper;
 import com.app.boogoo.services.IService;
 import com.app.boogoo.services.LocationHelper;
 import com.app.boogoo.util.UserInfoPrefs;
-import com.c.a.b.a.b_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.qiniu.pili.droid.streaming.StreamingEnv;
 
@@ -43,6 +43,7 @@ public class App extends MultiDexApplication {
 
     public static ChatRoomActivity chatRoomActivity = null;
     public static DisplayMetrics screenMetrics;
+    public static DisplayMetrics displayMetrics;
     public static ArrayList<ChatLineModel> chatLines = new ArrayList<>();
 
     public static List<GiftBean> gifts = new ArrayList<>();
@@ -82,7 +83,7 @@ public class App extends MultiDexApplication {
         JPushInterface.setDebugMode(true);
         JPushInterface.init(this);
 
-        screenMetrics = this.getResources().getDisplayMetrics();
+        screenMetrics = displayMetrics = this.getResources().getDisplayMetrics();
 
         services = new LocationHelper(getApplicationContext());
 
@@ -120,15 +121,15 @@ public class App extends MultiDexApplication {
         }
     }
     public static void initImageLoader(Context context){
-        d_2.a_2 config = new d_2.a_2(context);
-        config.a(3);
-        config.a();
-        config.a(new com.c.a.a.a.b.c_2());
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
+        config.threadPriority(3);
+        config.denyCacheImageMultipleSizesInMemory();
+        config.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator());
         // 50 * 1024 * 1024 = 52,428,800.
-        config.b(50 * 1024 * 1024);
-        config.a(b_2.LIFO);//优先顺序
-        config.b();
-        com.c.a.b.c_2.a().a(config.c());
+        config.diskCacheSize(50 * 1024 * 1024);
+        config.tasksProcessingOrder(QueueProcessingType.LIFO);//优先顺序
+        config.writeDebugLogs();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config.build());
     }
 
     public static int getActivityCount() { return activities.size(); }

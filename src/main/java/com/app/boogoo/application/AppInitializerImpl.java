@@ -30,13 +30,13 @@ public class AppInitializerImpl implements AppInitializer{
     @Override
     public void initGallery(Context context){
         FunctionConfig options = new FunctionConfig.Builder()
-                .b(true)
-                .a(true)
-                .c(true)
-                .a(20)
+                .setEnableEdit(true)
+                .setEnableCamera(true)
+                .setEnableCrop(true)
+                .setMutiSelectMaxSize(20)
                 .build();
 
         FrescoImageLoader imageloader = new FrescoImageLoader(context);//图片加载
-        GalleryFinal.init(new CoreConfig.Builder(context, imageloader, ThemeConfig.b).setFunctionConfig(options).build());
+        GalleryFinal.init(new CoreConfig.Builder(context, imageloader, ThemeConfig.DARK).setFunctionConfig(options).build());
     }
 }

@@ -3,6 +3,7 @@ package com.app.boogoo.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -11,7 +12,7 @@ import java.util.List;
  * side alone shifts every later value. Int fields fansnum and type default to 0, and hasVideo
  * defaults to false.
  */
-public class MainListBean implements Parcelable {
+public class MainListBean implements Parcelable, Serializable {
     private String userid;
     private String broadcastid;
     private String idx;

@@ -21,20 +21,22 @@ public class ActivityAnchorFollowBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // The included base_title_layout sits in slot 2 under the root in slot 0. The size 5
+        // The included base_title_layout sits in slot 2 under the root in slot 0. The size 6
         // matches the binding count below.
-        sIncludes = new IncludedLayouts(5);
+        sIncludes = new IncludedLayouts(6);
         sIncludes.setIncludes(0, new String[] {"base_title_layout"}, new int[] {2}, new int[] {R.layout.base_title_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.empty_layout, 3);
         sViewsWithIds.put(R.id.swipyrefreshlayout, 4);
+        sViewsWithIds.put(R.id.content_layout, 5);
     }
 
-    public final BaseTitleLayoutBinding baseTitleBinding;
+    public final BaseTitleLayoutBinding titleBar;
     public final RelativeLayout emptyLayout;
     public final RecyclerView recyclerView;
     private final LinearLayout rootLayout;
-    public final SwipyRefreshLayout swipyRefreshLayout;
+    public final SwipyRefreshLayout refreshLayout;
+    public final RelativeLayout contentLayout;
     private RecyclerView.Adapter adapter;
     private long mDirtyFlags = -1l;
 
@@ -44,37 +46,38 @@ public class ActivityAnchorFollowBinding extends ViewDataBinding {
         // The 1 is the number of tracked local fields. The included title binding is local field
         // 0.
         super(component, view, 1);
-        final Object[] bindings = mapBindings(component, view, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(component, view, 6, sIncludes, sViewsWithIds);
         this.emptyLayout = (RelativeLayout) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
-        this.swipyRefreshLayout = (SwipyRefreshLayout) bindings[4];
-        this.baseTitleBinding = (BaseTitleLayoutBinding) bindings[2];
-        b(this.baseTitleBinding);
-        a(view);
-        i();
+        this.refreshLayout = (SwipyRefreshLayout) bindings[4];
+        this.titleBar = (BaseTitleLayoutBinding) bindings[2];
+        setContainedBinding(this.titleBar);
+        this.contentLayout = (RelativeLayout) bindings[5];
+        setRootTag(view);
+        invalidateAll();
     }
     /**
      * Sets only the full-rebind bit, then resets the included binding too, before calling e().
      */
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4l;
         }
-        baseTitleBinding.i();
-        e();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (baseTitleBinding.c()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -101,7 +104,7 @@ public class ActivityAnchorFollowBinding extends ViewDataBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(2);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -133,7 +136,7 @@ public class ActivityAnchorFollowBinding extends ViewDataBinding {
         return false;
     }
     @Override
-    protected void b()
+    protected void executeBindings()
     {
         long dirtyFlags = 0;
         RecyclerView.Adapter adapter = null;
@@ -149,7 +152,7 @@ public class ActivityAnchorFollowBinding extends ViewDataBinding {
 
             this.recyclerView.setAdapter(adapter);
         }
-        a(baseTitleBinding);
+        executeBindingsOn(titleBar);
     }
     public static ActivityAnchorFollowBinding bind(View view, DataBindingComponent component)
     {

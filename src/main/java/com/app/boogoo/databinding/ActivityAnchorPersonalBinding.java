@@ -41,18 +41,18 @@ public class ActivityAnchorPersonalBinding extends ViewDataBinding {
     }
 
     private final LinearLayout contentLayout;
-    public final ViewAnchorPersonalHeaderBinding includedHeaderBinding;
-    public final ViewAnchorPersonalTopLayoutBinding includedTopBinding;
-    public final TextView morePhotoText;
-    public final TextView moreProductText;
-    public final TextView moreWonderfulText;
+    public final ViewAnchorPersonalHeaderBinding header;
+    public final ViewAnchorPersonalTopLayoutBinding titleBar;
+    public final TextView moreButton;
+    public final TextView anchorPageButton;
+    public final TextView wonderfulLayout;
     public final NestedScrollView scrollView;
     public final RelativeLayout photoLayout;
-    public final RelativeLayout recommendButton;
+    public final RelativeLayout productTab;
     private final RelativeLayout rootLayout;
-    public final RelativeLayout salesVolumeButton;
-    public final RecyclerView shopRecyclerView;
-    public final LinearLayout wonderfulReviewLayout;
+    public final RelativeLayout brandTab;
+    public final RecyclerView productList;
+    public final LinearLayout wonderfulContainer;
     private long mDirtyFlags = -1l;
 
 
@@ -63,49 +63,49 @@ public class ActivityAnchorPersonalBinding extends ViewDataBinding {
         // The count 13 matches the IncludedLayouts size above. Both must grow together when views
         // are added.
         final Object[] bindings = mapBindings(component, view, 13, sIncludes, sViewsWithIds);
-        this.includedTopBinding = (ViewAnchorPersonalTopLayoutBinding) bindings[3];
-        b(this.includedTopBinding);
-        this.includedHeaderBinding = (ViewAnchorPersonalHeaderBinding) bindings[2];
-        b(this.includedHeaderBinding);
+        this.titleBar = (ViewAnchorPersonalTopLayoutBinding) bindings[3];
+        setContainedBinding(this.titleBar);
+        this.header = (ViewAnchorPersonalHeaderBinding) bindings[2];
+        setContainedBinding(this.header);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        this.morePhotoText = (TextView) bindings[5];
-        this.moreProductText = (TextView) bindings[9];
-        this.moreWonderfulText = (TextView) bindings[7];
+        this.moreButton = (TextView) bindings[5];
+        this.anchorPageButton = (TextView) bindings[9];
+        this.wonderfulLayout = (TextView) bindings[7];
         this.scrollView = (NestedScrollView) bindings[4];
         this.photoLayout = (RelativeLayout) bindings[6];
-        this.recommendButton = (RelativeLayout) bindings[10];
-        this.salesVolumeButton = (RelativeLayout) bindings[11];
-        this.shopRecyclerView = (RecyclerView) bindings[12];
-        this.wonderfulReviewLayout = (LinearLayout) bindings[8];
-        a(view);
-        i();
+        this.productTab = (RelativeLayout) bindings[10];
+        this.brandTab = (RelativeLayout) bindings[11];
+        this.productList = (RecyclerView) bindings[12];
+        this.wonderfulContainer = (LinearLayout) bindings[8];
+        setRootTag(view);
+        invalidateAll();
     }
     /**
      * Sets only 0x4, then resets both included bindings before calling e().
      */
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4l;
         }
-        includedHeaderBinding.i();
-        includedTopBinding.i();
-        e();
+        header.invalidateAll();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedHeaderBinding.c()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
-        if (includedTopBinding.c()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -163,7 +163,7 @@ public class ActivityAnchorPersonalBinding extends ViewDataBinding {
         return false;
     }
     @Override
-    protected void b()
+    protected void executeBindings()
     {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -172,8 +172,8 @@ public class ActivityAnchorPersonalBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(includedHeaderBinding);
-        a(includedTopBinding);
+        executeBindingsOn(header);
+        executeBindingsOn(titleBar);
     }
     public static ActivityAnchorPersonalBinding bind(View view, DataBindingComponent component)
     {

@@ -42,21 +42,21 @@ public class ActivityBigImageViewBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.picCountLayout = (LinearLayout) bindings[2];
         this.picViewPager = (ViewPager) bindings[1];
-        a(view);
-        i();
+        setRootTag(view);
+        invalidateAll();
     }
     /**
      * Sets the single dirty bit 0x1, then calls e().
      */
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1l;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,7 +78,7 @@ public class ActivityBigImageViewBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b()
+    protected void executeBindings()
     {
         long dirtyFlags = 0;
         // Reading and clearing the bits under the lock makes c() report false afterwards.

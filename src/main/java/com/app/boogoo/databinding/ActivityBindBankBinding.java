@@ -66,29 +66,29 @@ public class ActivityBindBankBinding extends ViewDataBinding {
         this.nameEditText = (EditText) bindings[3];
         this.nameTitleText = (JustifyTextView) bindings[2];
         this.baseTitleBinding = (BaseTitleLayoutBinding) bindings[1];
-        b(this.baseTitleBinding);
-        a(view);
-        i();
+        setContainedBinding(this.baseTitleBinding);
+        setRootTag(view);
+        invalidateAll();
     }
     /**
      * Sets only the full-rebind bit 0x2, then resets the included binding before calling e().
      */
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2l;
         }
-        baseTitleBinding.i();
-        e();
+        baseTitleBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (baseTitleBinding.c()) {
+        if (baseTitleBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -129,7 +129,7 @@ public class ActivityBindBankBinding extends ViewDataBinding {
         return false;
     }
     @Override
-    protected void b()
+    protected void executeBindings()
     {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -137,7 +137,7 @@ public class ActivityBindBankBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(baseTitleBinding);
+        executeBindingsOn(baseTitleBinding);
     }
     public static ActivityBindBankBinding bind(View view, DataBindingComponent component)
     {

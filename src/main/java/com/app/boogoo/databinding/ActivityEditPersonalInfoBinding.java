@@ -30,11 +30,11 @@ public class ActivityEditPersonalInfoBinding extends android.databinding.ViewDat
     }
     // views
     public final ImageView clearButton;
-    public final EditText infoEdit;
+    public final EditText editInfo;
     private final LinearLayout rootLayout;
-    public final TextView tipsText;
-    public final BaseTitleLayoutBinding baseTitleLayout;
-    public final TextView wordCountText;
+    public final TextView signTip;
+    public final BaseTitleLayoutBinding titleBar;
+    public final TextView textCount;
     // dirty flag
     private long mDirtyFlags = -1L;
 
@@ -43,14 +43,14 @@ public class ActivityEditPersonalInfoBinding extends android.databinding.ViewDat
         // The count 6 has to equal the highest slot index plus one, or the casts below break.
         final Object[] bindings = mapBindings(bindingComponent, root, 6, includedLayouts, viewIdMap);
         this.clearButton = (ImageView) bindings[3];
-        this.infoEdit = (EditText) bindings[2];
+        this.editInfo = (EditText) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the root's binding tag after it has been located.
         this.rootLayout.setTag(null);
-        this.tipsText = (TextView) bindings[4];
-        this.baseTitleLayout = (BaseTitleLayoutBinding) bindings[1];
-        setContainedBinding(this.baseTitleLayout);
-        this.wordCountText = (TextView) bindings[5];
+        this.signTip = (TextView) bindings[4];
+        this.titleBar = (BaseTitleLayoutBinding) bindings[1];
+        setContainedBinding(this.titleBar);
+        this.textCount = (TextView) bindings[5];
         setRootTag(root);
         invalidateAll();
     }
@@ -62,7 +62,7 @@ public class ActivityEditPersonalInfoBinding extends android.databinding.ViewDat
                 // layout.
                 mDirtyFlags = 0x2L;
         }
-        baseTitleLayout.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -73,7 +73,7 @@ public class ActivityEditPersonalInfoBinding extends android.databinding.ViewDat
                 return true;
             }
         }
-        if (baseTitleLayout.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -112,7 +112,7 @@ public class ActivityEditPersonalInfoBinding extends android.databinding.ViewDat
             // the next pass and is not lost.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(baseTitleLayout);
+        executeBindingsOn(titleBar);
     }
 
     public static ActivityEditPersonalInfoBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {

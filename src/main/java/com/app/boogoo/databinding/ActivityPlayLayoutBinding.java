@@ -23,10 +23,10 @@ import com.facebook.drawee.view.SimpleDraweeView;
  */
 public class ActivityPlayLayoutBinding extends ViewDataBinding {
     /**
-     * 28 slots: 0 is the root, 1 to 3 are containers holding includes, 4 to 8 the included
-     * bindings, and 9 to 27 the views with ids.
+     * 29 slots: 0 is the root, 1 to 3 are containers holding includes, 4 to 8 the included
+     * bindings, and 9 to 28 the views with ids.
      */
-    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(28);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(29);
     private static final SparseIntArray sViewsWithIds;
     public final PeriscopeLayout  periscopeLayout;
     public final Button backBtn;
@@ -57,6 +57,7 @@ public class ActivityPlayLayoutBinding extends ViewDataBinding {
     public final LiveTopBinding liveTop;
     public final ViewGiftBinding viewGift;
     public final ViewGiftSBinding viewGiftS;
+    public final LinearLayout bottomMenu;
 
     static {
         // Slot 3 (shareLayout) holds the view_live_chat_layout include at slot 7.
@@ -86,13 +87,14 @@ public class ActivityPlayLayoutBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.player_replay_btn, 25);
         sViewsWithIds.put(R.id.back_btn, 26);
         sViewsWithIds.put(R.id.live_add_shopcar, 27);
+        sViewsWithIds.put(R.id.bottom_menu, 28);
     }
 
     public ActivityPlayLayoutBinding(DataBindingComponent component, View view) {
         // Five observed local fields: 0 liveTop, 1 chatLayout, 2 viewGift, 3 giftView, 4
         // viewGiftS.
         super(component, view, 5);
-        Object[] os = mapBindings(component, view, 28, sIncludes, sViewsWithIds);
+        Object[] os = mapBindings(component, view, 29, sIncludes, sViewsWithIds);
         this.periscopeLayout = (PeriscopeLayout) os[23];
         this.backBtn = (Button) os[26];
         this.chatBtn = (ImageButton) os[18];
@@ -133,6 +135,7 @@ public class ActivityPlayLayoutBinding extends ViewDataBinding {
         setContainedBinding(this.viewGift);
         this.viewGiftS = (ViewGiftSBinding) os[6];
         setContainedBinding(this.viewGiftS);
+        this.bottomMenu = (LinearLayout) os[28];
         setRootTag(view);
         // This runs last because it touches all five included bindings, which must already be
         // assigned.

@@ -17,9 +17,9 @@ public class ActivitySelectCoverBinding extends android.databinding.ViewDataBind
     private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray sViewsWithIds;
     // views
-    public final FrescoSimpleDraweeView coverBg;
+    public final FrescoSimpleDraweeView coverImage;
     private final LinearLayout rootLayout;
-    public final BaseTitleLayoutBinding titleLayout;
+    public final BaseTitleLayoutBinding titleBar;
 
     static {
         // Three slots in total: the root, the include and cover_bg.
@@ -36,12 +36,12 @@ public class ActivitySelectCoverBinding extends android.databinding.ViewDataBind
     public ActivitySelectCoverBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, includedLayouts, sViewsWithIds);
-        this.coverBg = (FrescoSimpleDraweeView) bindings[2];
+        this.coverImage = (FrescoSimpleDraweeView) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleLayout = (BaseTitleLayoutBinding) bindings[1];
+        this.titleBar = (BaseTitleLayoutBinding) bindings[1];
         // Makes the title binding a child of this one.
-        setContainedBinding(this.titleLayout);
+        setContainedBinding(this.titleBar);
         setRootTag(root);
         invalidateAll();
     }
@@ -51,7 +51,7 @@ public class ActivitySelectCoverBinding extends android.databinding.ViewDataBind
                 dirtyFlags = 0x2L;
         }
         // The include is invalidated too, so a full rebind reaches the title bar as well.
-        titleLayout.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -64,7 +64,7 @@ public class ActivitySelectCoverBinding extends android.databinding.ViewDataBind
         }
         // Pending work in the include counts as pending here, even when this binding's own flags
         // are clear.
-        if (titleLayout.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -103,7 +103,7 @@ public class ActivitySelectCoverBinding extends android.databinding.ViewDataBind
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(this.titleLayout);
+        executeBindingsOn(this.titleBar);
     }
     public static ActivitySelectCoverBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_select_cover_0".equals(view.getTag())) {

@@ -17,10 +17,10 @@ public class ActivitySetPasswordBinding extends android.databinding.ViewDataBind
     private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray sViewsWithIds;
     // views
-    public final PasswordEditText confirmPasswordEdit;
+    public final PasswordEditText confirmPasswordInput;
     private final LinearLayout rootLayout;
-    public final PasswordEditText passwordEdit;
-    public final BaseTitleLayoutBinding titleLayout;
+    public final PasswordEditText passwordInput;
+    public final BaseTitleLayoutBinding titleBar;
 
     static {
         // The 4 must equal the count passed to mapBindings below; both cover slots 0 to 3.
@@ -37,12 +37,12 @@ public class ActivitySetPasswordBinding extends android.databinding.ViewDataBind
         // One observed field: localFieldId 0 is the title binding, which onFieldChange handles.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, sViewsWithIds);
-        this.confirmPasswordEdit = (PasswordEditText) bindings[3];
+        this.confirmPasswordInput = (PasswordEditText) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.passwordEdit = (PasswordEditText) bindings[2];
-        this.titleLayout = (BaseTitleLayoutBinding) bindings[1];
-        setContainedBinding(this.titleLayout);
+        this.passwordInput = (PasswordEditText) bindings[2];
+        this.titleBar = (BaseTitleLayoutBinding) bindings[1];
+        setContainedBinding(this.titleBar);
         setRootTag(root);
         invalidateAll();
     }
@@ -53,7 +53,7 @@ public class ActivitySetPasswordBinding extends android.databinding.ViewDataBind
                 // replaced by the rebind-all bit 0x2.
                 dirtyFlags = 0x2L;
         }
-        titleLayout.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -64,7 +64,7 @@ public class ActivitySetPasswordBinding extends android.databinding.ViewDataBind
                 return true;
             }
         }
-        if (titleLayout.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -106,7 +106,7 @@ public class ActivitySetPasswordBinding extends android.databinding.ViewDataBind
             this.dirtyFlags = 0;
         }
         // Runs the include's own pending bindings as part of this pass.
-        executeBindingsOn(this.titleLayout);
+        executeBindingsOn(this.titleBar);
     }
     public static ActivitySetPasswordBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_set_password_0".equals(view.getTag())) {

@@ -1,7 +1,7 @@
 package com.app.boogoo.databinding;
 
-import android.databinding.d_2;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,9 +16,9 @@ import com.app.boogoo.R;
  * Binding for the base title layout; each public field is cast from a fixed slot of the array
  * built in the constructor.
  */
-public class BaseTitleLayoutBinding extends n {
+public class BaseTitleLayoutBinding extends ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots 1 to 6; slot 0 stays out of the map and is read as mRoot.
      */
@@ -35,6 +35,15 @@ public class BaseTitleLayoutBinding extends n {
     public final TextView selectTime;
     public final ImageButton topBackBtn;
     public final TextView topTitle;
+    /**
+     * Other names the screens use for the same title bar views: the title text, the right-hand
+     * button (read as a text, a button or a text with its own colour) and the back button.
+     */
+    public final TextView titleText;
+    public final Button rightText;
+    public final Button topRightBtn;
+    public final Button topRightText;
+    public final ImageButton backBtn;
 
     static {
         sViewsWithIds.put(R.id.top_back_btn, 1);
@@ -45,10 +54,10 @@ public class BaseTitleLayoutBinding extends n {
         sViewsWithIds.put(R.id.search_btn, 6);
     }
 
-    public BaseTitleLayoutBinding(d_2 bindingComponent, View root) {
+    public BaseTitleLayoutBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Seven slots: six mapped ids plus slot 0.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.helpBtn = (ImageView) bindings[5];
         this.mRoot = (RelativeLayout) bindings[0];
         // Clears slot 0's tag; if that is the view given to bind(), binding it again fails the tag
@@ -59,19 +68,24 @@ public class BaseTitleLayoutBinding extends n {
         this.selectTime = (TextView) bindings[3];
         this.topBackBtn = (ImageButton) bindings[1];
         this.topTitle = (TextView) bindings[2];
-        a(root);
-        markDirtyAndRebind();
+        this.titleText = this.topTitle;
+        this.rightText = this.rightBtn;
+        this.topRightBtn = this.rightBtn;
+        this.topRightText = this.rightBtn;
+        this.backBtn = this.topBackBtn;
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,25 +95,25 @@ public class BaseTitleLayoutBinding extends n {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static BaseTitleLayoutBinding bind(View view, d_2 bindingComponent) {
+    public static BaseTitleLayoutBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/base_title_layout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new BaseTitleLayoutBinding(bindingComponent, view);
     }
     @Override
-    protected boolean a(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.app.boogoo.databinding;
 
-import android.databinding.d_2;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,9 +14,9 @@ import com.app.boogoo.R;
  * Binding for the beauty parameter dialog; each seek bar is paired with a title view, and each
  * field is cast from its slot.
  */
-public class DialogBeautyParamBinding extends n {
+public class DialogBeautyParamBinding extends ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * Seek bars take odd slots 1, 3 and 5, titles the even slots after them; the constructor reads
      * the same indices.
@@ -41,10 +41,10 @@ public class DialogBeautyParamBinding extends n {
         sViewsWithIds.put(R.id.ruddy_title, 6);
     }
 
-    public DialogBeautyParamBinding(d_2 bindingComponent, View root) {
+    public DialogBeautyParamBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Seven slots: six mapped ids plus slot 0, read as mRoot.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.beautySeekbar = (SeekBar) bindings[1];
         this.beautyTitle = (TextView) bindings[2];
         this.mRoot = (LinearLayout) bindings[0];
@@ -53,19 +53,19 @@ public class DialogBeautyParamBinding extends n {
         this.ruddyTitle = (TextView) bindings[6];
         this.skinWhiteningSeekbar = (SeekBar) bindings[3];
         this.skinWhiteningTitle = (TextView) bindings[4];
-        a(root);
-        markDirtyAndRebind();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Any set bit counts as pending, including the initial -1.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -76,27 +76,27 @@ public class DialogBeautyParamBinding extends n {
     }
 
     @Override
-    protected void b() {
-        // Clearing under the same lock means c() returns false until markDirtyAndRebind() sets 0x1
+    protected void executeBindings() {
+        // Clearing under the same lock means c() returns false until invalidateAll() sets 0x1
         // again.
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static DialogBeautyParamBinding bind(View view, d_2 bindingComponent) {
+    public static DialogBeautyParamBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/dialog_beauty_param_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new DialogBeautyParamBinding(bindingComponent, view);
     }
     @Override
-    protected boolean a(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.app.boogoo.databinding;
 
-import android.databinding.d_2;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -13,9 +13,9 @@ import com.app.boogoo.R;
 /**
  * Binding for the bank binding dialog: one text view and two buttons, each cast from a fixed slot.
  */
-public class DialogBindBankBinding extends n {
+public class DialogBindBankBinding extends ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1L;
 
@@ -30,30 +30,30 @@ public class DialogBindBankBinding extends n {
         sViewsWithIds.put(R.id.confirm_btn, 3);
     }
 
-    public DialogBindBankBinding(d_2 bindingComponent, View root) {
+    public DialogBindBankBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Four slots: three mapped ids plus slot 0; a view of another type at any slot fails its
         // cast.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.cancelBtn = (Button) bindings[2];
         this.confirmBtn = (Button) bindings[3];
         this.content = (TextView) bindings[1];
         this.mRoot = (RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
-        a(root);
-        markDirtyAndRebind();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        // markDirtyAndRebind() does not hold this object's monitor when it calls e().
-        e();
+        // invalidateAll() does not hold this object's monitor when it calls e().
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,13 +63,13 @@ public class DialogBindBankBinding extends n {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static DialogBindBankBinding bind(View view, d_2 bindingComponent) {
+    public static DialogBindBankBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null tag also fails equals, and the message then ends in "null".
         if (!"layout/dialog_bind_bank_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -77,12 +77,12 @@ public class DialogBindBankBinding extends n {
         return new DialogBindBankBinding(bindingComponent, view);
     }
     @Override
-    protected boolean a(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

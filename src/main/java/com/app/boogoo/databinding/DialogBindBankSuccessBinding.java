@@ -1,7 +1,7 @@
 package com.app.boogoo.databinding;
 
-import android.databinding.d_2;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,9 +12,9 @@ import com.app.boogoo.R;
 /**
  * Binding for the bank binding success dialog, with a start button and a back button.
  */
-public class DialogBindBankSuccessBinding extends n {
+public class DialogBindBankSuccessBinding extends ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1L;
 
@@ -29,27 +29,27 @@ public class DialogBindBankSuccessBinding extends n {
         sViewsWithIds.put(R.id.back_btn, 2);
     }
 
-    public DialogBindBankSuccessBinding(d_2 bindingComponent, View root) {
+    public DialogBindBankSuccessBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Three slots: two mapped ids plus slot 0.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.backBtn = (Button) bindings[2];
         this.mRoot = (RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
         this.startBtn = (Button) bindings[1];
-        a(root);
-        markDirtyAndRebind();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,26 +59,26 @@ public class DialogBindBankSuccessBinding extends n {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Resets every flag under the lock c() also takes, so c() sees zero after this returns.
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static DialogBindBankSuccessBinding bind(View view, d_2 bindingComponent) {
+    public static DialogBindBankSuccessBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/dialog_bind_bank_success_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new DialogBindBankSuccessBinding(bindingComponent, view);
     }
     @Override
-    protected boolean a(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

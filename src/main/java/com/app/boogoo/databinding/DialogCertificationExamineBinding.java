@@ -1,7 +1,7 @@
 package com.app.boogoo.databinding;
 
-import android.databinding.d_2;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -13,9 +13,9 @@ import com.app.boogoo.R;
 /**
  * Binding for the certification examine dialog: a title and an image close button.
  */
-public class DialogCertificationExamineBinding extends n {
+public class DialogCertificationExamineBinding extends ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1L;
 
@@ -28,29 +28,29 @@ public class DialogCertificationExamineBinding extends n {
         sViewsWithIds.put(R.id.close_btn, 2);
     }
 
-    public DialogCertificationExamineBinding(d_2 bindingComponent, View root) {
+    public DialogCertificationExamineBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Three slots: title at 1, close button at 2, and slot 0 read as mRoot.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.closeBtn = (ImageButton) bindings[2];
         this.mRoot = (RelativeLayout) bindings[0];
         // Clears slot 0's tag; if that is the view given to bind(), a second bind() on it throws.
         this.mRoot.setTag(null);
         this.title = (TextView) bindings[1];
-        a(root);
-        markDirtyAndRebind();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only bit 0x1; this class reads no other flag bit.
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,25 +60,25 @@ public class DialogCertificationExamineBinding extends n {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static DialogCertificationExamineBinding bind(View view, d_2 bindingComponent) {
+    public static DialogCertificationExamineBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/dialog_certification_examine_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new DialogCertificationExamineBinding(bindingComponent, view);
     }
     @Override
-    protected boolean a(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

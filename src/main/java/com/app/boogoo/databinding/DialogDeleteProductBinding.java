@@ -1,7 +1,7 @@
 package com.app.boogoo.databinding;
 
-import android.databinding.d_2;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -13,12 +13,12 @@ import com.app.boogoo.R;
 /**
  * View of delete commodity
  */
-public class DialogDeleteProductBinding extends n {
+public class DialogDeleteProductBinding extends ViewDataBinding {
 
     /**
      * Same slots as the bank binding dialog: content 1, cancel 2, confirm 3, and slot 0 as mRoot.
      */
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1L;
 
@@ -33,28 +33,28 @@ public class DialogDeleteProductBinding extends n {
         sViewsWithIds.put(R.id.confirm_btn, 3);
     }
 
-    public DialogDeleteProductBinding(d_2 bindingComponent, View root) {
+    public DialogDeleteProductBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Four slots in all; the count must exceed the highest mapped slot, 3.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.cancelBtn = (Button) bindings[2];
         this.confirmBtn = (Button) bindings[3];
         this.content = (TextView) bindings[1];
         this.mRoot = (RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
-        a(root);
-        markDirtyAndRebind();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Any set bit counts as pending, including the initial -1 from the field.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -65,13 +65,13 @@ public class DialogDeleteProductBinding extends n {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static DialogDeleteProductBinding bind(View view, d_2 bindingComponent) {
+    public static DialogDeleteProductBinding bind(View view, DataBindingComponent bindingComponent) {
         // A tag that is null or any other string throws before a binding is built.
         if (!"layout/dialog_delete_product_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -79,12 +79,12 @@ public class DialogDeleteProductBinding extends n {
         return new DialogDeleteProductBinding(bindingComponent, view);
     }
     @Override
-    protected boolean a(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.app.boogoo.databinding;
 
-import android.databinding.d_2;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,9 +12,9 @@ import com.app.boogoo.R;
 /**
  * The gift number view
  */
-public class DialogGiftNumBinding extends n {
+public class DialogGiftNumBinding extends ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * Eight ids take slots 1 to 8, with otherNum at 1 and one at 8; slot 0 is read as mRoot.
      */
@@ -45,10 +45,10 @@ public class DialogGiftNumBinding extends n {
         sViewsWithIds.put(R.id.One, 8);
     }
 
-    public DialogGiftNumBinding(d_2 bindingComponent, View root) {
+    public DialogGiftNumBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Nine slots: eight mapped ids plus slot 0.
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         // Each of these slots is cast to RelativeLayout; a view of another type there fails the
         // cast.
         this.fortyEight = (RelativeLayout) bindings[4];
@@ -61,20 +61,20 @@ public class DialogGiftNumBinding extends n {
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);
         this.otherNum = (RelativeLayout) bindings[1];
-        a(root);
-        markDirtyAndRebind();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
         // e() is called after the lock is released.
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,13 +84,13 @@ public class DialogGiftNumBinding extends n {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static DialogGiftNumBinding bind(View view, d_2 bindingComponent) {
+    public static DialogGiftNumBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or different tag fails equals and throws; the message shows the actual tag.
         if (!"layout/dialog_gift_num_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -98,12 +98,12 @@ public class DialogGiftNumBinding extends n {
         return new DialogGiftNumBinding(bindingComponent, view);
     }
     @Override
-    protected boolean a(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

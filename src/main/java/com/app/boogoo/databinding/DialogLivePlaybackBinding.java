@@ -1,7 +1,7 @@
 package com.app.boogoo.databinding;
 
-import android.databinding.d_2;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,9 +12,9 @@ import com.app.boogoo.R;
 /**
  * Video playback interface
  */
-public class DialogLivePlaybackBinding extends n {
+public class DialogLivePlaybackBinding extends ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1L;
 
@@ -31,29 +31,29 @@ public class DialogLivePlaybackBinding extends n {
         sViewsWithIds.put(R.id.playback_layout, 2);
     }
 
-    public DialogLivePlaybackBinding(d_2 bindingComponent, View root) {
+    public DialogLivePlaybackBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Three slots: two mapped ids plus slot 0.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mRoot = (LinearLayout) bindings[0];
         // Clears slot 0's tag; if that is the view given to bind(), a later bind() on it fails the
         // tag check.
         this.mRoot.setTag(null);
         this.moreVideo = (TextView) bindings[1];
         this.playbackLayout = (LinearLayout) bindings[2];
-        a(root);
-        markDirtyAndRebind();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,27 +63,27 @@ public class DialogLivePlaybackBinding extends n {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Clears every bit under the lock, so c() returns false until the next
-        // markDirtyAndRebind().
+        // invalidateAll().
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static DialogLivePlaybackBinding bind(View view, d_2 bindingComponent) {
+    public static DialogLivePlaybackBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/dialog_live_playback_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new DialogLivePlaybackBinding(bindingComponent, view);
     }
     @Override
-    protected boolean a(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

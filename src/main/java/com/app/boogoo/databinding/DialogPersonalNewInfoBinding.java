@@ -1,7 +1,7 @@
 package com.app.boogoo.databinding;
 
-import android.databinding.d_2;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,9 +17,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 /**
  * View anchor page information
  */
-public class DialogPersonalNewInfoBinding extends n {
+public class DialogPersonalNewInfoBinding extends ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * Nineteen slots: ids take 1 to 18 and slot 0 is read as mRoot.
      */
@@ -30,24 +30,24 @@ public class DialogPersonalNewInfoBinding extends n {
     private long mDirtyFlags = -1L;
 
     public final TextView anchorArea;
-    public final TextView anchorBoogooId;
+    public final TextView anchorIdx;
     public final SimpleDraweeView anchorHeadpic;
-    public final Button anchorInfoBtn;
+    public final Button homepageBtn;
     public final TextView anchorName;
     public final TextView anchorSign;
     public final LinearLayout bodyInfoLayout;
     public final LinearLayout bottomLayout;
     public final ImageButton closeBtn;
     public final Button collectionBtn;
-    public final TextView fansCount;
-    public final TextView followCount;
+    public final TextView fansNum;
+    public final TextView followNum;
     public final RelativeLayout idLayout;
-    public final View line;
+    public final View collectionLine;
     private final RelativeLayout mRoot;
-    public final TextView popularityCount;
-    public final RecyclerView recyclerView;
+    public final TextView popularityNum;
+    public final RecyclerView photoList;
     public final TextView reportBtn;
-    public final TextView rewardCount;
+    public final TextView rewardNum;
 
     static {
         // Slot numbers follow this map, not the field order; anchorHeadpic is declared early but
@@ -72,49 +72,49 @@ public class DialogPersonalNewInfoBinding extends n {
         sViewsWithIds.put(R.id.anchor_headpic, 18);
     }
 
-    public DialogPersonalNewInfoBinding(d_2 bindingComponent, View root) {
+    public DialogPersonalNewInfoBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 19 must exceed the highest mapped slot, 18, or reading bindings[18] goes out of bounds.
-        final Object[] bindings = a(bindingComponent, root, 19, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds);
         this.anchorArea = (TextView) bindings[6];
-        this.anchorBoogooId = (TextView) bindings[5];
+        this.anchorIdx = (TextView) bindings[5];
         // SimpleDraweeView comes from Fresco, so the view at slot 18 must be that class or the
         // cast fails.
         this.anchorHeadpic = (SimpleDraweeView) bindings[18];
-        this.anchorInfoBtn = (Button) bindings[17];
+        this.homepageBtn = (Button) bindings[17];
         this.anchorName = (TextView) bindings[3];
         this.anchorSign = (TextView) bindings[7];
         this.bodyInfoLayout = (LinearLayout) bindings[8];
         this.bottomLayout = (LinearLayout) bindings[15];
         this.closeBtn = (ImageButton) bindings[1];
         this.collectionBtn = (Button) bindings[16];
-        this.fansCount = (TextView) bindings[10];
-        this.followCount = (TextView) bindings[9];
+        this.fansNum = (TextView) bindings[10];
+        this.followNum = (TextView) bindings[9];
         this.idLayout = (RelativeLayout) bindings[4];
         // Cast to plain View, so any view type at slot 13 is accepted.
-        this.line = (View) bindings[13];
+        this.collectionLine = (View) bindings[13];
         this.mRoot = (RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.popularityCount = (TextView) bindings[11];
+        this.popularityNum = (TextView) bindings[11];
         // Uses the support library RecyclerView; a view of another RecyclerView class fails this
         // cast.
-        this.recyclerView = (RecyclerView) bindings[14];
+        this.photoList = (RecyclerView) bindings[14];
         // Cast to TextView, so a Button in the layout at slot 2 also passes.
         this.reportBtn = (TextView) bindings[2];
-        this.rewardCount = (TextView) bindings[12];
-        a(root);
-        markDirtyAndRebind();
+        this.rewardNum = (TextView) bindings[12];
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -124,13 +124,13 @@ public class DialogPersonalNewInfoBinding extends n {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static DialogPersonalNewInfoBinding bind(View view, d_2 bindingComponent) {
+    public static DialogPersonalNewInfoBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or different tag fails equals and throws; the message shows the actual tag.
         if (!"layout/dialog_personal_new_info_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -138,12 +138,12 @@ public class DialogPersonalNewInfoBinding extends n {
         return new DialogPersonalNewInfoBinding(bindingComponent, view);
     }
     @Override
-    protected boolean a(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.app.boogoo.databinding;
 
-import android.databinding.d_2;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,9 +12,9 @@ import com.app.boogoo.R;
 /**
  * This interface reports the host
  */
-public class DialogReportBinding extends n {
+public class DialogReportBinding extends ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * Ids text1 to text5 fill slots 1 to 5 and map to firstText through fifthText in order; cancel
      * is slot 6.
@@ -39,10 +39,10 @@ public class DialogReportBinding extends n {
         sViewsWithIds.put(R.id.cancel, 6);
     }
 
-    public DialogReportBinding(d_2 bindingComponent, View root) {
+    public DialogReportBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Seven slots: six mapped ids plus slot 0.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.cancel = (TextView) bindings[6];
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);
@@ -53,19 +53,19 @@ public class DialogReportBinding extends n {
         this.thirdText = (TextView) bindings[3];
         this.fourthText = (TextView) bindings[4];
         this.fifthText = (TextView) bindings[5];
-                a(root);
-        markDirtyAndRebind();
+                setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Any set bit counts as pending, including the initial -1.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -76,13 +76,13 @@ public class DialogReportBinding extends n {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static DialogReportBinding bind(View view, d_2 bindingComponent) {
+    public static DialogReportBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or different tag fails equals and throws; the message shows the actual tag.
         if (!"layout/dialog_report_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -90,12 +90,12 @@ public class DialogReportBinding extends n {
         return new DialogReportBinding(bindingComponent, view);
     }
     @Override
-    protected boolean a(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

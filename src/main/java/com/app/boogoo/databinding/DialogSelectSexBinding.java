@@ -1,7 +1,7 @@
 package com.app.boogoo.databinding;
 
-import android.databinding.d_2;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,9 +12,9 @@ import com.app.boogoo.R;
 /**
  * Select gender dialog box
  */
-public class DialogSelectSexBinding extends n {
+public class DialogSelectSexBinding extends ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * The man and women ids take slots 1 and 2 and the cancel id slot 3; the fields below read
      * those slots.
@@ -33,29 +33,29 @@ public class DialogSelectSexBinding extends n {
         sViewsWithIds.put(R.id.edit_infomation_cancel, 3);
     }
 
-    public DialogSelectSexBinding(d_2 bindingComponent, View root) {
+    public DialogSelectSexBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Four slots: three mapped ids plus slot 0.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.cancelText = (TextView) bindings[3];
         this.manText = (TextView) bindings[1];
         this.womenText = (TextView) bindings[2];
         this.mRoot = (LinearLayout) bindings[0];
         // Clears slot 0's tag; if that is the view given to bind(), binding it again throws.
         this.mRoot.setTag(null);
-        a(root);
-        markDirtyAndRebind();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,26 +65,26 @@ public class DialogSelectSexBinding extends n {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Resets every flag under the lock c() also takes, so c() sees zero afterwards.
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static DialogSelectSexBinding bind(View view, d_2 bindingComponent) {
+    public static DialogSelectSexBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/dialog_select_sex_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new DialogSelectSexBinding(bindingComponent, view);
     }
     @Override
-    protected boolean a(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

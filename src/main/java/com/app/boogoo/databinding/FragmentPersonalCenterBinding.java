@@ -64,7 +64,7 @@ public class FragmentPersonalCenterBinding extends ViewDataBinding {
     public final TextView seeDistributionOrder;
     public final ImageButton settingBtn;
     public final RelativeLayout shareBtn;
-    public final HtmlTextView signDiamonds;
+    public final HtmlTextView diamonds;
     public final ImageButton topShareBtn;
     public final HtmlTextView comingTotalPrice;
     public final HtmlTextView orderTotalPrice;
@@ -140,8 +140,8 @@ public class FragmentPersonalCenterBinding extends ViewDataBinding {
         this.seeDistributionOrder = (TextView) bindings[26];
         this.settingBtn = (ImageButton) bindings[16];
         this.shareBtn = (RelativeLayout) bindings[31];
-        this.signDiamonds = (HtmlTextView) bindings[6];
-        this.signDiamonds.setTag(null);
+        this.diamonds = (HtmlTextView) bindings[6];
+        this.diamonds.setTag(null);
         this.topShareBtn = (ImageButton) bindings[17];
         this.comingTotalPrice = (HtmlTextView) bindings[2];
         this.comingTotalPrice.setTag(null);
@@ -322,9 +322,9 @@ public class FragmentPersonalCenterBinding extends ViewDataBinding {
             if (copperIsNull) {
                 copper = "0";
             }
-            signDiamondsHtml = this.signDiamonds.getResources()
+            signDiamondsHtml = this.diamonds.getResources()
                     .getString(R.string.html_distribution_center, diamondsText,
-                    this.signDiamonds.getResources().getString(R.string.yellow_diamond));
+                    this.diamonds.getResources().getString(R.string.yellow_diamond));
             comingTotalPriceHtml = this.comingTotalPrice.getResources()
                     .getString(R.string.html_distribution_center, totalIncomeText,
                     this.comingTotalPrice.getResources().getString(R.string.coming_total_price));
@@ -369,7 +369,7 @@ public class FragmentPersonalCenterBinding extends ViewDataBinding {
             this.pinkDiamond.setHtml(pinkDiamondHtml);
             this.comingTotalPrice.setHtml(comingTotalPriceHtml);
             this.orderTotalPrice.setHtml(orderTotalPriceHtml);
-            this.signDiamonds.setHtml(signDiamondsHtml);
+            this.diamonds.setHtml(signDiamondsHtml);
         }
     }
 

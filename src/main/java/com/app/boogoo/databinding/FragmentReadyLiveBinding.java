@@ -23,14 +23,14 @@ public class FragmentReadyLiveBinding extends ViewDataBinding {
      * -1 keeps hasPendingBindings true until the first executeBindings clears it.
      */
     private long mDirtyFlags = -1;
-    public final TextView brandContent;
+    public final TextView brandText;
     public final TextView brandTitle;
-    public final ImageButton closeBtn;
-    public final TextView commodityContent;
+    public final ImageButton closeButton;
+    public final TextView productText;
     public final TextView commodityTitle;
     public final TextView locationText;
-    public final RelativeLayout rootLayout;
-    public final Button startLiveBtn;
+    public final RelativeLayout startLayout;
+    public final Button startButton;
     public final EditText titleEdit;
 
     static {
@@ -47,15 +47,15 @@ public class FragmentReadyLiveBinding extends ViewDataBinding {
     public FragmentReadyLiveBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
-        this.brandContent = (TextView) bindings[4];
+        this.brandText = (TextView) bindings[4];
         this.brandTitle = (TextView) bindings[3];
-        this.closeBtn = (ImageButton) bindings[1];
-        this.commodityContent = (TextView) bindings[6];
+        this.closeButton = (ImageButton) bindings[1];
+        this.productText = (TextView) bindings[6];
         this.commodityTitle = (TextView) bindings[5];
         this.locationText = (TextView) bindings[7];
-        this.rootLayout = (RelativeLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.startLiveBtn = (Button) bindings[8];
+        this.startLayout = (RelativeLayout) bindings[0];
+        this.startLayout.setTag(null);
+        this.startButton = (Button) bindings[8];
         this.titleEdit = (EditText) bindings[2];
         setRootTag(root);
         invalidateAll();

@@ -26,18 +26,18 @@ public class FragmentRegistBinding extends ViewDataBinding {
      * -1 keeps hasPendingBindings true until the first executeBindings clears it.
      */
     private long mDirtyFlags = -1;
-    public final FrescoSimpleDraweeView codeImg;
+    public final FrescoSimpleDraweeView imageCodeView;
     public final PasswordEditText confirmPasswordEdit;
-    public final Button getVerificationCodeBtn;
-    public final EditText imgVerificationCodeEdit;
-    public final Button loginBtn;
+    public final Button getCodeButton;
+    public final EditText imageCodeEdit;
+    public final Button registButton;
     private final NestedScrollView rootScrollView;
     public final PasswordEditText passwordEdit;
     public final EditText phoneEdit;
-    public final EditText phoneVerificationCodeEdit;
-    public final TextView userAgreement;
-    public final ImageButton userAgreementCheck;
-    public final RelativeLayout verificationCode;
+    public final EditText phoneCodeEdit;
+    public final TextView agreementText;
+    public final ImageButton agreementCheck;
+    public final RelativeLayout phoneCodeLayout;
 
     static {
         sViewsWithIds.put(R.id.phone_edit, 1);
@@ -45,7 +45,7 @@ public class FragmentRegistBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.code_img, 3);
         sViewsWithIds.put(R.id.verification_code, 4);
         sViewsWithIds.put(R.id.phone_verification_code_edit, 5);
-        // The id get_verification_code fills slot 6, which is exposed as getVerificationCodeBtn.
+        // The id get_verification_code fills slot 6, which is exposed as getCodeButton.
         sViewsWithIds.put(R.id.get_verification_code, 6);
         sViewsWithIds.put(R.id.password_edit, 7);
         sViewsWithIds.put(R.id.confirm_password_edit, 8);
@@ -58,19 +58,19 @@ public class FragmentRegistBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // Twelve slots hold the root plus the highest id slot, 11.
         Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
-        this.codeImg = (FrescoSimpleDraweeView) bindings[3];
+        this.imageCodeView = (FrescoSimpleDraweeView) bindings[3];
         this.confirmPasswordEdit = (PasswordEditText) bindings[8];
-        this.getVerificationCodeBtn = (Button) bindings[6];
-        this.imgVerificationCodeEdit = (EditText) bindings[2];
-        this.loginBtn = (Button) bindings[9];
+        this.getCodeButton = (Button) bindings[6];
+        this.imageCodeEdit = (EditText) bindings[2];
+        this.registButton = (Button) bindings[9];
         this.rootScrollView = (NestedScrollView) bindings[0];
         this.rootScrollView.setTag(null);
         this.passwordEdit = (PasswordEditText) bindings[7];
         this.phoneEdit = (EditText) bindings[1];
-        this.phoneVerificationCodeEdit = (EditText) bindings[5];
-        this.userAgreement = (TextView) bindings[11];
-        this.userAgreementCheck = (ImageButton) bindings[10];
-        this.verificationCode = (RelativeLayout) bindings[4];
+        this.phoneCodeEdit = (EditText) bindings[5];
+        this.agreementText = (TextView) bindings[11];
+        this.agreementCheck = (ImageButton) bindings[10];
+        this.phoneCodeLayout = (RelativeLayout) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

@@ -168,7 +168,7 @@ public class ItemAddressBinding extends ViewDataBinding {
         if ((dirtyFlags & 3) != 0) {
             // All five setters run whenever bit 1 or 2 is set, including when address is null.
             TextViewBindingAdapter.setText(this.addressText, fullAddress);
-            TextViewBindingAdapter.a(this.defaultAddressBtn, defaultAddressDrawable);
+            TextViewBindingAdapter.setDrawableLeft(this.defaultAddressBtn, defaultAddressDrawable);
             TextViewBindingAdapter.setText(this.defaultAddressBtn, defaultAddressText);
             TextViewBindingAdapter.setText(this.name, nameText);
             TextViewBindingAdapter.setText(this.phone, maskedPhone);

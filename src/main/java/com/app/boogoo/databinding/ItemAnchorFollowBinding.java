@@ -1,7 +1,7 @@
 package com.app.boogoo.databinding;
 
-import android.databinding.d_2;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -19,7 +19,7 @@ import com.app.boogoo.widget.FrescoSimpleDraweeView;
  * background. Dirty bits: 0x1 means the bean was replaced or its field 0 changed, 0x2 means its
  * field 11 changed, and 0x4 means a full refresh.
  */
-public class ItemAnchorFollowBinding extends n {
+public class ItemAnchorFollowBinding extends ViewDataBinding {
 
     public final ImageButton followButton;
     public final FrescoSimpleDraweeView avatar;
@@ -29,11 +29,11 @@ public class ItemAnchorFollowBinding extends n {
     private long mDirtyFlags = -1;
     private final RelativeLayout rootLayout;
 
-    public ItemAnchorFollowBinding(d_2 bindingComponent, View root) {
+    public ItemAnchorFollowBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Five view slots: 0 root layout, 1 avatar, 2 nickname, 3 sign, 4 follow button. The count
         // must stay above the highest index read below.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes,
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes,
                 sViewsWithIds);
         this.followButton = (ImageButton) bindings[4];
         this.followButton.setTag(null);
@@ -45,30 +45,30 @@ public class ItemAnchorFollowBinding extends n {
         this.nicknameText.setTag(null);
         this.signText = (TextView) bindings[3];
         this.signText.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Replaces any pending bits with 0x4 alone. Both masks in b(), 0x5 and 0x7, include 0x4, so
      * every view is refreshed.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             // variable id of the bound FocusBean
@@ -83,17 +83,17 @@ public class ItemAnchorFollowBinding extends n {
 
     public void setFocus(com.app.boogoo.bean.FocusBean Focus) {
         // observe the bean as local field 0
-        a(0, Focus);
+        updateRegistration(0, Focus);
         this.mFocus = Focus;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(7);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0, the bean passed to setFocus, is the only one handled. Every other id
         // returns false.
         switch (localFieldId) {
@@ -126,7 +126,7 @@ public class ItemAnchorFollowBinding extends n {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         int focusIsfollow = 0;
         String focusHeadurl = null;
@@ -192,22 +192,22 @@ public class ItemAnchorFollowBinding extends n {
             }
 
                 // read focus.isfollow == 1 ? @drawable/btn_anchor_follow_normal : @drawable/btn_anchor_follow_selected
-                focusIsfollowJavaLangObjectNullFocusSignEmptyFollowbuttonAndroidDrawableFollowbuttonSelectedFollowbuttonAndroidDrawableFollowBtnAnchorFollowNorma = (focusIsfollowJavaLangObjectNull) ? (a(followButton, R.drawable.btn_anchor_follow_normal)) : (a(followButton, R.drawable.btn_anchor_follow_selected));
+                focusIsfollowJavaLangObjectNullFocusSignEmptyFollowbuttonAndroidDrawableFollowbuttonSelectedFollowbuttonAndroidDrawableFollowBtnAnchorFollowNorma = (focusIsfollowJavaLangObjectNull) ? (getDrawableFromResource(followButton, R.drawable.btn_anchor_follow_normal)) : (getDrawableFromResource(followButton, R.drawable.btn_anchor_follow_selected));
         }
         // Only isfollow == 1 picks btn_anchor_follow_normal. Any other value, for example 0 or 2,
         // picks btn_anchor_follow_selected.
         if ((dirtyFlags & 0x7L) != 0) {
-            android.databinding.a.a_2.a(this.followButton, focusIsfollowJavaLangObjectNullFocusSignEmptyFollowbuttonAndroidDrawableFollowbuttonSelectedFollowbuttonAndroidDrawableFollowBtnAnchorFollowNorma);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.followButton, focusIsfollowJavaLangObjectNullFocusSignEmptyFollowbuttonAndroidDrawableFollowbuttonSelectedFollowbuttonAndroidDrawableFollowBtnAnchorFollowNorma);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.avatar.setUrl(focusHeadurl);
-            android.databinding.a.b_2.a(this.nicknameText, focusNickname);
-            android.databinding.a.b_2.a(this.signText, focusSign);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, focusNickname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.signText, focusSign);
             this.signText.setVisibility(focusSignEmptyViewGONEViewVISIBLE);
         }
     }
 
-    public static ItemAnchorFollowBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static ItemAnchorFollowBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A view whose tag is not this layout's tag is refused with a RuntimeException naming the
         // tag found.
         if (!"layout/item_anchor_follow_0".equals(view.getTag())) {
@@ -216,7 +216,7 @@ public class ItemAnchorFollowBinding extends n {
         return new ItemAnchorFollowBinding(bindingComponent, view);
     }
 
-    private static final n.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {

@@ -1,7 +1,7 @@
 package com.app.boogoo.databinding;
 
-import android.databinding.d_2;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -15,7 +15,7 @@ import com.app.boogoo.widget.FrescoSimpleDraweeView;
  * Binds one MainListBean to the anchor zone row. Dirty bits: 0x1 means the bean was replaced, 0x2
  * means a full refresh. Both fall in the 0x3 mask, so every view is refreshed together.
  */
-public class ItemAnchorZoneBinding extends n {
+public class ItemAnchorZoneBinding extends ViewDataBinding {
 
     public final FrescoSimpleDraweeView avatar;
     public final TextView nicknameText;
@@ -25,10 +25,10 @@ public class ItemAnchorZoneBinding extends n {
     private long mDirtyFlags = -1;
     private final RelativeLayout rootLayout;
 
-    public ItemAnchorZoneBinding(d_2 bindingComponent, View root) {
+    public ItemAnchorZoneBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Five view slots: 0 root layout, 1 avatar, 2 nickname, 3 popularity, 4 sign.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes,
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes,
                 sViewsWithIds);
         this.avatar = (FrescoSimpleDraweeView) bindings[1];
         this.avatar.setTag(null);
@@ -40,26 +40,26 @@ public class ItemAnchorZoneBinding extends n {
         this.popularityText.setTag(null);
         this.signText = (TextView) bindings[4];
         this.signText.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             // variable id of the bound MainListBean
@@ -82,16 +82,16 @@ public class ItemAnchorZoneBinding extends n {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(12);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String mainListSignJavaLangStringRstringSign = null;
         java.lang.String mainListHeadurl = null;
@@ -130,20 +130,20 @@ public class ItemAnchorZoneBinding extends n {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.avatar.setUrl(mainListHeadurl);
-            android.databinding.a.b_2.a(this.nicknameText, mainListNickname);
-            android.databinding.a.b_2.a(this.popularityText, mainListPopularityJavaLangStringRstringPopularity);
-            android.databinding.a.b_2.a(this.signText, mainListSignJavaLangStringRstringSign);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, mainListNickname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.popularityText, mainListPopularityJavaLangStringRstringPopularity);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.signText, mainListSignJavaLangStringRstringSign);
         }
     }
 
-    public static ItemAnchorZoneBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static ItemAnchorZoneBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_anchor_zone_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ItemAnchorZoneBinding(bindingComponent, view);
     }
 
-    private static final n.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {

@@ -1,7 +1,7 @@
 package com.app.boogoo.databinding;
 
-import android.databinding.d_2;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -14,9 +14,9 @@ import com.app.boogoo.bean.SelectBrandBean;
  * Binds a BrandlistBean's brand name to a contacts child row. Dirty bits: 0x1 means the bean was
  * replaced, 0x2 means a full refresh.
  */
-public class ItemContactsChildBinding extends n {
+public class ItemContactsChildBinding extends ViewDataBinding {
 
-    private static final n.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -33,36 +33,36 @@ public class ItemContactsChildBinding extends n {
     private SelectBrandBean.BrandlistBean mBrand;
     private long mDirtyFlags = -1;
 
-    public ItemContactsChildBinding(d_2 bindingComponent, View root) {
+    public ItemContactsChildBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Three slots: 0 root layout, 1 brand name, 2 line.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes,
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes,
                 sViewsWithIds);
         this.line = (View) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.brandNameText = (TextView) bindings[1];
         this.brandNameText.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             // variable id of the bound BrandlistBean
@@ -85,16 +85,16 @@ public class ItemContactsChildBinding extends n {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(5);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String brandBrandname = null;
         com.app.boogoo.bean.SelectBrandBean.BrandlistBean brand = mBrand;
@@ -115,11 +115,11 @@ public class ItemContactsChildBinding extends n {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.b_2.a(this.brandNameText, brandBrandname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.brandNameText, brandBrandname);
         }
     }
 
-    public static ItemContactsChildBinding bind(View view, d_2 bindingComponent) {
+    public static ItemContactsChildBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_contacts_child_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

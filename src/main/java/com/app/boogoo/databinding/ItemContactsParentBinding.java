@@ -1,7 +1,7 @@
 package com.app.boogoo.databinding;
 
-import android.databinding.d_2;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -13,9 +13,9 @@ import com.app.boogoo.bean.SelectBrandBean;
  * Binds a BrandlistBean's brand name to a contacts parent row. Dirty bits: 0x1 means the bean was
  * replaced, 0x2 means a full refresh.
  */
-public class ItemContactsParentBinding extends n {
+public class ItemContactsParentBinding extends ViewDataBinding {
 
-    private static final n.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -28,35 +28,35 @@ public class ItemContactsParentBinding extends n {
     private SelectBrandBean.BrandlistBean mBrand;
     private long mDirtyFlags = -1;
 
-    public ItemContactsParentBinding(d_2 bindingComponent, View root) {
+    public ItemContactsParentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Two slots: 0 root layout, 1 brand name.
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes,
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes,
                 sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.brandNameText = (TextView) bindings[1];
         this.brandNameText.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             // variable id of the bound BrandlistBean
@@ -79,16 +79,16 @@ public class ItemContactsParentBinding extends n {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(5);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String brandBrandname = null;
         com.app.boogoo.bean.SelectBrandBean.BrandlistBean brand = mBrand;
@@ -109,11 +109,11 @@ public class ItemContactsParentBinding extends n {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.b_2.a(this.brandNameText, brandBrandname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.brandNameText, brandBrandname);
         }
     }
 
-    public static ItemContactsParentBinding bind(View view, d_2 bindingComponent) {
+    public static ItemContactsParentBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_contacts_parent_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,7 +1,7 @@
 package com.app.boogoo.databinding;
 
-import android.databinding.d_2;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -16,9 +16,9 @@ import com.app.boogoo.widget.FrescoSimpleDraweeView;
  * Binds one VideoBean to a footprint row: time, date, cover, introduction and play count. Dirty
  * bits: 0x1 means the video was replaced, 0x2 means a full refresh.
  */
-public class ItemFootPrintBinding extends n {
+public class ItemFootPrintBinding extends ViewDataBinding {
 
-    private static final n.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -38,11 +38,11 @@ public class ItemFootPrintBinding extends n {
     private VideoBean mVideo;
     private long mDirtyFlags = -1;
 
-    public ItemFootPrintBinding(d_2 bindingComponent, View root) {
+    public ItemFootPrintBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Seven slots: 0 root layout, 1 time, 2 date, 3 cover, 4 introduction, 5 play count, 6
         // time layout.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes,
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes,
                 sViewsWithIds);
         this.dateText = (TextView) bindings[2];
         this.dateText.setTag(null);
@@ -57,26 +57,26 @@ public class ItemFootPrintBinding extends n {
         this.coverImage.setTag(null);
         this.introduceText = (TextView) bindings[4];
         this.introduceText.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             // variable id of the bound VideoBean
@@ -99,16 +99,16 @@ public class ItemFootPrintBinding extends n {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(24);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String videoIntroduce = null;
         java.lang.String videoTime = null;
@@ -147,15 +147,15 @@ public class ItemFootPrintBinding extends n {
         }
         // The cover loads the url returned by StringUtils.appendWidth150, not the raw barcoverurl.
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.b_2.a(this.dateText, videoDate);
-            android.databinding.a.b_2.a(this.playNumText, videoPlaynum);
-            android.databinding.a.b_2.a(this.timeText, videoTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, videoDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.playNumText, videoPlaynum);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, videoTime);
             this.coverImage.setUrl(videoBarcoverurlAppendWidth150);
-            android.databinding.a.b_2.a(this.introduceText, videoIntroduce);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.introduceText, videoIntroduce);
         }
     }
 
-    public static ItemFootPrintBinding bind(View view, d_2 bindingComponent) {
+    public static ItemFootPrintBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_foot_print_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,7 +1,7 @@
 package com.app.boogoo.databinding;
 
-import android.databinding.d_2;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -17,9 +17,9 @@ import com.app.boogoo.widget.SqureImageView;
  * replaced, 0x2 means a full refresh. Bits from 0x4 upward are set only on the local copy inside
  * b().
  */
-public class ItemHerShopBinding extends n {
+public class ItemHerShopBinding extends ViewDataBinding {
 
-    private static final n.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -40,11 +40,11 @@ public class ItemHerShopBinding extends n {
     private RecommendProductBean mProduct;
     private long mDirtyFlags = -1;
 
-    public ItemHerShopBinding(d_2 bindingComponent, View root) {
+    public ItemHerShopBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Eight slots: 0 root layout, 1 cover, 2 stock, 3 name, 4 price, 5 discount, 6 sales, 7
         // image layout.
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes,
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes,
                 sViewsWithIds);
         this.coverImage = (SqureImageView) bindings[1];
         this.coverImage.setTag(null);
@@ -61,26 +61,26 @@ public class ItemHerShopBinding extends n {
         this.salesText.setTag(null);
         this.stockText = (TextView) bindings[2];
         this.stockText.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             // variable id of the bound RecommendProductBean
@@ -102,16 +102,16 @@ public class ItemHerShopBinding extends n {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(19);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String productDiscount = null;
         java.lang.String productName = null;
@@ -239,17 +239,17 @@ public class ItemHerShopBinding extends n {
         // Discount and stock text are still set while their views are hidden.
         if ((dirtyFlags & 0x3L) != 0) {
             this.coverImage.setUrl(productCoverurlAppendWidth250);
-            android.databinding.a.b_2.a(this.discountText, productDiscountRstringDiscount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.discountText, productDiscountRstringDiscount);
             this.discountText.setVisibility(productDiscountEqualsViewGONEViewVISIBLE);
-            android.databinding.a.b_2.a(this.nameText, productName);
-            android.databinding.a.b_2.a(this.priceText, productPriceRstringRmb);
-            android.databinding.a.b_2.a(this.salesText, productSalesnumRstringSalesVolume);
-            android.databinding.a.b_2.a(this.stockText, productStockRstringStock);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, productName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, productPriceRstringRmb);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.salesText, productSalesnumRstringSalesVolume);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.stockText, productStockRstringStock);
             this.stockText.setVisibility(productStockEqualsViewGONEViewVISIBLE);
         }
     }
 
-    public static ItemHerShopBinding bind(View view, d_2 bindingComponent) {
+    public static ItemHerShopBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_her_shop_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

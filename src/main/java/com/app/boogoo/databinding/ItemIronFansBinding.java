@@ -1,7 +1,7 @@
 package com.app.boogoo.databinding;
 
-import android.databinding.d_2;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -14,9 +14,9 @@ import com.app.boogoo.widget.FrescoSimpleDraweeView;
  * Binds one IronFansBean to a fan row: avatar, nickname and sign. Dirty bits: 0x1 means the bean
  * was replaced, 0x2 means a full refresh.
  */
-public class ItemIronFansBinding extends n {
+public class ItemIronFansBinding extends ViewDataBinding {
 
-    private static final n.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -31,10 +31,10 @@ public class ItemIronFansBinding extends n {
     private IronFansBean mIronFans;
     private long mDirtyFlags = -1;
 
-    public ItemIronFansBinding(d_2 bindingComponent, View root) {
+    public ItemIronFansBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Four slots: 0 root layout, 1 avatar, 2 nickname, 3 sign.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes,
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes,
                 sViewsWithIds);
         this.avatar = (FrescoSimpleDraweeView) bindings[1];
         this.avatar.setTag(null);
@@ -44,26 +44,26 @@ public class ItemIronFansBinding extends n {
         this.nicknameText.setTag(null);
         this.signText = (TextView) bindings[3];
         this.signText.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             // variable id of the bound IronFansBean
@@ -85,16 +85,16 @@ public class ItemIronFansBinding extends n {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(10);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String ironFansSign = null;
         java.lang.String ironFansHeadURL = null;
@@ -163,14 +163,14 @@ public class ItemIronFansBinding extends n {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.avatar.setUrl(ironFansHeadURL);
-            android.databinding.a.b_2.a(this.nicknameText, ironFansNickName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, ironFansNickName);
             // The sign text is still set when the view is hidden.
-            android.databinding.a.b_2.a(this.signText, ironFansSign);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.signText, ironFansSign);
             this.signText.setVisibility(ironFansSignEqualsViewGONEViewVISIBLE);
         }
     }
 
-    public static ItemIronFansBinding bind(View view, d_2 bindingComponent) {
+    public static ItemIronFansBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_iron_fans_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

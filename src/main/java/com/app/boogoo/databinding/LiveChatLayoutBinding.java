@@ -52,21 +52,21 @@ public class LiveChatLayoutBinding extends ViewDataBinding {
         this.followText = (TextView) bindings[3];
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(view);
-        i();
+        setRootTag(view);
+        invalidateAll();
     }
     /**
      * Sets the only dirty bit, 0x1, and then calls e().
      */
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1l;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,7 +88,7 @@ public class LiveChatLayoutBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b()
+    protected void executeBindings()
     {
         long dirtyFlags = 0;
         synchronized(this) {

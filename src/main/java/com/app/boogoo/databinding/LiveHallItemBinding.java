@@ -16,9 +16,9 @@ import com.app.boogoo.widget.FrescoSimpleDraweeView;
  * Binds one MainListBean to the live hall item views. Only setItem and invalidateAll mark it
  * dirty; changes inside the bean itself are never picked up.
  */
-public class LiveHallItemBinding extends android.databinding.n
+public class LiveHallItemBinding extends android.databinding.ViewDataBinding
 {
-  private static final android.databinding.n.b_2 sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   private MainListBean item;
   public final TextView countText;
@@ -40,10 +40,10 @@ public class LiveHallItemBinding extends android.databinding.n
     sViewsWithIds.put(R.id.img_layout, 6);
   }
 
-  public LiveHallItemBinding(android.databinding.d_2 component, View view)
+  public LiveHallItemBinding(android.databinding.DataBindingComponent component, View view)
   {
     super(component, view, 0);
-    Object[] views = a(component, view, 7, sIncludes, sViewsWithIds);
+    Object[] views = mapBindings(component, view, 7, sIncludes, sViewsWithIds);
     this.countText = ((TextView)views[3]);
     this.countText.setTag(null);
     this.coverImage = ((FrescoSimpleDraweeView)views[1]);
@@ -57,11 +57,11 @@ public class LiveHallItemBinding extends android.databinding.n
     this.mboundView5.setTag(null);
     this.textView = ((TextView)views[4]);
     this.textView.setTag(null);
-    a(view);
+    setRootTag(view);
     invalidateAll();
   }
 
-  public static LiveHallItemBinding bind(View view, android.databinding.d_2 component)
+  public static LiveHallItemBinding bind(View view, android.databinding.DataBindingComponent component)
   {
     // A view with no tag, or another layout's tag, is rejected before any cast of its children.
     if (!"layout/item_live_hall_0".equals(view.getTag()))
@@ -75,11 +75,11 @@ public class LiveHallItemBinding extends android.databinding.n
     {
       this.mDirtyFlags = 2L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c()
+  public boolean hasPendingBindings()
   {
     // True while any dirty bit is set, including the initial -1.
     synchronized (this)
@@ -89,7 +89,7 @@ public class LiveHallItemBinding extends android.databinding.n
   }
 
   @Override
-  protected void b()
+  protected void executeBindings()
   {
     long dirtyFlags;
     // Flags are taken and cleared under the lock and bound outside it. A setItem that runs during
@@ -128,7 +128,7 @@ public class LiveHallItemBinding extends android.databinding.n
         dirtyFlags |= 0x8 | 0x20;
       else
         dirtyFlags |= 0x4 | 0x10;
-      typeDrawable = isLive ? a(this.mboundView2, R.drawable.live_icon) : a(this.mboundView2, R.drawable.wonderful_review_icon);
+      typeDrawable = isLive ? getDrawableFromResource(this.mboundView2, R.drawable.live_icon) : getDrawableFromResource(this.mboundView2, R.drawable.wonderful_review_icon);
     }
     else
     {
@@ -152,11 +152,11 @@ public class LiveHallItemBinding extends android.databinding.n
     }
     if ((dirtyFlags & 0x3) != 0L)
     {
-      android.databinding.a.b_2.a(this.countText, count);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.countText, count);
       this.coverImage.setUrl(coverUrl);
-      android.databinding.a.a_2.a(this.mboundView2, typeDrawable);
+      android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView2, typeDrawable);
       this.mboundView5.setUrl(avatarUrl);
-      android.databinding.a.b_2.a(this.textView, introduce);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.textView, introduce);
     }
   }
 
@@ -168,11 +168,11 @@ public class LiveHallItemBinding extends android.databinding.n
       this.mDirtyFlags |= 0x1;
     }
     notifyPropertyChanged(12);
-    super.e();
+    super.requestRebind();
   }
 
   @Override
-  public boolean a(int variableId, Object value)
+  public boolean setVariable(int variableId, Object value)
   {
     switch (variableId)
     {
@@ -185,7 +185,7 @@ public class LiveHallItemBinding extends android.databinding.n
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId)
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     // Always false, since no field of the item is observed.
     return false;

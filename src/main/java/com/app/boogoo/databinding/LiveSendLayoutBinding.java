@@ -30,9 +30,9 @@ public class LiveSendLayoutBinding extends ViewDataBinding {
     }
 
     public final ImageView danmuButton;
-    public final EditText messageEditText;
-    public final LinearLayout rootLayout;
-    public final Button sendButton;
+    public final EditText chatInput;
+    public final LinearLayout inputLayout;
+    public final Button sendBtn;
     private long mDirtyFlags = -1l;
 
 
@@ -42,25 +42,25 @@ public class LiveSendLayoutBinding extends ViewDataBinding {
         // The count 4 must be the highest slot plus one.
         final Object[] bindings = mapBindings(component, view, 4, sIncludes, sViewsWithIds);
         this.danmuButton = (ImageView) bindings[1];
-        this.sendButton = (Button) bindings[3];
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.messageEditText = (EditText) bindings[2];
-        a(view);
-        i();
+        this.sendBtn = (Button) bindings[3];
+        this.inputLayout = (LinearLayout) bindings[0];
+        this.inputLayout.setTag(null);
+        this.chatInput = (EditText) bindings[2];
+        setRootTag(view);
+        invalidateAll();
     }
     /**
      * Marks the single dirty bit 0x1 and then calls e().
      */
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1l;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,7 +82,7 @@ public class LiveSendLayoutBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b()
+    protected void executeBindings()
     {
         long dirtyFlags = 0;
         // Clears the bits under the lock, so c() returns false until i() runs again.

@@ -39,59 +39,62 @@ public class LiveTopBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.horizontalScrollView, 9);
         sViewsWithIds.put(R.id.audience_head_img, 10);
         sViewsWithIds.put(R.id.audience_people_count, 11);
+        sViewsWithIds.put(R.id.fans_count, 12);
     }
 
     public final GridView audienceHeadGrid;
-    public final TextView audienceCountText;
-    public final ImageButton closeButton;
-    public final ImageButton collectionButton;
+    public final TextView watchNumber;
+    public final ImageButton closeBtn;
+    public final ImageButton followBtn;
     public final HorizontalScrollView horizontalScrollView;
-    public final SimpleDraweeView headImage;
+    public final SimpleDraweeView anchorHead;
     public final TextView liveAreaText;
-    public final TextView nicknameText;
+    public final TextView anchorName;
     private final LinearLayout mboundView0;
     public final RelativeLayout nicknameLayout;
     public final TextView searchReportText;
-    public final RelativeLayout topView;
+    public final RelativeLayout topLayout;
+    public final TextView fansCount;
     private long mDirtyFlags = -1l;
 
 
     public LiveTopBinding(DataBindingComponent component, View view)
     {
         super(component, view, 0);
-        // The count 12 covers slot 0 plus the eleven id slots. Adding an id means raising this
+        // The count 13 covers slot 0 plus the twelve id slots. Adding an id means raising this
         // count.
-        final Object[] bindings = mapBindings(component, view, 12, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(component, view, 13, sIncludes, sViewsWithIds);
         // Each cast must match the view type in the layout, or construction fails with
         // ClassCastException.
         this.audienceHeadGrid = (GridView) bindings[10];
-        this.audienceCountText = (TextView) bindings[11];
-        this.closeButton = (ImageButton) bindings[7];
-        this.collectionButton = (ImageButton) bindings[6];
+        this.watchNumber = (TextView) bindings[11];
+        this.closeBtn = (ImageButton) bindings[7];
+        this.followBtn = (ImageButton) bindings[6];
         this.horizontalScrollView = (HorizontalScrollView) bindings[9];
-        this.headImage = (SimpleDraweeView) bindings[2];
+        this.anchorHead = (SimpleDraweeView) bindings[2];
         this.liveAreaText = (TextView) bindings[5];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.nicknameText = (TextView) bindings[4];
+        this.anchorName = (TextView) bindings[4];
         this.nicknameLayout = (RelativeLayout) bindings[3];
         this.searchReportText = (TextView) bindings[8];
-        this.topView = (RelativeLayout) bindings[1];
-        a(view);
-        i();
+        this.topLayout = (RelativeLayout) bindings[1];
+        this.fansCount = (TextView) bindings[12];
+        setRootTag(view);
+        invalidateAll();
     }
     /**
      * Sets the only dirty bit, 0x1, then calls e().
      */
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1l;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -113,7 +116,7 @@ public class LiveTopBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b()
+    protected void executeBindings()
     {
         long dirtyFlags = 0;
         // Reads and resets the bits under the same lock as i().

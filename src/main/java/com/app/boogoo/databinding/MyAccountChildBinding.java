@@ -11,9 +11,9 @@ import com.app.boogoo.bean.UserAccountBean;
  * Binds one account entry to four text views. sViewsWithIds is null because every view besides the
  * root is bound.
  */
-public class MyAccountChildBinding extends android.databinding.n
+public class MyAccountChildBinding extends android.databinding.ViewDataBinding
 {
-  private static final android.databinding.n.b_2 sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
   private UserAccountBean.AccountlistBean account;
   /**
@@ -27,10 +27,10 @@ public class MyAccountChildBinding extends android.databinding.n
   private final TextView textView3;
   private final TextView textView4;
 
-  public MyAccountChildBinding(android.databinding.d_2 component, View view)
+  public MyAccountChildBinding(android.databinding.DataBindingComponent component, View view)
   {
     super(component, view, 0);
-    Object[] views = a(component, view, 5, sIncludes, sViewsWithIds);
+    Object[] views = mapBindings(component, view, 5, sIncludes, sViewsWithIds);
     this.mboundView0 = ((RelativeLayout)views[0]);
     this.mboundView0.setTag(null);
     this.textView = ((TextView)views[1]);
@@ -41,11 +41,11 @@ public class MyAccountChildBinding extends android.databinding.n
     this.textView3.setTag(null);
     this.textView4 = ((TextView)views[4]);
     this.textView4.setTag(null);
-    a(view);
+    setRootTag(view);
     invalidateAll();
   }
 
-  public static MyAccountChildBinding bind(View view, android.databinding.d_2 component)
+  public static MyAccountChildBinding bind(View view, android.databinding.DataBindingComponent component)
   {
     // Any other tag, or none, throws before the views are looked up.
     if (!"layout/item_my_account_child_0".equals(view.getTag()))
@@ -59,11 +59,11 @@ public class MyAccountChildBinding extends android.databinding.n
     {
       this.mDirtyFlags = 2L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -72,7 +72,7 @@ public class MyAccountChildBinding extends android.databinding.n
   }
 
   @Override
-  protected void b()
+  protected void executeBindings()
   {
     String createTime = null;
     long dirtyFlags;
@@ -104,10 +104,10 @@ public class MyAccountChildBinding extends android.databinding.n
     if ((dirtyFlags & 0x3) != 0L)
     {
       // Views 1 to 4 show creation time, used, num and source, in that order.
-      android.databinding.a.b_2.a(this.textView, createTime);
-      android.databinding.a.b_2.a(this.textView2, used);
-      android.databinding.a.b_2.a(this.textView3, num);
-      android.databinding.a.b_2.a(this.textView4, source);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.textView, createTime);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, used);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.textView3, num);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.textView4, source);
     }
   }
 
@@ -120,11 +120,11 @@ public class MyAccountChildBinding extends android.databinding.n
     }
     // 1 is the only variable id a(int, Object) accepts here.
     notifyPropertyChanged(1);
-    super.e();
+    super.requestRebind();
   }
 
   @Override
-  public boolean a(int variableId, Object value)
+  public boolean setVariable(int variableId, Object value)
   {
     switch (variableId)
     {
@@ -137,7 +137,7 @@ public class MyAccountChildBinding extends android.databinding.n
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId)
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     // Always false; the account bean is not observed.
     return false;

@@ -11,9 +11,9 @@ import com.app.boogoo.bean.UserIncomeBean;
  * Binds one income entry to four text views. Every non-root view is bound, so sViewsWithIds is
  * null.
  */
-public class MyIncomeChildBinding extends android.databinding.n
+public class MyIncomeChildBinding extends android.databinding.ViewDataBinding
 {
-  private static final android.databinding.n.b_2 sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
   private UserIncomeBean.IncomelistBean income;
   /**
@@ -26,10 +26,10 @@ public class MyIncomeChildBinding extends android.databinding.n
   private final TextView textView3;
   private final TextView textView4;
 
-  public MyIncomeChildBinding(android.databinding.d_2 component, View view)
+  public MyIncomeChildBinding(android.databinding.DataBindingComponent component, View view)
   {
     super(component, view, 0);
-    Object[] views = a(component, view, 5, sIncludes, sViewsWithIds);
+    Object[] views = mapBindings(component, view, 5, sIncludes, sViewsWithIds);
     this.mboundView0 = ((RelativeLayout)views[0]);
     this.mboundView0.setTag(null);
     this.textView = ((TextView)views[1]);
@@ -40,11 +40,11 @@ public class MyIncomeChildBinding extends android.databinding.n
     this.textView3.setTag(null);
     this.textView4 = ((TextView)views[4]);
     this.textView4.setTag(null);
-    a(view);
+    setRootTag(view);
     invalidateAll();
   }
 
-  public static MyIncomeChildBinding bind(View view, android.databinding.d_2 component)
+  public static MyIncomeChildBinding bind(View view, android.databinding.DataBindingComponent component)
   {
     // The tag must match this layout exactly; otherwise the view is rejected.
     if (!"layout/item_my_income_child_0".equals(view.getTag()))
@@ -58,11 +58,11 @@ public class MyIncomeChildBinding extends android.databinding.n
     {
       this.mDirtyFlags = 2L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -71,7 +71,7 @@ public class MyIncomeChildBinding extends android.databinding.n
   }
 
   @Override
-  protected void b()
+  protected void executeBindings()
   {
     String createTime = null;
     long dirtyFlags;
@@ -103,10 +103,10 @@ public class MyIncomeChildBinding extends android.databinding.n
     if ((dirtyFlags & 0x3) != 0L)
     {
       // Views 1 to 4 show creation time, order id, total price and source.
-      android.databinding.a.b_2.a(this.textView, createTime);
-      android.databinding.a.b_2.a(this.textView2, orderId);
-      android.databinding.a.b_2.a(this.textView3, totalPrice);
-      android.databinding.a.b_2.a(this.textView4, source);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.textView, createTime);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, orderId);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.textView3, totalPrice);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.textView4, source);
     }
   }
 
@@ -119,11 +119,11 @@ public class MyIncomeChildBinding extends android.databinding.n
     }
     // 9 is the variable id matched in a(int, Object).
     notifyPropertyChanged(9);
-    super.e();
+    super.requestRebind();
   }
 
   @Override
-  public boolean a(int variableId, Object value)
+  public boolean setVariable(int variableId, Object value)
   {
     switch (variableId)
     {
@@ -136,7 +136,7 @@ public class MyIncomeChildBinding extends android.databinding.n
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId)
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     // Always false, because no field of the income bean is watched.
     return false;

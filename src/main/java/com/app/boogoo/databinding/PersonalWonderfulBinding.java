@@ -59,21 +59,21 @@ public class PersonalWonderfulBinding extends ViewDataBinding {
         this.coverImage.setTag(null);
         this.introduceText = (TextView) bindings[4];
         this.introduceText.setTag(null);
-        a(view);
-        i();
+        setRootTag(view);
+        invalidateAll();
     }
     /**
      * Sets 0x2, the full-rebind bit, so the next b() writes every view even if no video was set.
      */
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2l;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -108,7 +108,7 @@ public class PersonalWonderfulBinding extends ViewDataBinding {
         }
         // Sends change notice 24 for the video property, then calls e().
         notifyPropertyChanged(24);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class PersonalWonderfulBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b()
+    protected void executeBindings()
     {
         long dirtyFlags = 0;
         String videoIntroduce = null;

@@ -15,9 +15,9 @@ import com.app.boogoo.widget.FrescoSimpleDraweeView;
 /**
  * Binds one PhotoListBean to a photo cell: image, add placeholder and selection mark.
  */
-public class PhotoItemBinding extends android.databinding.n
+public class PhotoItemBinding extends android.databinding.ViewDataBinding
 {
-  private static final android.databinding.n.b_2 sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
   private PhotoListBean photo;
   public final FrescoSimpleDraweeView photoImage;
@@ -25,21 +25,21 @@ public class PhotoItemBinding extends android.databinding.n
   private final RelativeLayout mboundView0;
   private final ImageView mboundView2;
 
-  public PhotoItemBinding(android.databinding.d_2 component, View view)
+  public PhotoItemBinding(android.databinding.DataBindingComponent component, View view)
   {
     super(component, view, 0);
-    Object[] views = a(component, view, 3, sIncludes, sViewsWithIds);
+    Object[] views = mapBindings(component, view, 3, sIncludes, sViewsWithIds);
     this.photoImage = ((FrescoSimpleDraweeView)views[1]);
     this.photoImage.setTag(null);
     this.mboundView0 = ((RelativeLayout)views[0]);
     this.mboundView0.setTag(null);
     this.mboundView2 = ((ImageView)views[2]);
     this.mboundView2.setTag(null);
-    a(view);
+    setRootTag(view);
     invalidateAll();
   }
 
-  public static PhotoItemBinding bind(View view, android.databinding.d_2 component)
+  public static PhotoItemBinding bind(View view, android.databinding.DataBindingComponent component)
   {
     if (!"layout/item_photo_0".equals(view.getTag()))
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -52,11 +52,11 @@ public class PhotoItemBinding extends android.databinding.n
     {
       this.mDirtyFlags = 2L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -65,7 +65,7 @@ public class PhotoItemBinding extends android.databinding.n
   }
 
   @Override
-  protected void b()
+  protected void executeBindings()
   {
     Drawable selectDrawable = null;
     long dirtyFlags;
@@ -120,7 +120,7 @@ public class PhotoItemBinding extends android.databinding.n
       // the selection mark is only shown in edit mode
       selectVisibility = edit ? View.VISIBLE : View.GONE;
       // The drawable is picked even outside edit mode; only the visibility hides it.
-      selectDrawable = select ? a(this.mboundView2, R.drawable.icon_photo_selected) : a(this.mboundView2, R.drawable.icon_photo_normal);
+      selectDrawable = select ? getDrawableFromResource(this.mboundView2, R.drawable.icon_photo_selected) : getDrawableFromResource(this.mboundView2, R.drawable.icon_photo_normal);
       if ((dirtyFlags & 0x3) != 0L)
       {
         if (empty)
@@ -129,7 +129,7 @@ public class PhotoItemBinding extends android.databinding.n
           dirtyFlags |= 0x4;
       }
       // Only an empty or null URL gets icon_add_photo; otherwise null is passed.
-      addDrawable = empty ? a(this.photoImage, R.drawable.icon_add_photo) : null;
+      addDrawable = empty ? getDrawableFromResource(this.photoImage, R.drawable.icon_add_photo) : null;
     }
     else
     {
@@ -140,9 +140,9 @@ public class PhotoItemBinding extends android.databinding.n
     }
     if ((dirtyFlags & 0x3) != 0L)
     {
-      android.databinding.a.a_2.a(this.photoImage, addDrawable);
+      android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.photoImage, addDrawable);
       this.photoImage.setUrl(imageUrl);
-      android.databinding.a.a_2.a(this.mboundView2, selectDrawable);
+      android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView2, selectDrawable);
       this.mboundView2.setVisibility(selectVisibility);
     }
   }
@@ -156,11 +156,11 @@ public class PhotoItemBinding extends android.databinding.n
     }
     // 14 is the variable id a(int, Object) maps to setPhoto.
     notifyPropertyChanged(14);
-    super.e();
+    super.requestRebind();
   }
 
   @Override
-  public boolean a(int variableId, Object value)
+  public boolean setVariable(int variableId, Object value)
   {
     switch (variableId)
     {
@@ -173,7 +173,7 @@ public class PhotoItemBinding extends android.databinding.n
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId)
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     return false;
   }

@@ -12,14 +12,14 @@ import com.zhy.view.flowlayout.TagFlowLayout;
  * Holds the title and flow layout of the product parameter layout. It has no variables, so callers
  * fill the public fields directly.
  */
-public class ProductParamLayoutBinding extends android.databinding.n
+public class ProductParamLayoutBinding extends android.databinding.ViewDataBinding
 {
-  private static final android.databinding.n.b_2 sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   public final TagFlowLayout flowLayout;
   private long mDirtyFlags = -1L;
   private final RelativeLayout mboundView0;
-  public final TextView title;
+  public final TextView titleText;
 
   static
   {
@@ -28,19 +28,19 @@ public class ProductParamLayoutBinding extends android.databinding.n
     sViewsWithIds.put(R.id.flowlayout, 2);
   }
 
-  public ProductParamLayoutBinding(android.databinding.d_2 component, View view)
+  public ProductParamLayoutBinding(android.databinding.DataBindingComponent component, View view)
   {
     super(component, view, 0);
-    Object[] views = a(component, view, 3, sIncludes, sViewsWithIds);
+    Object[] views = mapBindings(component, view, 3, sIncludes, sViewsWithIds);
     this.flowLayout = ((TagFlowLayout)views[2]);
     this.mboundView0 = ((RelativeLayout)views[0]);
     this.mboundView0.setTag(null);
-    this.title = ((TextView)views[1]);
-    a(view);
+    this.titleText = ((TextView)views[1]);
+    setRootTag(view);
     invalidateAll();
   }
 
-  public static ProductParamLayoutBinding bind(View view, android.databinding.d_2 component)
+  public static ProductParamLayoutBinding bind(View view, android.databinding.DataBindingComponent component)
   {
     if (!"layout/item_live_product_param_layout_0".equals(view.getTag()))
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -54,11 +54,11 @@ public class ProductParamLayoutBinding extends android.databinding.n
       // A single bit is enough, as there is no variable to track.
       this.mDirtyFlags = 1L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -67,7 +67,7 @@ public class ProductParamLayoutBinding extends android.databinding.n
   }
 
   @Override
-  protected void b()
+  protected void executeBindings()
   {
     // no bound variables; only the dirty flags are cleared
     synchronized (this)
@@ -78,14 +78,14 @@ public class ProductParamLayoutBinding extends android.databinding.n
   }
 
   @Override
-  public boolean a(int variableId, Object value)
+  public boolean setVariable(int variableId, Object value)
   {
     // Always false: this layout declares no variables.
     return false;
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId)
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     return false;
   }

@@ -12,9 +12,9 @@ import com.app.boogoo.bean.RechargeBean;
  * Binds a RechargeBean to the diamond count and the price. Unlike the other item bindings, it also
  * reacts to changes reported by the bean.
  */
-public class RechargeDiamondBinding extends android.databinding.n
+public class RechargeDiamondBinding extends android.databinding.ViewDataBinding
 {
-  private static final android.databinding.n.b_2 sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
   public final TextView diamondText;
   private long mDirtyFlags = -1L;
@@ -22,21 +22,21 @@ public class RechargeDiamondBinding extends android.databinding.n
   private final TextView priceText;
   private RechargeBean recharge;
 
-  public RechargeDiamondBinding(android.databinding.d_2 component, View view)
+  public RechargeDiamondBinding(android.databinding.DataBindingComponent component, View view)
   {
     super(component, view, 1);
-    Object[] views = a(component, view, 3, sIncludes, sViewsWithIds);
+    Object[] views = mapBindings(component, view, 3, sIncludes, sViewsWithIds);
     this.diamondText = ((TextView)views[1]);
     this.diamondText.setTag(null);
     this.mboundView0 = ((RelativeLayout)views[0]);
     this.mboundView0.setTag(null);
     this.priceText = ((TextView)views[2]);
     this.priceText.setTag(null);
-    a(view);
+    setRootTag(view);
     invalidateAll();
   }
 
-  public static RechargeDiamondBinding bind(View view, android.databinding.d_2 component)
+  public static RechargeDiamondBinding bind(View view, android.databinding.DataBindingComponent component)
   {
     if (!"layout/item_recharge_diamond_0".equals(view.getTag()))
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -49,7 +49,7 @@ public class RechargeDiamondBinding extends android.databinding.n
     {
       this.mDirtyFlags = 2L;
     }
-    e();
+    requestRebind();
   }
 
   /**
@@ -72,7 +72,7 @@ public class RechargeDiamondBinding extends android.databinding.n
   }
 
   @Override
-  public boolean c()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -81,7 +81,7 @@ public class RechargeDiamondBinding extends android.databinding.n
   }
 
   @Override
-  protected void b()
+  protected void executeBindings()
   {
     String price = null;
     long dirtyFlags;
@@ -115,13 +115,13 @@ public class RechargeDiamondBinding extends android.databinding.n
     }
     if ((dirtyFlags & 0x3) != 0L)
     {
-      android.databinding.a.b_2.a(this.diamondText, diamonds);
-      android.databinding.a.b_2.a(this.priceText, price);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.diamondText, diamonds);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, price);
     }
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId)
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     switch (localFieldId)
     {
@@ -136,7 +136,7 @@ public class RechargeDiamondBinding extends android.databinding.n
   public void setRecharge(RechargeBean recharge)
   {
     // observe the bean so its own changes also trigger a rebind
-    a(0, recharge);
+    updateRegistration(0, recharge);
     this.recharge = recharge;
     synchronized (this)
     {
@@ -144,11 +144,11 @@ public class RechargeDiamondBinding extends android.databinding.n
     }
     // 18 is the variable id a(int, Object) accepts.
     notifyPropertyChanged(18);
-    super.e();
+    super.requestRebind();
   }
 
   @Override
-  public boolean a(int variableId, Object value)
+  public boolean setVariable(int variableId, Object value)
   {
     switch (variableId)
     {

@@ -37,21 +37,21 @@ public class RecyclerviewBinding extends ViewDataBinding {
         this.mboundView0.setTag(null);
         this.recyclerView = (RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
-        a(view);
-        i();
+        setRootTag(view);
+        invalidateAll();
     }
     /**
      * Sets 0x2, the full-rebind bit. Bit 0x1 is reserved for adapter changes.
      */
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2l;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,7 +81,7 @@ public class RecyclerviewBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class RecyclerviewBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b()
+    protected void executeBindings()
     {
         long dirtyFlags = 0;
         RecyclerView.Adapter adapter = null;

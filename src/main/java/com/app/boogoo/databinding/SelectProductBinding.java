@@ -13,9 +13,9 @@ import com.app.boogoo.widget.SqureImageView;
 /**
  * Binds a RecommendProductBean to the cover, name, commission, price and sales views.
  */
-public class SelectProductBinding extends android.databinding.n
+public class SelectProductBinding extends android.databinding.ViewDataBinding
 {
-  private static final android.databinding.n.b_2 sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
   public final TextView commissionText;
   public final SqureImageView coverImage;
@@ -26,11 +26,11 @@ public class SelectProductBinding extends android.databinding.n
   private final RelativeLayout mboundView0;
   public final TextView salesText;
 
-  public SelectProductBinding(android.databinding.d_2 component, View view)
+  public SelectProductBinding(android.databinding.DataBindingComponent component, View view)
   {
     super(component, view, 0);
     // Indexes follow the layout: cover 1, name 2, commission 3, price 4, sales 5.
-    Object[] views = a(component, view, 6, sIncludes, sViewsWithIds);
+    Object[] views = mapBindings(component, view, 6, sIncludes, sViewsWithIds);
     this.mboundView0 = ((RelativeLayout)views[0]);
     this.mboundView0.setTag(null);
     this.commissionText = ((TextView)views[3]);
@@ -43,11 +43,11 @@ public class SelectProductBinding extends android.databinding.n
     this.salesText.setTag(null);
     this.priceText = ((TextView)views[4]);
     this.priceText.setTag(null);
-    a(view);
+    setRootTag(view);
     invalidateAll();
   }
 
-  public static SelectProductBinding bind(View view, android.databinding.d_2 component)
+  public static SelectProductBinding bind(View view, android.databinding.DataBindingComponent component)
   {
     if (!"layout/item_select_product_0".equals(view.getTag()))
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -60,11 +60,11 @@ public class SelectProductBinding extends android.databinding.n
     {
       this.mDirtyFlags = 2L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -73,7 +73,7 @@ public class SelectProductBinding extends android.databinding.n
   }
 
   @Override
-  protected void b()
+  protected void executeBindings()
   {
     long dirtyFlags;
     synchronized (this)
@@ -120,12 +120,12 @@ public class SelectProductBinding extends android.databinding.n
     }
     if ((dirtyFlags & 0x3) != 0L)
     {
-      android.databinding.a.b_2.a(this.commissionText, profitString);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.commissionText, profitString);
       this.coverImage.setUrl(imageUrl);
       // Name is the only field bound unformatted, and it is null when the product is null.
-      android.databinding.a.b_2.a(this.nameText, name);
-      android.databinding.a.b_2.a(this.salesText, salesString);
-      android.databinding.a.b_2.a(this.priceText, priceString);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.salesText, salesString);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, priceString);
     }
   }
 
@@ -138,11 +138,11 @@ public class SelectProductBinding extends android.databinding.n
     }
     // 16 is the variable id matched in a(int, Object).
     notifyPropertyChanged(16);
-    super.e();
+    super.requestRebind();
   }
 
   @Override
-  public boolean a(int variableId, Object value)
+  public boolean setVariable(int variableId, Object value)
   {
     switch (variableId)
     {
@@ -155,7 +155,7 @@ public class SelectProductBinding extends android.databinding.n
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId)
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     // Always false; the product bean is not observed.
     return false;

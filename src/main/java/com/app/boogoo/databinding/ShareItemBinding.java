@@ -12,9 +12,9 @@ import com.app.boogoo.imageutil.ImageViewHelper;
 /**
  * Binds a ShareIconBean to an icon and a name.
  */
-public class ShareItemBinding extends android.databinding.n
+public class ShareItemBinding extends android.databinding.ViewDataBinding
 {
-  private static final android.databinding.n.b_2 sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
   public final ImageView iconImage;
   public final TextView nameText;
@@ -22,21 +22,21 @@ public class ShareItemBinding extends android.databinding.n
   private long mDirtyFlags = -1L;
   private final RelativeLayout mboundView0;
 
-  public ShareItemBinding(android.databinding.d_2 component, View view)
+  public ShareItemBinding(android.databinding.DataBindingComponent component, View view)
   {
     super(component, view, 0);
-    Object[] views = a(component, view, 3, sIncludes, sViewsWithIds);
+    Object[] views = mapBindings(component, view, 3, sIncludes, sViewsWithIds);
     this.mboundView0 = ((RelativeLayout)views[0]);
     this.mboundView0.setTag(null);
     this.iconImage = ((ImageView)views[1]);
     this.iconImage.setTag(null);
     this.nameText = ((TextView)views[2]);
     this.nameText.setTag(null);
-    a(view);
+    setRootTag(view);
     invalidateAll();
   }
 
-  public static ShareItemBinding bind(View view, android.databinding.d_2 component)
+  public static ShareItemBinding bind(View view, android.databinding.DataBindingComponent component)
   {
     if (!"layout/item_share_0".equals(view.getTag()))
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -49,11 +49,11 @@ public class ShareItemBinding extends android.databinding.n
     {
       this.mDirtyFlags = 2L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -62,7 +62,7 @@ public class ShareItemBinding extends android.databinding.n
   }
 
   @Override
-  protected void b()
+  protected void executeBindings()
   {
     long dirtyFlags;
     synchronized (this)
@@ -85,7 +85,7 @@ public class ShareItemBinding extends android.databinding.n
     {
       // The icon is an int handed to ImageViewHelper, not a URL like the other item bindings use.
       ImageViewHelper.setImage(this.iconImage, icon);
-      android.databinding.a.b_2.a(this.nameText, name);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
     }
   }
 
@@ -98,11 +98,11 @@ public class ShareItemBinding extends android.databinding.n
     }
     // 20 is the only variable id a(int, Object) accepts.
     notifyPropertyChanged(20);
-    super.e();
+    super.requestRebind();
   }
 
   @Override
-  public boolean a(int variableId, Object value)
+  public boolean setVariable(int variableId, Object value)
   {
     switch (variableId)
     {
@@ -115,7 +115,7 @@ public class ShareItemBinding extends android.databinding.n
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId)
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     // Always false, since the share icon bean is not observed.
     return false;

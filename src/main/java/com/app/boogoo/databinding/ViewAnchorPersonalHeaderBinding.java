@@ -30,7 +30,7 @@ public class ViewAnchorPersonalHeaderBinding extends ViewDataBinding {
     }
 
     public final TextView idText;
-    public final ImageButton enterLiveBtn;
+    public final ImageButton liveBtn;
     public final TextView fansNumText;
     public final ImageButton followBtn;
     public final TextView followText;
@@ -41,6 +41,9 @@ public class ViewAnchorPersonalHeaderBinding extends ViewDataBinding {
     public final TextView rewardText;
     public final TextView signText;
     public final RelativeLayout bottomLayout;
+    /** The same two buttons under the names the anchor page uses. */
+    public final ImageButton followButton;
+    public final ImageButton liveButton;
     private AnchorInfoBean anchorInfo;
     private long mDirtyFlags = -1;
 
@@ -50,7 +53,7 @@ public class ViewAnchorPersonalHeaderBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.idText = (TextView) bindings[4];
         this.idText.setTag(null);
-        this.enterLiveBtn = (ImageButton) bindings[11];
+        this.liveBtn = (ImageButton) bindings[11];
         this.fansNumText = (TextView) bindings[7];
         this.fansNumText.setTag(null);
         this.followBtn = (ImageButton) bindings[3];
@@ -71,6 +74,8 @@ public class ViewAnchorPersonalHeaderBinding extends ViewDataBinding {
         this.signText = (TextView) bindings[5];
         this.signText.setTag(null);
         this.bottomLayout = (RelativeLayout) bindings[10];
+        this.followButton = this.followBtn;
+        this.liveButton = this.liveBtn;
         setRootTag(root);
         invalidateAll();
     }
@@ -225,7 +230,7 @@ public class ViewAnchorPersonalHeaderBinding extends ViewDataBinding {
             this.followBtn.setVisibility(followBtnVisibility);
             TextViewBindingAdapter.setText(this.followText, anchorInfoFollow);
             this.headImage.setUrl(anchorInfoHeadurl);
-            TextViewBindingAdapter.b(this.nicknameText, nicknameTextDrawable);
+            TextViewBindingAdapter.setDrawableRight(this.nicknameText, nicknameTextDrawable);
             TextViewBindingAdapter.setText(this.nicknameText, anchorInfoNickname);
             TextViewBindingAdapter.setText(this.popularityText, anchorInfoPopularity);
             TextViewBindingAdapter.setText(this.rewardText, anchorInfoSendreward);

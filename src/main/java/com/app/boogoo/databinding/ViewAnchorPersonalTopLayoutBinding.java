@@ -24,6 +24,9 @@ public class ViewAnchorPersonalTopLayoutBinding extends ViewDataBinding {
     public final ImageButton backBtn;
     private final RelativeLayout rootLayout;
     public final ImageButton shareBtn;
+    /** The same two buttons under the names the anchor page uses. */
+    public final ImageButton backButton;
+    public final ImageButton shareButton;
     private long mDirtyFlags = -1;
 
     public ViewAnchorPersonalTopLayoutBinding(DataBindingComponent bindingComponent, View root) {
@@ -35,6 +38,8 @@ public class ViewAnchorPersonalTopLayoutBinding extends ViewDataBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.shareBtn = (ImageButton) bindings[1];
+        this.backButton = this.backBtn;
+        this.shareButton = this.shareBtn;
         setRootTag(root);
         invalidateAll();
     }

@@ -31,14 +31,14 @@ public class ViewGiftBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.gif_img_head, 8);
     }
 
-    public final SimpleDraweeView headImage;
+    public final SimpleDraweeView userHead;
     public final LinearLayout giftInfo;
     public final SimpleDraweeView giftImage;
-    public final RelativeLayout giftView;
+    public final RelativeLayout itemLayout;
     private final LinearLayout rootLayout;
-    public final TextView numText;
-    public final TextView numText1;
-    public final TextView fromUserText;
+    public final TextView giftNumber;
+    public final TextView giftNumberShadow;
+    public final TextView username;
     public final TextView giftNameText;
     private long mDirtyFlags = -1;
 
@@ -46,15 +46,15 @@ public class ViewGiftBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         // Only the root has its tag cleared. Id-mapped children keep theirs.
-        this.headImage = (SimpleDraweeView) bindings[8];
+        this.userHead = (SimpleDraweeView) bindings[8];
         this.giftInfo = (LinearLayout) bindings[2];
         this.giftImage = (SimpleDraweeView) bindings[5];
-        this.giftView = (RelativeLayout) bindings[1];
+        this.itemLayout = (RelativeLayout) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.numText = (TextView) bindings[6];
-        this.numText1 = (TextView) bindings[7];
-        this.fromUserText = (TextView) bindings[3];
+        this.giftNumber = (TextView) bindings[6];
+        this.giftNumberShadow = (TextView) bindings[7];
+        this.username = (TextView) bindings[3];
         this.giftNameText = (TextView) bindings[4];
         setRootTag(root);
         invalidateAll();

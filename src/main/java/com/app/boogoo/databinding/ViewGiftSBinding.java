@@ -20,7 +20,7 @@ public class ViewGiftSBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // The index order differs from ViewGiftBinding: here headImage is 7 and giftImage is 8,
+        // The index order differs from ViewGiftBinding: here userHead is 7 and giftImage is 8,
         // not 8 and 5. Casts below must follow this table.
         sViewsWithIds.put(R.id.ly_gift_view_s, 1);
         sViewsWithIds.put(R.id.gift_info_s, 2);
@@ -32,14 +32,14 @@ public class ViewGiftSBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.img_gift_s, 8);
     }
 
-    public final SimpleDraweeView headImage;
+    public final SimpleDraweeView userHead;
     public final LinearLayout giftInfo;
     public final SimpleDraweeView giftImage;
-    public final RelativeLayout giftView;
+    public final RelativeLayout itemLayout;
     private final LinearLayout rootLayout;
-    public final TextView numText1;
-    public final TextView numText;
-    public final TextView fromUserText;
+    public final TextView giftNumberShadow;
+    public final TextView giftNumber;
+    public final TextView username;
     public final TextView giftNameText;
     private long mDirtyFlags = -1;
 
@@ -47,15 +47,15 @@ public class ViewGiftSBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         // Only the root has its tag cleared. Id-mapped children keep theirs.
-        this.headImage = (SimpleDraweeView) bindings[7];
+        this.userHead = (SimpleDraweeView) bindings[7];
         this.giftInfo = (LinearLayout) bindings[2];
         this.giftImage = (SimpleDraweeView) bindings[8];
-        this.giftView = (RelativeLayout) bindings[1];
+        this.itemLayout = (RelativeLayout) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.numText1 = (TextView) bindings[6];
-        this.numText = (TextView) bindings[5];
-        this.fromUserText = (TextView) bindings[3];
+        this.giftNumberShadow = (TextView) bindings[6];
+        this.giftNumber = (TextView) bindings[5];
+        this.username = (TextView) bindings[3];
         this.giftNameText = (TextView) bindings[4];
         setRootTag(root);
         invalidateAll();

@@ -53,42 +53,51 @@ public class AuthenticationTipsDialog extends BaseNewDialogFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Width is the screen width minus 41dp on each side. If the screen is 1080px and 41dp is
         // 123px, the width is 1080 - 246 = 834px.
-        fixedWidth = ScreenUtils.getScreenWidth(l()) - ScreenUtils.dpToPx(l(), 41.0F) * 2;
-        fixedHeight = ScreenUtils.dpToPx(l(), 293.0F);
+        fixedWidth = ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dpToPx(getContext(), 41.0F) * 2;
+        fixedHeight = ScreenUtils.dpToPx(getContext(), 293.0F);
         gravity = Gravity.CENTER;
         animStyle = 0;
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         mCloseBtn.setOnClickListener(this::onCloseClicked);
         mAuthenticationBtn.setOnClickListener(this::onActionClicked);
     }
 
     private void onCloseClicked(View view) {
-        d();
+        dismiss();
     }
 
     private void onActionClicked(View view) {
         // d() runs before the listener, so the listener is called after it.
-        d();
+        dismiss();
         if (clickListener != null) {
             clickListener.onClick(view);
         }
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The binding throws when unbound twice, so this must run exactly once for each bind in
         // createContentView.
         unbinder.unbind();
     }
 
 
+    /** Same as onActionClicked; called by the listener classes of this dialog. */
+    void onPositiveButtonClick(View view) {
+        onActionClicked(view);
+    }
+
+    /** Same as onCloseClicked; called by the listener classes of this dialog. */
+    void onSecondButtonClick(View view) {
+        onCloseClicked(view);
+    }
 }

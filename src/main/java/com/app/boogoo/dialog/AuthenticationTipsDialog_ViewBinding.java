@@ -17,11 +17,11 @@ public class AuthenticationTipsDialog_ViewBinding<T extends AuthenticationTipsDi
   public AuthenticationTipsDialog_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.a(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mCloseBtn = Utils.a(source, R.id.close_btn, "field 'mCloseBtn'", ImageButton.class);
-    target.mTipsImg = Utils.a(source, R.id.tips_img, "field 'mTipsImg'", ImageView.class);
-    target.mTipsText = Utils.a(source, R.id.tips_text, "field 'mTipsText'", TextView.class);
-    target.mAuthenticationBtn = Utils.a(source, R.id.authentication_btn, "field 'mAuthenticationBtn'", Button.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mCloseBtn = Utils.findRequiredViewAsType(source, R.id.close_btn, "field 'mCloseBtn'", ImageButton.class);
+    target.mTipsImg = Utils.findRequiredViewAsType(source, R.id.tips_img, "field 'mTipsImg'", ImageView.class);
+    target.mTipsText = Utils.findRequiredViewAsType(source, R.id.tips_text, "field 'mTipsText'", TextView.class);
+    target.mAuthenticationBtn = Utils.findRequiredViewAsType(source, R.id.authentication_btn, "field 'mAuthenticationBtn'", Button.class);
   }
 
   @Override

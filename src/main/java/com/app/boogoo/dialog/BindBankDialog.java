@@ -23,23 +23,23 @@ public class BindBankDialog extends BaseNewDialogFragment {
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
          binding = DataBindingUtil.inflate(inflater, R.layout.dialog_bind_bank, container, false);
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Width is the screen width minus 12dp on each side; height is fixed at 190dp. With a
         // 1080px screen and 12dp as 36px, the width is 1080 - 72 = 1008px.
-        fixedWidth = ScreenUtils.getScreenWidth(l()) - ScreenUtils.dpToPx(l(), 12.0F) * 2;//宽度固定
-        fixedHeight = ScreenUtils.dpToPx(l(), 190.0F);
+        fixedWidth = ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dpToPx(getContext(), 12.0F) * 2;//宽度固定
+        fixedHeight = ScreenUtils.dpToPx(getContext(), 190.0F);
         gravity = Gravity.CENTER;
         animStyle = 0;
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         binding.cancelBtn.setOnClickListener(this::onConfirmClicked);
         binding.confirmBtn.setOnClickListener(this::onCancelClicked);
     }
@@ -49,14 +49,14 @@ public class BindBankDialog extends BaseNewDialogFragment {
      * only the d() call.
      */
     private void onConfirmClicked(View view) {
-        d();
+        dismiss();
         if (confirmListener != null) {
             confirmListener.onClick(view);
         }
     }
 
     private void onCancelClicked(View view) {
-        d();
+        dismiss();
         if (cancelListener != null) {
             cancelListener.onClick(view);
         }
@@ -70,4 +70,13 @@ public class BindBankDialog extends BaseNewDialogFragment {
         this.cancelListener = l;
     }
 
+    /** Same as onConfirmClicked; called by the listener classes of this dialog. */
+    void onPositiveButtonClick(View view) {
+        onConfirmClicked(view);
+    }
+
+    /** Same as onCancelClicked; called by the listener classes of this dialog. */
+    void onSecondButtonClick(View view) {
+        onCancelClicked(view);
+    }
 }

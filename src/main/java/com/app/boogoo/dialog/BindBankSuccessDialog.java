@@ -23,22 +23,22 @@ public class BindBankSuccessDialog extends BaseNewDialogFragment {
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
          binding = DataBindingUtil.inflate(inflater, R.layout.dialog_bind_bank_success, container, false);
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Same size rule as BindBankDialog: 12dp margins on each side and 190dp high.
-        fixedWidth = ScreenUtils.getScreenWidth(l()) - ScreenUtils.dpToPx(l(), 12.0F) * 2;//宽度固定
-        fixedHeight = ScreenUtils.dpToPx(l(), 190.0F);
+        fixedWidth = ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dpToPx(getContext(), 12.0F) * 2;//宽度固定
+        fixedHeight = ScreenUtils.dpToPx(getContext(), 190.0F);
         gravity = Gravity.CENTER;
         animStyle = 0;
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         binding.startBtn.setOnClickListener(this::onConfirmClicked);
         // There is no setter for cancelListener. It stays null unless it is assigned directly from
         // this package, and then backBtn only calls d().
@@ -49,14 +49,14 @@ public class BindBankSuccessDialog extends BaseNewDialogFragment {
      * d() always runs first; the listener runs only when it is non-null.
      */
     private void onConfirmClicked(View view) {
-        d();
+        dismiss();
         if (confirmListener != null) {
             confirmListener.onClick(view);
         }
     }
 
     private void onCancelClicked(View view) {
-        d();
+        dismiss();
         if (cancelListener != null) {
             cancelListener.onClick(view);
         }
@@ -66,4 +66,13 @@ public class BindBankSuccessDialog extends BaseNewDialogFragment {
         this.confirmListener = l;
     }
 
+    /** Same as onConfirmClicked; called by the listener classes of this dialog. */
+    void onPositiveButtonClick(View view) {
+        onConfirmClicked(view);
+    }
+
+    /** Same as onCancelClicked; called by the listener classes of this dialog. */
+    void onSecondButtonClick(View view) {
+        onCancelClicked(view);
+    }
 }

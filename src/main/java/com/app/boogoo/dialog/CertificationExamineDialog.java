@@ -30,29 +30,33 @@ public class CertificationExamineDialog extends BaseNewDialogFragment {
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
          binding = DataBindingUtil.inflate(inflater, R.layout.dialog_certification_examine, container, false);
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Width is the screen width minus 43dp on each side; height is fixed at 283dp.
-        fixedWidth = ScreenUtils.getScreenWidth(l()) - ScreenUtils.dpToPx(l(), 43.0F) * 2;//宽度固定
-        fixedHeight = ScreenUtils.dpToPx(l(), 283.0F);
+        fixedWidth = ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dpToPx(getContext(), 43.0F) * 2;//宽度固定
+        fixedHeight = ScreenUtils.dpToPx(getContext(), 283.0F);
         gravity = Gravity.CENTER;
         animStyle = 0;
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         binding.closeBtn.setOnClickListener(this::onConfirmClicked);
     }
 
     private void onConfirmClicked(View view) {
         // d() runs before the listener; a null listener throws NullPointerException here.
-        d();
+        dismiss();
         confirmListener.onClick(view);
     }
 
+    /** Same as onConfirmClicked; called by the listener classes of this dialog. */
+    void onPositiveButtonClick(View view) {
+        onConfirmClicked(view);
+    }
 }

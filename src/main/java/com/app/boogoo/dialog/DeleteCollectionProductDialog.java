@@ -28,23 +28,23 @@ public class DeleteCollectionProductDialog extends BaseNewDialogFragment {
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
          binding = DataBindingUtil.inflate(inflater, R.layout.dialog_delete_product, container, false);
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Width is the screen width minus 47dp on each side; height is fixed at 119dp. With a
         // 1080px screen and 47dp as 141px, the width is 1080 - 282 = 798px.
-        fixedWidth = ScreenUtils.getScreenWidth(l()) - ScreenUtils.dpToPx(l(), 47.0F) * 2;//宽度固定
-        fixedHeight = ScreenUtils.dpToPx(l(), 119.0F);
+        fixedWidth = ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dpToPx(getContext(), 47.0F) * 2;//宽度固定
+        fixedHeight = ScreenUtils.dpToPx(getContext(), 119.0F);
         gravity = Gravity.CENTER;
         animStyle = 0;
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         binding.cancelBtn.setOnClickListener(this::onConfirmClicked);
         binding.confirmBtn.setOnClickListener(this::onCancelClicked);
     }
@@ -53,14 +53,14 @@ public class DeleteCollectionProductDialog extends BaseNewDialogFragment {
      * Both handlers call d() before the listener, and they skip the listener when it is null.
      */
     private void onConfirmClicked(View view) {
-        d();
+        dismiss();
         if (confirmListener !=null){
             confirmListener.onClick(view);
         }
     }
 
     private void onCancelClicked(View view) {
-        d();
+        dismiss();
         if (cancelListener !=null){
             cancelListener.onClick(view);
         }
@@ -74,4 +74,13 @@ public class DeleteCollectionProductDialog extends BaseNewDialogFragment {
         this.cancelListener = l;
     }
 
+    /** Same as onConfirmClicked; called by the listener classes of this dialog. */
+    void onPositiveButtonClick(View view) {
+        onConfirmClicked(view);
+    }
+
+    /** Same as onCancelClicked; called by the listener classes of this dialog. */
+    void onSecondButtonClick(View view) {
+        onCancelClicked(view);
+    }
 }

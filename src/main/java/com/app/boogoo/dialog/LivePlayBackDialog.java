@@ -41,21 +41,21 @@ public class LivePlayBackDialog extends BaseNewDialogFragment {
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
          binding = DataBindingUtil.inflate(inflater, R.layout.dialog_live_playback, container, false);
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        fixedWidth = ScreenUtils.getScreenWidth(l()) - ScreenUtils.dpToPx(l(), 11.0F) * 2;//宽度固定
-        fixedHeight = ScreenUtils.dpToPx(l(), 183.0F);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        fixedWidth = ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dpToPx(getContext(), 11.0F) * 2;//宽度固定
+        fixedHeight = ScreenUtils.dpToPx(getContext(), 183.0F);
         gravity = Gravity.CENTER;
         animStyle = 0;
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The more-videos link is visible only when there is at least one video, and its click
         // handler checks again.
         if (videoList != null && videoList.size() > 0) {
@@ -68,11 +68,11 @@ public class LivePlayBackDialog extends BaseNewDialogFragment {
         // Each cover gets half the width left after 13dp padding on both sides and one 15dp gap.
         // At 3px per dp with fixedWidth 1014: (1014 - 78 - 45) / 2 = 445, and integer division
         // drops the half pixel. This uses fixedWidth as set in a().
-        int playbackImgWidth = (fixedWidth - ScreenUtils.dpToPx(l(), 13.0F) * 2 - ScreenUtils.dpToPx(l(), 15.0F)) / 2;
+        int playbackImgWidth = (fixedWidth - ScreenUtils.dpToPx(getContext(), 13.0F) * 2 - ScreenUtils.dpToPx(getContext(), 15.0F)) / 2;
         if (videoList != null && videoList.size() > 0) {
             for (int i = 0; i < videoList.size(); i++) {
                 final MainListBean bean = videoList.get(i);
-                SimpleDraweeView playback = new SimpleDraweeView(l());
+                SimpleDraweeView playback = new SimpleDraweeView(getContext());
                 playback.setLayoutParams(new LinearLayout.LayoutParams(playbackImgWidth, LinearLayout.LayoutParams.MATCH_PARENT));
                 playback.setImageURI(bean.getBarcoverurl());
                 binding.playbackLayout.addView(playback);
@@ -82,13 +82,13 @@ public class LivePlayBackDialog extends BaseNewDialogFragment {
                 // The spacer is added only after the first cover, so the gap sits between the
                 // first and second covers. Any further covers follow with no gap.
                 if (i == 0) {
-                    View space = new View(l());
-                    space.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtils.dpToPx(l(), 15.0F), LinearLayout.LayoutParams.MATCH_PARENT));
+                    View space = new View(getContext());
+                    space.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtils.dpToPx(getContext(), 15.0F), LinearLayout.LayoutParams.MATCH_PARENT));
                     binding.playbackLayout.addView(space);
                 }
             }
         } else {
-            TextView tip = new TextView(l());
+            TextView tip = new TextView(getContext());
             tip.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             tip.setGravity(Gravity.CENTER);
             tip.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0F);
@@ -108,7 +108,7 @@ public class LivePlayBackDialog extends BaseNewDialogFragment {
             Bundle bundle = new Bundle();
             bundle.putParcelable("anchorBean", bean);
             bundle.putBoolean("fromLive", true);
-            ActivityUtils.startActivity(m(), PersonalWonderfulActivity.class, bundle);
+            ActivityUtils.startActivity(getActivity(), PersonalWonderfulActivity.class, bundle);
         }
     }
 
@@ -134,7 +134,16 @@ public class LivePlayBackDialog extends BaseNewDialogFragment {
         videoModel.playaddress = bean.getPlayaddress();
         videoModel.imglist = bean.getImglist();
         bundle.putSerializable("videoModel", videoModel);
-        ActivityUtils.startActivity(m(), PlayActivity.class, bundle);
+        ActivityUtils.startActivity(getActivity(), PlayActivity.class, bundle);
     }
 
+    /** Same as onAnchorClicked; called by the listener classes of this dialog. */
+    void onPositiveButtonClick(View view) {
+        onAnchorClicked(view);
+    }
+
+    /** Same as onVideoClicked; called by LivePlayBackBeanClickListener. */
+    void onPositiveButtonClick(MainListBean bean, View view) {
+        onVideoClicked(bean, view);
+    }
 }

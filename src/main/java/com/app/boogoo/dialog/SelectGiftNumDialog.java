@@ -31,22 +31,22 @@ public class SelectGiftNumDialog extends BaseNewDialogFragment {
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (DialogGiftNumBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_gift_num, container, false);
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         animStyle = 0;
         // Fixed at 120dp by 252dp, independent of screen width, and anchored to the bottom-right.
-        fixedWidth = ScreenUtils.dpToPx(l(), 120.0F);
-        fixedHeight = ScreenUtils.dpToPx(l(), 252.0F);
+        fixedWidth = ScreenUtils.dpToPx(getContext(), 120.0F);
+        fixedHeight = ScreenUtils.dpToPx(getContext(), 252.0F);
         gravity = Gravity.BOTTOM | Gravity.RIGHT;
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         binding.otherNum.setOnClickListener(this::onNumCustomClicked);
         binding.ninetyNine.setOnClickListener(this::onNum99Clicked);
         binding.sixtySix.setOnClickListener(this::onNum66Clicked);
@@ -93,22 +93,22 @@ public class SelectGiftNumDialog extends BaseNewDialogFragment {
 
     private void notifyNumSelected(int num) {
         // d() runs before the listener for every choice, including -1.
-        d();
+        dismiss();
         if (listener != null) {
             listener.onNumSelected(num);
         }
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
         // If the window gravity is BOTTOM|RIGHT as set in a(), Android measures x from the right
         // edge and y from the bottom edge. The panel then sits 10dp in from the right and 40dp up
         // from the bottom.
-        WindowManager.LayoutParams lp = e().getWindow().getAttributes();
-        lp.x = ScreenUtils.dpToPx(l(), 10.0F);
-        lp.y = ScreenUtils.dpToPx(l(), 40.0F);
-        e().getWindow().setAttributes(lp);
+        WindowManager.LayoutParams lp = getDialog().getWindow().getAttributes();
+        lp.x = ScreenUtils.dpToPx(getContext(), 10.0F);
+        lp.y = ScreenUtils.dpToPx(getContext(), 40.0F);
+        getDialog().getWindow().setAttributes(lp);
     }
 
     /**
@@ -118,5 +118,44 @@ public class SelectGiftNumDialog extends BaseNewDialogFragment {
 
         void onNumSelected(int num);
 
+    }
+    /** Same as onNumCustomClicked; called by the listener classes of this dialog. */
+    void showSelectLayout(View view) {
+        onNumCustomClicked(view);
+    }
+
+    /** Same as onNum99Clicked; called by the listener classes of this dialog. */
+    void onItemNumClick(View view) {
+        onNum99Clicked(view);
+    }
+
+    /** Same as onNum66Clicked; called by the listener classes of this dialog. */
+    void onSecondItemNumClick(View view) {
+        onNum66Clicked(view);
+    }
+
+    /** Same as onNum48Clicked; called by the listener classes of this dialog. */
+    void onThirdItemNumClick(View view) {
+        onNum48Clicked(view);
+    }
+
+    /** Same as onNum44Clicked; called by the listener classes of this dialog. */
+    void onFourthItemNumClick(View view) {
+        onNum44Clicked(view);
+    }
+
+    /** Same as onNum33Clicked; called by the listener classes of this dialog. */
+    void onFifthItemNumClick(View view) {
+        onNum33Clicked(view);
+    }
+
+    /** Same as onNum10Clicked; called by the listener classes of this dialog. */
+    void onSixthItemNumClick(View view) {
+        onNum10Clicked(view);
+    }
+
+    /** Same as onNum1Clicked; called by the listener classes of this dialog. */
+    void hideSelectLayout(View view) {
+        onNum1Clicked(view);
     }
 }

@@ -38,22 +38,22 @@ public class TitleAndContentDialog extends BaseNewDialogFragment {
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_title_content, container, false);
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         animStyle = 0;
         gravity = Gravity.CENTER;
         // Fixed at 295dp by 170dp whatever the screen width.
-        fixedWidth = ScreenUtils.dpToPx(l(), 295.0F);
-        fixedHeight = ScreenUtils.dpToPx(l(), 170.0F);
+        fixedWidth = ScreenUtils.dpToPx(getContext(), 295.0F);
+        fixedHeight = ScreenUtils.dpToPx(getContext(), 170.0F);
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         binding.cancelButton.setOnClickListener(this::onPositiveClicked);
         binding.confirmButton.setOnClickListener(this::onNegativeClicked);
     }
@@ -72,5 +72,14 @@ public class TitleAndContentDialog extends BaseNewDialogFragment {
         if (listener != null) {
             listener.onNegative(this);
         }
+    }
+    /** Same as onPositiveClicked; called by the listener classes of this dialog. */
+    void onPositiveButtonClick(View view) {
+        onPositiveClicked(view);
+    }
+
+    /** Same as onNegativeClicked; called by the listener classes of this dialog. */
+    void onSecondButtonClick(View view) {
+        onNegativeClicked(view);
     }
 }

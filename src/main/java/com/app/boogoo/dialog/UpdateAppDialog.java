@@ -50,41 +50,41 @@ public class UpdateAppDialog extends DialogFragment {
     public UpdateAppDialog(VersionInfo info) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("versionInfo", info);
-        g(bundle);
+        setArguments(bundle);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_update_version, container, false);
         ButterKnife.bind(this, view);
         // Drops the title and gives the window a fully transparent background, so only the
         // inflated layout shows. -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and w() later
         // replaces them with a fixed size.
-        e().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        e()
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog()
                 .getWindow()
                 .setBackgroundDrawable(new ColorDrawable(0));
-        e().getWindow().setLayout(-1, -2);
+        getDialog().getWindow().setLayout(-1, -2);
         return view;
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
-        versionInfo = (VersionInfo) k().getSerializable("versionInfo");
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        versionInfo = (VersionInfo) getArguments().getSerializable("versionInfo");
         // When versionInfo is missing, the texts keep their layout values and the button only
         // calls d().
         if (null != versionInfo) {
-            mVersioncode.setText(n().getString(R.string.versionCode) + "：" + versionInfo.Version);
+            mVersioncode.setText(getResources().getString(R.string.versionCode) + "：" + versionInfo.Version);
             // Size is shown as given with an "M" suffix, so a Size of 12.5 shows as "大小：12.5M".
             mVersionSize.setText("大小：" + versionInfo.Size + "M");
             mUpdateChangeLog.setText(Html.fromHtml(versionInfo.UpdateLog));
             // Only ForceUpdate == 1 passes false to b(); every other value, including 0, passes
             // true.
             if (versionInfo.ForceUpdate == 1) {
-                b(false);
+                setCancelable(false);
             } else {
-                b(true);
+                setCancelable(true);
             }
 
         }
@@ -95,30 +95,30 @@ public class UpdateAppDialog extends DialogFragment {
         if (versionInfo != null) {
             // The download URL goes to the DownUpdateApk service under "url". d() runs whether or
             // not versionInfo was present.
-            Intent intent = new Intent(l(), DownUpdateApk.class);
+            Intent intent = new Intent(getContext(), DownUpdateApk.class);
             intent.putExtra("url", versionInfo.AppUrl);
-            l().startService(intent);
+            getContext().startService(intent);
         }
         //开启一个后台服务去更新文件
 
-        d();
+        dismiss();
     }
 
     @Override
-    public void w() {
+    public void onResume() {
 
-        super.w();
+        super.onResume();
 
-        e().getWindow().setGravity(Gravity.CENTER);
+        getDialog().getWindow().setGravity(Gravity.CENTER);
 
-        WindowManager.LayoutParams params = e().getWindow().getAttributes();
+        WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
 
         // Replaces the MATCH_PARENT by WRAP_CONTENT layout set at inflate with a fixed 253dp by
         // 310dp, centred.
-        params.width = ScreenUtils.dpToPx(m(), 253.0F);
+        params.width = ScreenUtils.dpToPx(getActivity(), 253.0F);
 
-        params.height = ScreenUtils.dpToPx(m(), 310.0F);
-        e().getWindow().setAttributes(params);
+        params.height = ScreenUtils.dpToPx(getActivity(), 310.0F);
+        getDialog().getWindow().setAttributes(params);
     }
 
 }

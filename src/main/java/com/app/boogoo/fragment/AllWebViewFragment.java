@@ -34,8 +34,8 @@ public class AllWebViewFragment extends BaseFragment {
 	}
 
 	@Override
-	public void e(Bundle savedInstanceState) {
-		super.e(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		loadWebViewFragment();
 	}
 
@@ -44,7 +44,7 @@ public class AllWebViewFragment extends BaseFragment {
 		// and param.getUrl() below throws.
 		WebViewParam param = (WebViewParam) getArguments().getSerializable("bundleName");
 		WebViewFragment fragment = new WebViewFragment(param);
-		p().a().a(R.id.fragment_layout, fragment).a(param.getUrl()).b();
+		getChildFragmentManager().beginTransaction().add(R.id.fragment_layout, fragment).addToBackStack(param.getUrl()).commitAllowingStateLoss();
 	}
 
 	@OnClick({ R.id.back_btn})

@@ -21,8 +21,8 @@ public class AllWebViewFragment_ViewBinding<T extends AllWebViewFragment> implem
 		this.target = target;
 
 		View view;
-		view = Utils.a(source, R.id.back_btn, "field 'mBackBtn' and method 'onClick'");
-		target.mBackBtn = Utils.b(view, R.id.back_btn, "field 'mBackBtn'", ImageButton.class);
+		view = Utils.findRequiredView(source, R.id.back_btn, "field 'mBackBtn' and method 'onClick'");
+		target.mBackBtn = Utils.castView(view, R.id.back_btn, "field 'mBackBtn'", ImageButton.class);
 		backBtnView = view;
 		// The debouncing listener ignores a second click arriving before the first has been
 		// handled.

@@ -58,8 +58,8 @@ public class AnchorLiveFragment extends BaseLiveFragment {
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @OnClick({
@@ -73,7 +73,7 @@ public class AnchorLiveFragment extends BaseLiveFragment {
         switch (view.getId()) {
             case R.id.ly_main:
                 // Tapping the main layout hides the keyboard for the message input.
-                KeyboardUtils.hideKeyboard(mTextMsg, m());
+                KeyboardUtils.hideKeyboard(mTextMsg, getActivity());
                 break;
             case R.id.close_btn://结束直播
                 // Only closing tolerates a null callback; camera flip and beauty need callback set
@@ -91,7 +91,7 @@ public class AnchorLiveFragment extends BaseLiveFragment {
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -27,8 +27,8 @@ public class AnchorLiveFragment_ViewBinding<T extends AnchorLiveFragment> extend
 		View view;
 		// close_btn is both a field and a click target; the lens, beauty, main-layout and head
 		// views are click-only, so they are kept only to detach their listeners.
-		view = Utils.a(source, R.id.close_btn, "field 'mCloseBtn' and method 'onClick'");
-		target.mCloseBtn = Utils.b(view, R.id.close_btn, "field 'mCloseBtn'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.close_btn, "field 'mCloseBtn' and method 'onClick'");
+		target.mCloseBtn = Utils.castView(view, R.id.close_btn, "field 'mCloseBtn'", ImageView.class);
 		closeBtnView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -37,8 +37,8 @@ public class AnchorLiveFragment_ViewBinding<T extends AnchorLiveFragment> extend
 			}
 		});
 		// PeriscopeLayout is bound as a field only, with no click listener.
-		target.mPeriscopeLayout = Utils.a(source, R.id.PeriscopeLayout, "field 'mPeriscopeLayout'", PeriscopeLayout.class);
-		view = Utils.a(source, R.id.lens_reversal_btn, "method 'onClick'");
+		target.mPeriscopeLayout = Utils.findRequiredViewAsType(source, R.id.PeriscopeLayout, "field 'mPeriscopeLayout'", PeriscopeLayout.class);
+		view = Utils.findRequiredView(source, R.id.lens_reversal_btn, "method 'onClick'");
 		lensReversalBtnView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -46,7 +46,7 @@ public class AnchorLiveFragment_ViewBinding<T extends AnchorLiveFragment> extend
 				target.onClick(p0);
 			}
 		});
-		view = Utils.a(source, R.id.beauty_btn, "method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.beauty_btn, "method 'onClick'");
 		beautyBtnView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -54,7 +54,7 @@ public class AnchorLiveFragment_ViewBinding<T extends AnchorLiveFragment> extend
 				target.onClick(p0);
 			}
 		});
-		view = Utils.a(source, R.id.ly_main, "method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.ly_main, "method 'onClick'");
 		lyMainView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -62,7 +62,7 @@ public class AnchorLiveFragment_ViewBinding<T extends AnchorLiveFragment> extend
 				target.onClick(p0);
 			}
 		});
-		view = Utils.a(source, R.id.img_head, "method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.img_head, "method 'onClick'");
 		imgHeadView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

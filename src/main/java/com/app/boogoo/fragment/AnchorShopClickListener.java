@@ -3,7 +3,7 @@ package com.app.boogoo.fragment;
 import android.view.View;
 
 /**
- * Passes its fixed item index and the clicked view to AnchorShopFragment.onItemClick.
+ * Passes its fixed item index and the clicked view to AnchorShopFragment.onTabClick.
  */
 final class AnchorShopClickListener implements View.OnClickListener {
   private final AnchorShopFragment fragment;
@@ -24,6 +24,6 @@ final class AnchorShopClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    AnchorShopFragment.onItemClick(fragment, index, view);
+    fragment.onTabClick(index, view);
   }
 }

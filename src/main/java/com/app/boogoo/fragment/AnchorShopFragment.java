@@ -56,20 +56,20 @@ public class AnchorShopFragment extends BaseFragment {
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         mTopTab.setBackgroundColor(getResources().getColor(android.R.color.white));
         mViewPager.setBackgroundColor(getResources().getColor(R.color.color_f1f1f1));
         for (int i = 0; i < tabTitleIds.length; i++) {
-            TopTab tab = new TopTab(l());
+            TopTab tab = new TopTab(getContext());
             // Zero width with weight 1 shares the strip evenly, e.g. three tabs on a 360dp-wide
             // strip get 120dp each, at a fixed 32dp height.
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, ScreenUtils.dpToPx(l(), 32), 1.0f);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, ScreenUtils.dpToPx(getContext(), 32), 1.0f);
             lp.gravity = Gravity.CENTER;
             tab.setLayoutParams(lp);
 
-            tab.setTitle(a(tabTitleIds[i]));
-            tab.setLineWidth(ScreenUtils.dpToPx(l(), 77));
+            tab.setTitle(getString(tabTitleIds[i]));
+            tab.setLineWidth(ScreenUtils.dpToPx(getContext(), 77));
             tab.setColors(0XFF272728, 0XFFD12C4A);
             tab.setTitleSize(15);
 
@@ -88,23 +88,23 @@ public class AnchorShopFragment extends BaseFragment {
         setupViewPager();
     }
 
-    private void onTabClick(int position, View view) {
+    void onTabClick(int position, View view) {
         selectTabAt(position);
     }
 
     private void setupViewPager() {
         // The shop fields are passed to the adapter once here; changing them later does not affect
         // it.
-        adapter = new AnchorShopAdapter(p(), m(), anchorId, roomId, shopType, category);
-        mViewPager.setPadding(0, ScreenUtils.dpToPx(l(), 5), 0, 0);
+        adapter = new AnchorShopAdapter(getChildFragmentManager(), getActivity(), anchorId, roomId, shopType, category);
+        mViewPager.setPadding(0, ScreenUtils.dpToPx(getContext(), 5), 0, 0);
         mViewPager.setAdapter(adapter);
-        mViewPager.a(new ViewPager.e_2() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int arg0, float arg1, int arg2) {
             }
 
             @Override
-            public void b(int arg0) {
+            public void onPageSelected(int arg0) {
                 resetTabs();
                 // arg0 indexes tabs directly, so the adapter must not have more pages than
                 // tabTitleIds has entries.
@@ -113,7 +113,7 @@ public class AnchorShopFragment extends BaseFragment {
             }
 
             @Override
-            public void a(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
             }
         });
     }

@@ -18,8 +18,8 @@ public class AnchorShopFragment_ViewBinding<T extends AnchorShopFragment> implem
 	public AnchorShopFragment_ViewBinding(T target, View source) {
 		this.target = target;
 
-		target.mTopTab = Utils.a(source, R.id.top_tab, "field 'mTopTab'", LinearLayout.class);
-		target.mViewPager = Utils.a(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+		target.mTopTab = Utils.findRequiredViewAsType(source, R.id.top_tab, "field 'mTopTab'", LinearLayout.class);
+		target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
 	}
 
 	@Override

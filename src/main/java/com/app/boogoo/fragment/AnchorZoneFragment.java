@@ -53,15 +53,15 @@ public class AnchorZoneFragment extends BaseFragment implements AnchorAreaContra
     @Override
     public void initViews(Bundle savedInstanceState){
         super.initViews(savedInstanceState);
-        loadMoreView = LayoutInflater.from(l()).inflate(R.layout.view_load_more,null);
+        loadMoreView = LayoutInflater.from(getContext()).inflate(R.layout.view_load_more,null);
         // 12: binding variable id the item layout is bound with
-        adapter = new BaseRecyclerAdapter<MainListBean>(l(), R.layout.item_anchor_zone, 12);
+        adapter = new BaseRecyclerAdapter<MainListBean>(getContext(), R.layout.item_anchor_zone, 12);
         // The footer is added before the adapter is attached to the list.
         adapter.addFooterView(loadMoreView);
         binding.setAdapter(adapter);
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(l(),2));
-        binding.recyclerView.addItemDecoration(new RecyclerSpace(ScreenUtils.dpToPx(l(),5.0F)));
-        binding.recyclerView.a(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(),2));
+        binding.recyclerView.addItemDecoration(new RecyclerSpace(ScreenUtils.dpToPx(getContext(),5.0F)));
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -103,7 +103,7 @@ public class AnchorZoneFragment extends BaseFragment implements AnchorAreaContra
     public void setAnchorArea(List<MainListBean> list) {
         if (refreshMode==1){
             Intent intent=new Intent("mainDataOnRefresh.action");
-            m().sendBroadcast(intent);
+            getActivity().sendBroadcast(intent);
             if (list!=null&&list.size()>0){
                 adapter.setData(list);
             }

@@ -54,13 +54,13 @@ public class ApplyDialogSelectHeightFragment extends BaseDialogFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        dialog2=new ApplyDialog.ApplyDialogBuilder(m())
+        dialog2=new ApplyDialog.ApplyDialogBuilder(getActivity())
                 .setTitle("选择身高")
                 .setLayoutId(R.layout.view_select_height)
                 .setCallback(new ApplyDialog.ApplyDialogCallback() {
                     @Override
                     public void onCancel() {
-                        dialog.d();
+                        dialog.dismiss();
                     }
 
                     @Override
@@ -72,7 +72,7 @@ public class ApplyDialogSelectHeightFragment extends BaseDialogFragment {
                         message.what= 20000;
                         message.obj=height+"cm";
                         handler.sendMessage(message);
-                        dialog.d();
+                        dialog.dismiss();
                     }
                 })
                 .build();
@@ -120,8 +120,8 @@ public class ApplyDialogSelectHeightFragment extends BaseDialogFragment {
         WindowManager.LayoutParams params=getDialog().getWindow().getAttributes();
         // Screen width less a 16dp margin on each side. For example, 1080px at density 3 gives
         // 1080 - 96 = 984px.
-        params.width= ScreenUtils.getScreenWidth(m())- ScreenUtils.dpToPx(m(),16.0F)*2;
-        params.height= ScreenUtils.dpToPx(m(),257.0F);
+        params.width= ScreenUtils.getScreenWidth(getActivity())- ScreenUtils.dpToPx(getActivity(),16.0F)*2;
+        params.height= ScreenUtils.dpToPx(getActivity(),257.0F);
         getDialog().getWindow().setAttributes(params);
     }
 

@@ -67,14 +67,14 @@ public class ApplyDialogSelectMeasurementsFragment extends BaseDialogFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        dialog3 = new ApplyDialog.ApplyDialogBuilder(m())
+        dialog3 = new ApplyDialog.ApplyDialogBuilder(getActivity())
                 .setTitle("选择三围")
-                .setHeight(ScreenUtils.dpToPx(m(), 396.0F))
+                .setHeight(ScreenUtils.dpToPx(getActivity(), 396.0F))
                 .setLayoutId(R.layout.view_select_measurements)
                 .setCallback(new ApplyDialog.ApplyDialogCallback() {
                     @Override
                     public void onCancel() {
-                        dialog.d();
+                        dialog.dismiss();
                     }
 
                     @Override
@@ -86,7 +86,7 @@ public class ApplyDialogSelectMeasurementsFragment extends BaseDialogFragment {
                         message.what= 20002;
                         message.obj=bustValue+"/"+waistValue+"/"+hiplineValue;
                         handler.sendMessage(message);
-                        dialog.d();
+                        dialog.dismiss();
                     }
                 }).build();
 
@@ -166,8 +166,8 @@ public class ApplyDialogSelectMeasurementsFragment extends BaseDialogFragment {
         getDialog().getWindow().setGravity(Gravity.CENTER);
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         // Screen width less 16dp on each side. The height matches the 396dp passed to the builder.
-        params.width = ScreenUtils.getScreenWidth(m()) - ScreenUtils.dpToPx(m(), 16.0F) * 2;
-        params.height = ScreenUtils.dpToPx(m(), 396.0F);
+        params.width = ScreenUtils.getScreenWidth(getActivity()) - ScreenUtils.dpToPx(getActivity(), 16.0F) * 2;
+        params.height = ScreenUtils.dpToPx(getActivity(), 396.0F);
         getDialog().getWindow().setAttributes(params);
     }
 

@@ -19,12 +19,12 @@ public class ApplyDialogSelectMeasurementsFragment_ViewBinding<T extends ApplyDi
   public ApplyDialogSelectMeasurementsFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mBustNum = Utils.a(source, R.id.bust_num, "field 'mBustNum'", TextView.class);
-    target.mBustSeekbar = Utils.a(source, R.id.bust_seekbar, "field 'mBustSeekbar'", SeekBar.class);
-    target.mWaistNum = Utils.a(source, R.id.waist_num, "field 'mWaistNum'", TextView.class);
-    target.mWaistSeekbar = Utils.a(source, R.id.waist_seekbar, "field 'mWaistSeekbar'", SeekBar.class);
-    target.mHiplineNum = Utils.a(source, R.id.hipline_num, "field 'mHiplineNum'", TextView.class);
-    target.mHiplineSeekbar = Utils.a(source, R.id.hipline_seekbar, "field 'mHiplineSeekbar'", SeekBar.class);
+    target.mBustNum = Utils.findRequiredViewAsType(source, R.id.bust_num, "field 'mBustNum'", TextView.class);
+    target.mBustSeekbar = Utils.findRequiredViewAsType(source, R.id.bust_seekbar, "field 'mBustSeekbar'", SeekBar.class);
+    target.mWaistNum = Utils.findRequiredViewAsType(source, R.id.waist_num, "field 'mWaistNum'", TextView.class);
+    target.mWaistSeekbar = Utils.findRequiredViewAsType(source, R.id.waist_seekbar, "field 'mWaistSeekbar'", SeekBar.class);
+    target.mHiplineNum = Utils.findRequiredViewAsType(source, R.id.hipline_num, "field 'mHiplineNum'", TextView.class);
+    target.mHiplineSeekbar = Utils.findRequiredViewAsType(source, R.id.hipline_seekbar, "field 'mHiplineSeekbar'", SeekBar.class);
   }
 
   @Override

@@ -55,13 +55,13 @@ public class ApplyDialogSelectShoesizeFragment extends BaseDialogFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        dialog4 = new ApplyDialog.ApplyDialogBuilder(m())
+        dialog4 = new ApplyDialog.ApplyDialogBuilder(getActivity())
                 .setTitle("选择鞋码")
                 .setLayoutId(R.layout.view_select_shoesize)
                 .setCallback(new ApplyDialog.ApplyDialogCallback() {
                     @Override
                     public void onCancel() {
-                        dialog.d();
+                        dialog.dismiss();
                     }
 
                     @Override
@@ -72,7 +72,7 @@ public class ApplyDialogSelectShoesizeFragment extends BaseDialogFragment {
                         message.what= 20003;
                         message.obj=size+"码";
                         handler.sendMessage(message);
-                        dialog.d();
+                        dialog.dismiss();
                     }
                 })
                 .build();
@@ -119,8 +119,8 @@ public class ApplyDialogSelectShoesizeFragment extends BaseDialogFragment {
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         // Screen width less 16dp on each side, so 1080px at density 3 gives 984px. The height is
         // fixed at 257dp.
-        params.width = ScreenUtils.getScreenWidth(m()) - ScreenUtils.dpToPx(m(), 16.0F) * 2;
-        params.height = ScreenUtils.dpToPx(m(), 257.0F);
+        params.width = ScreenUtils.getScreenWidth(getActivity()) - ScreenUtils.dpToPx(getActivity(), 16.0F) * 2;
+        params.height = ScreenUtils.dpToPx(getActivity(), 257.0F);
         getDialog().getWindow().setAttributes(params);
     }
 

@@ -54,13 +54,13 @@ public class ApplyDialogSelectWeightFragment extends BaseDialogFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        dialog5=new ApplyDialog.ApplyDialogBuilder(m())
+        dialog5=new ApplyDialog.ApplyDialogBuilder(getActivity())
                 .setTitle("选择体重")
                 .setLayoutId(R.layout.view_select_weight)
                 .setCallback(new ApplyDialog.ApplyDialogCallback() {
                     @Override
                     public void onCancel() {
-                        dialog.d();
+                        dialog.dismiss();
                     }
 
                     @Override
@@ -71,7 +71,7 @@ public class ApplyDialogSelectWeightFragment extends BaseDialogFragment {
                         message.what= 20001;
                         message.obj=weight+"kg";
                         handler.sendMessage(message);
-                        dialog.d();
+                        dialog.dismiss();
                     }
                 })
                 .build();
@@ -118,8 +118,8 @@ public class ApplyDialogSelectWeightFragment extends BaseDialogFragment {
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         // Screen width less 16dp on each side, so 1080px at density 3 gives 984px. The height is
         // fixed at 257dp.
-        params.width = ScreenUtils.getScreenWidth(m()) - ScreenUtils.dpToPx(m(), 16.0F) * 2;
-        params.height = ScreenUtils.dpToPx(m(), 257.0F);
+        params.width = ScreenUtils.getScreenWidth(getActivity()) - ScreenUtils.dpToPx(getActivity(), 16.0F) * 2;
+        params.height = ScreenUtils.dpToPx(getActivity(), 257.0F);
         getDialog().getWindow().setAttributes(params);
     }
 

@@ -19,8 +19,8 @@ public class ApplyDialogSelectWeightFragment_ViewBinding<T extends ApplyDialogSe
   public ApplyDialogSelectWeightFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mNum = Utils.a(source, R.id.num, "field 'mNum'", TextView.class);
-    target.mSeekbar = Utils.a(source, R.id.seekbar, "field 'mSeekbar'", SeekBar.class);
+    target.mNum = Utils.findRequiredViewAsType(source, R.id.num, "field 'mNum'", TextView.class);
+    target.mSeekbar = Utils.findRequiredViewAsType(source, R.id.seekbar, "field 'mSeekbar'", SeekBar.class);
   }
 
   @Override

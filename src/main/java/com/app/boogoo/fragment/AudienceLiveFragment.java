@@ -149,7 +149,7 @@ public class AudienceLiveFragment extends BaseLiveFragment implements DialogGift
     }
 
     @Override
-    public View getRootView() {
+    public View getContentView() {
         return rootView;
     }
 
@@ -161,8 +161,8 @@ public class AudienceLiveFragment extends BaseLiveFragment implements DialogGift
     }
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState) {
-        super.onViewCreated(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         mGiftBtn.setVisibility(View.VISIBLE);
         mCollectionStatus.setVisibility(View.VISIBLE);
         // Asks for the current collection state. The answer arrives in setCollectionStatus, which
@@ -191,7 +191,7 @@ public class AudienceLiveFragment extends BaseLiveFragment implements DialogGift
 
                 commonPresenter.sendLike(selfInfo.userid, selfInfo.token, anchorInfo.userid);
                 if(mLoveLayout != null) {
-                    mLoveLayout.addLove();
+                    mLoveLayout.addHeart();
                 }
             }
         }catch (NumberFormatException e){
@@ -235,22 +235,22 @@ public class AudienceLiveFragment extends BaseLiveFragment implements DialogGift
             case R.id.ly_main:
                 // A tap on the main area hides the keyboard and closes the product list if it is
                 // open.
-                KeyboardUtils.hideKeyboard(mTextMsg, m());
+                KeyboardUtils.hideKeyboard(mTextMsg, getActivity());
                 if(productOpen && productFragment != null){
-                    productFragment.d();
+                    productFragment.dismiss();
                 }
                 break;
             case R.id.praise_btn:
-                KeyboardUtils.hideKeyboard(mTextMsg, m());
+                KeyboardUtils.hideKeyboard(mTextMsg, getActivity());
                 initCocosView();
                 break;
             case R.id.gift_btn:
                 DialogGiftFragment dialogGiftFragment = new DialogGiftFragment();
                 dialogGiftFragment.setOnGiftSendListener(this);
-                dialogGiftFragment.a(p(), "dialogGiftFragment");
+                dialogGiftFragment.show(getChildFragmentManager(), "dialogGiftFragment");
                 break;
             case R.id.live_add_shopcar:
-                ActivityUtils.startActivity(m(), ShopCarActivity.class);
+                ActivityUtils.startActivity(getActivity(), ShopCarActivity.class);
                 break;
             case R.id.goodstuff_btn:
                 toggleProductList();
@@ -277,7 +277,7 @@ public class AudienceLiveFragment extends BaseLiveFragment implements DialogGift
                     // Passes the current collected flag so the dialog opens in the matching state.
                     personalInfoDialog = DialogPersonalInfoNewFragment.newInstance(userInfo, collected, 1, isSelf);
                     personalInfoDialog.setCallback(this);
-                    personalInfoDialog.a(p(), "dialogPersonalInfoFragment");
+                    personalInfoDialog.show(getChildFragmentManager(), "dialogPersonalInfoFragment");
                 }
                 break;
             case R.id.collection_status:
@@ -299,13 +299,13 @@ public class AudienceLiveFragment extends BaseLiveFragment implements DialogGift
             productOpen  = true;
             productFragment = new LiveProductFragment(anchorInfo.userid, messageHandler);
             productFragment.setDismissListener(this::hideProductList);
-            productFragment.a(p(), "");
+            productFragment.show(getChildFragmentManager(), "");
             // Slides the cart button's right margin from -25 dp to 0 dp over 500 ms.
             // hideProductList plays it in reverse.
             animateProductPanel(-25,0);
         } else {
             //产品单弹出状态，按钮切换为购物车
-            ActivityUtils.startActivity(m(), ShopCarActivity.class);
+            ActivityUtils.startActivity(getActivity(), ShopCarActivity.class);
         }
     }
 
@@ -326,7 +326,7 @@ public class AudienceLiveFragment extends BaseLiveFragment implements DialogGift
      * set to the animated dp value. These params replace any set in the layout. A negative value,
      * such as -12.5 mid-animation, puts the button partly past the right edge.
      */
-    private void updateShopCarMargin(ValueAnimator animation) {
+    void updateShopCarMargin(ValueAnimator animation) {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layoutParams.setMargins(0, ScreenUtils.dpToPx(App.appContext,85), ScreenUtils.dpToPx(App.appContext,(float)animation.getAnimatedValue()),0);
@@ -405,7 +405,7 @@ public class AudienceLiveFragment extends BaseLiveFragment implements DialogGift
         // position is passed unchanged and must index into arrayStr.
         DialogPicViewFragment picViewFragment = DialogPicViewFragment.newInstance(list,position,userInfo);
         picViewFragment.setDismissListener(this);
-        picViewFragment.a(p(), "picViewFragment");
+        picViewFragment.show(getChildFragmentManager(), "picViewFragment");
     }
 
     @Override
@@ -419,7 +419,7 @@ public class AudienceLiveFragment extends BaseLiveFragment implements DialogGift
     public void onDismiss(DialogFragment fragment) {
         // Closing the picture viewer also dismisses the personal-info dialog behind it.
         if(personalInfoDialog != null) {
-            personalInfoDialog.d();
+            personalInfoDialog.dismiss();
         }
     }
 

@@ -117,7 +117,7 @@ public class CollectionAnchorFragment extends BaseFragment
         mSwipyrefreshlayout.setOnRefreshListener(this);
     }
 
-    private void openVideo(LiveVideoBean liveVideoBean) {
+    void openVideo(LiveVideoBean liveVideoBean) {
         // Type 1 goes through the presenter. Any other type opens PlayActivity with the bean under
         // "videoModel".
         if (liveVideoBean.type == 1) {
@@ -125,7 +125,7 @@ public class CollectionAnchorFragment extends BaseFragment
         } else {
             Bundle bundle = new Bundle();
             bundle.putSerializable("videoModel", liveVideoBean);
-            ActivityUtils.startActivity(m(), PlayActivity.class, bundle);
+            ActivityUtils.startActivity(getActivity(), PlayActivity.class, bundle);
         }
     }
 
@@ -133,7 +133,7 @@ public class CollectionAnchorFragment extends BaseFragment
      * Keeps one group expanded. The expand flag is stored on each bean so the adapter can draw the
      * state. Collapsing a group that was expanded also fires collapseGroup.
      */
-    private void expandGroupExclusive(int groupPosition) {
+    void expandGroupExclusive(int groupPosition) {
         for(int i=0; i<anchorAdapter.getGroupCount(); i++) {
             if(i != groupPosition) {
                 anchorAdapter.getAnchor(i).setExpand(false);
@@ -144,7 +144,7 @@ public class CollectionAnchorFragment extends BaseFragment
         anchorAdapter.notifyDataSetChanged();
     }
 
-    private void collapseGroup(int groupPosition) {
+    void collapseGroup(int groupPosition) {
         anchorAdapter.getAnchor(groupPosition).setExpand(false);
         anchorAdapter.notifyDataSetChanged();
     }

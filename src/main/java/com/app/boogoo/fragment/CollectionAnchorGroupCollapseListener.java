@@ -19,6 +19,6 @@ final class CollectionAnchorGroupCollapseListener
   public void onGroupCollapse(int groupPosition) {
     // Runs after ExpandableListView collapses a group; only the group position reaches the
     // fragment, with no view.
-    fragment.onGroupCollapsed(groupPosition);
+    fragment.collapseGroup(groupPosition);
   }
 }

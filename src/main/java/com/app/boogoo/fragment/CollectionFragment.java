@@ -48,15 +48,15 @@ public class CollectionFragment extends BaseFragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.fragment_collection_layout, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Live goes first and goods second, matching pages 0 and 1 used by selectTab.
         tabs.add(mCollectionLiveTab);
         tabs.add(mCollectionGoodstuffTab);
@@ -71,9 +71,9 @@ public class CollectionFragment extends BaseFragment {
 
 
     private void initViewPager(){
-        pagerAdapter = new CollectionPagerAdapter(p(), m());
+        pagerAdapter = new CollectionPagerAdapter(getChildFragmentManager(), getActivity());
         mCollectionViewpager.setAdapter(pagerAdapter);
-        mCollectionViewpager.a(new ViewPager.OnPageChangeListener() {
+        mCollectionViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -108,7 +108,7 @@ public class CollectionFragment extends BaseFragment {
      */
     private void selectTab(View view){
         resetTabs();
-        if(a(R.string.collection_live).equals(((TopTab) view).getTitle())){
+        if(getString(R.string.collection_live).equals(((TopTab) view).getTitle())){
             mCollectionViewpager.setCurrentItem(0);
             mCollectionLiveTab.setSelected(true);
             mCollectionLiveTab.setHighlighted(true);
@@ -131,7 +131,7 @@ public class CollectionFragment extends BaseFragment {
 
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
     }
 }

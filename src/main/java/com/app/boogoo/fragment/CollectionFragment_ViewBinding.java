@@ -27,10 +27,10 @@ public class CollectionFragment_ViewBinding<T extends CollectionFragment> implem
     public CollectionFragment_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.mTopTab = Utils.a(source, R.id.top_tab, "field 'mTopTab'", LinearLayout.class);
+        target.mTopTab = Utils.findRequiredViewAsType(source, R.id.top_tab, "field 'mTopTab'", LinearLayout.class);
         View view;
         view = Utils.findRequiredView(source, R.id.collection_live_tab, "field 'mCollectionLiveTab' and method 'onClick'");
-        target.mCollectionLiveTab = Utils.b(view, R.id.collection_live_tab, "field 'mCollectionLiveTab'", TopTab.class);
+        target.mCollectionLiveTab = Utils.castView(view, R.id.collection_live_tab, "field 'mCollectionLiveTab'", TopTab.class);
         liveTabView = view;
         // A debounced listener, so a rapid double tap reaches onClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,7 +40,7 @@ public class CollectionFragment_ViewBinding<T extends CollectionFragment> implem
             }
         });
         view = Utils.findRequiredView(source, R.id.collection_goodstuff_tab, "field 'mCollectionGoodstuffTab' and method 'onClick'");
-        target.mCollectionGoodstuffTab = Utils.b(view, R.id.collection_goodstuff_tab, "field 'mCollectionGoodstuffTab'", TopTab.class);
+        target.mCollectionGoodstuffTab = Utils.castView(view, R.id.collection_goodstuff_tab, "field 'mCollectionGoodstuffTab'", TopTab.class);
         goodstuffTabView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class CollectionFragment_ViewBinding<T extends CollectionFragment> implem
                 target.onClick(v);
             }
         });
-        target.mCollectionViewpager = Utils.a(source, R.id.collection_viewpager, "field 'mCollectionViewpager'", ViewPager.class);
+        target.mCollectionViewpager = Utils.findRequiredViewAsType(source, R.id.collection_viewpager, "field 'mCollectionViewpager'", ViewPager.class);
     }
 
     @Override

@@ -58,28 +58,28 @@ public class CollectionGoodFragment extends BaseFragment implements CollectionGo
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.base_list_layout, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        mEmptyLayout.setEmptyImg(n().getDrawable(R.drawable.empty_collection_goods));
-        mEmptyLayout.setEmptyText(a(R.string.empty_collection_goodstuff));
+        mEmptyLayout.setEmptyImg(getResources().getDrawable(R.drawable.empty_collection_goods));
+        mEmptyLayout.setEmptyText(getString(R.string.empty_collection_goodstuff));
         // Read once here and reused by every request. loadList and onRefresh dereference it, so a
         // logged-in user is required.
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
 
         adapter = new CollectionGoodsAdapter();
         mRecylerview.setAdapter(adapter);
-        mRecylerview.setLayoutManager(new LinearLayoutManager(l()));
-        DividerItemDecoration divider = new DividerItemDecoration(l(), 1);
+        mRecylerview.setLayoutManager(new LinearLayoutManager(getContext()));
+        DividerItemDecoration divider = new DividerItemDecoration(getContext(), 1);
         divider.setDrawable(R.drawable.divider_message);
-        mRecylerview.a(divider);
+        mRecylerview.addItemDecoration(divider);
 
         adapter.setOnItemClickListener((view, bean) -> openGoodsLink(view, bean));
 
@@ -100,17 +100,17 @@ public class CollectionGoodFragment extends BaseFragment implements CollectionGo
     }
 
     @Override
-    public void a_() {
-        super.a_();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 
-    private void openGoodsLink(View view, CollectionGoodsBean model){
+    void openGoodsLink(View view, CollectionGoodsBean model){
             // A null bean is ignored and nothing opens.
             if (model != null) {
                 WebViewParam param = new WebViewParam();
                 param.setUrl(model.link);
-                ActivityUtils.startActivityWithSerializable(m(), WebViewActivity.class, param);
+                ActivityUtils.startActivityWithSerializable(getActivity(), WebViewActivity.class, param);
             }
     }
 

@@ -19,9 +19,9 @@ public class CollectionGoodFragment_ViewBinding<T extends CollectionGoodFragment
     public CollectionGoodFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mRecylerview = Utils.a(source, R.id.recylerview, "field 'mRecylerview'", RecyclerView.class);
-        target.mPulltorefreshView = Utils.a(source, R.id.pulltorefresh_view, "field 'mPulltorefreshView'", SwipyRefreshLayout.class);
-        target.mEmptyLayout = Utils.a(source, R.id.empty_layout, "field 'mEmptyLayout'", EmptyDataLayout.class);
+        target.mRecylerview = Utils.findRequiredViewAsType(source, R.id.recylerview, "field 'mRecylerview'", RecyclerView.class);
+        target.mPulltorefreshView = Utils.findRequiredViewAsType(source, R.id.pulltorefresh_view, "field 'mPulltorefreshView'", SwipyRefreshLayout.class);
+        target.mEmptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_layout, "field 'mEmptyLayout'", EmptyDataLayout.class);
     }
 
     @Override

@@ -69,15 +69,15 @@ public class CollectionLiveFragment extends BaseFragment implements CollectionLi
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.fragment_collection_live_layout, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         adapter = new CollectionLiveListAdapter();
         mCollectionLiveList.setAdapter(adapter);
         mCollectionLiveList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -92,7 +92,7 @@ public class CollectionLiveFragment extends BaseFragment implements CollectionLi
                 }else{
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("videoModel", bean);
-                    ActivityUtils.startActivity(m(), PlayActivity.class, bundle);
+                    ActivityUtils.startActivity(getActivity(), PlayActivity.class, bundle);
                 }
             }
         });
@@ -101,13 +101,13 @@ public class CollectionLiveFragment extends BaseFragment implements CollectionLi
     }
 
     @Override
-    public void a_() {
+    public void onDestroy() {
         // The presenter comes from preInit. The check covers a teardown where it was never
         // created.
         if(presenter != null){
             presenter.onDestory();
         }
-        super.a_();
+        super.onDestroy();
     }
 
     private void setupListeners(){

@@ -26,11 +26,11 @@ public class CollectionLiveFragment_ViewBinding<T extends CollectionLiveFragment
     public CollectionLiveFragment_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.mCollectionLiveList = Utils.a(source, R.id.collection_live_list, "field 'mCollectionLiveList'", GridView.class);
-        target.mSwipyRefreshLayout = Utils.a(source, R.id.pulltorefresh_view, "field 'mSwipyRefreshLayout'", SwipyRefreshLayout.class);
+        target.mCollectionLiveList = Utils.findRequiredViewAsType(source, R.id.collection_live_list, "field 'mCollectionLiveList'", GridView.class);
+        target.mSwipyRefreshLayout = Utils.findRequiredViewAsType(source, R.id.pulltorefresh_view, "field 'mSwipyRefreshLayout'", SwipyRefreshLayout.class);
         View view;
         view = Utils.findRequiredView(source, R.id.up_top, "field 'upTop' and method 'onClick'");
-        target.upTop = Utils.b(view, R.id.up_top, "field 'upTop'", ImageButton.class);
+        target.upTop = Utils.castView(view, R.id.up_top, "field 'upTop'", ImageButton.class);
         upTopView = view;
         // A debounced listener, so a quick double tap scrolls to the top once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +39,7 @@ public class CollectionLiveFragment_ViewBinding<T extends CollectionLiveFragment
                 target.onClick(v);
             }
         });
-        target.mEmptyDataLayout = Utils.a(source, R.id.empty_layout, "field 'mEmptyDataLayout'", EmptyDataLayout.class);
+        target.mEmptyDataLayout = Utils.findRequiredViewAsType(source, R.id.empty_layout, "field 'mEmptyDataLayout'", EmptyDataLayout.class);
     }
 
     @Override

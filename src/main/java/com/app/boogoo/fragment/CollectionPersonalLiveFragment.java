@@ -69,40 +69,40 @@ public class CollectionPersonalLiveFragment extends BaseFragment implements Coll
     }
 
     @Override
-    public void a_() {
+    public void onDestroy() {
         if(listPresenter != null){
             listPresenter.onDestory();
         }
         if(collectionPresenter != null){
             collectionPresenter.onDestory();
         }
-        super.a_();
+        super.onDestroy();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.base_list_layout, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setupList();
         loadCollections();
     }
 
 
     private void setupList(){
-        mEmptyLayout.setEmptyImg(n().getDrawable(R.drawable.empty_collection_anchor));
-        mEmptyLayout.setEmptyText(a(R.string.empty_collection_live));
-        adapter = new CollectionPersonalLiveAdapter(l());
-        mRecylerview.setLayoutManager(new LinearLayoutManager(m()));
+        mEmptyLayout.setEmptyImg(getResources().getDrawable(R.drawable.empty_collection_anchor));
+        mEmptyLayout.setEmptyText(getString(R.string.empty_collection_live));
+        adapter = new CollectionPersonalLiveAdapter(getContext());
+        mRecylerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecylerview.setAdapter(adapter);
-        DividerItemDecoration divider = new DividerItemDecoration(m(), 1);
+        DividerItemDecoration divider = new DividerItemDecoration(getActivity(), 1);
         divider.setDrawable(R.drawable.base_divider);
-        mRecylerview.a(divider);
+        mRecylerview.addItemDecoration(divider);
 
         mSwipyRefreshLayout.setOnRefreshListener(this);
         mSwipyRefreshLayout.setDirection(RefreshDirection.BOTH);
@@ -122,17 +122,17 @@ public class CollectionPersonalLiveFragment extends BaseFragment implements Coll
     /**
      * The view must be a TextView, since it is cast to set the label.
      */
-    private void toggleCollection(View view, int position, FocusBean model){
+    void toggleCollection(View view, int position, FocusBean model){
         // The view's selected state is the only record of the follow state here. The button flips
         // before the request, and nothing here reverts it.
         if(view.isSelected()){
             view.setSelected(false);
-            ((TextView)view).setText(a(R.string.collection_btn_normal));
+            ((TextView)view).setText(getString(R.string.collection_btn_normal));
             // "1" is sent when the button becomes unselected, and "0" when it becomes selected.
             collectionPresenter.collectioned(userInfo.userid, userInfo.token, model.userid, "1");
         }else{
             view.setSelected(true);
-            ((TextView)view).setText(a(R.string.collection_btn_selected));
+            ((TextView)view).setText(getString(R.string.collection_btn_selected));
             collectionPresenter.collectioned(userInfo.userid, userInfo.token, model.userid, "0");
         }
     }

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.app.boogoo.R;
 import com.app.boogoo.widget.EmptyDataLayout;
@@ -20,9 +20,9 @@ public class CollectionPersonalLiveFragment_ViewBinding<T extends CollectionPers
   public CollectionPersonalLiveFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mRecylerview = b_2.a(source, R.id.recylerview, "field 'mRecylerview'", RecyclerView.class);
-    target.mSwipyRefreshLayout = b_2.a(source, R.id.pulltorefresh_view, "field 'mSwipyRefreshLayout'", SwipyRefreshLayout.class);
-    target.mEmptyLayout = b_2.a(source, R.id.empty_layout, "field 'mEmptyLayout'", EmptyDataLayout.class);
+    target.mRecylerview = Utils.findRequiredViewAsType(source, R.id.recylerview, "field 'mRecylerview'", RecyclerView.class);
+    target.mSwipyRefreshLayout = Utils.findRequiredViewAsType(source, R.id.pulltorefresh_view, "field 'mSwipyRefreshLayout'", SwipyRefreshLayout.class);
+    target.mEmptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_layout, "field 'mEmptyLayout'", EmptyDataLayout.class);
   }
 
   @Override

@@ -55,12 +55,12 @@ public class DialogAppointmentTimeFragment extends BaseDialogFragment implements
     }
 
     @Override
-    public void a_() {
+    public void onDestroy() {
         if(presenter != null){
             // The presenter created in preInit is released here, before super.a_() runs.
             presenter.onDestory();
         }
-        super.a_();
+        super.onDestroy();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class DialogAppointmentTimeFragment extends BaseDialogFragment implements
         // Receivers must filter on "select_time.action".
         intent.putExtra("time",time+" "+hour+":"+minute);
         intent.putExtra("year",timeStamp);
-        m().sendBroadcast(intent);
+        getActivity().sendBroadcast(intent);
 
     }
 
@@ -97,15 +97,15 @@ public class DialogAppointmentTimeFragment extends BaseDialogFragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.dialog_appointment_time, container, false);
         ButterKnife.bind(this, contentView);
-        e().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        e().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        e().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         return contentView ;
     }
 
     @Override
-    public void e(Bundle saveInstanceState) {
-        super.e(saveInstanceState);
+    public void onActivityCreated(Bundle saveInstanceState) {
+        super.onActivityCreated(saveInstanceState);
 
         // Visible item counts are set before the presenter's getDays, getHours and getMinutes
         // calls run.
@@ -133,30 +133,30 @@ public class DialogAppointmentTimeFragment extends BaseDialogFragment implements
 
     @Override
     public void setDay(List<Map<String,String>> list) {
-        MapWheelAdapter mDayWheelAdapter = new MapWheelAdapter(m(), list);
+        MapWheelAdapter mDayWheelAdapter = new MapWheelAdapter(getActivity(), list);
         mWheelDay.setViewAdapter(mDayWheelAdapter);
     }
 
     @Override
     public void setHours(String[] hours) {
-        ArrayWheelAdapter mHourWheelAdapter = new ArrayWheelAdapter<>(m(), hours);
+        ArrayWheelAdapter mHourWheelAdapter = new ArrayWheelAdapter<>(getActivity(), hours);
         mWheelHour.setViewAdapter(mHourWheelAdapter);
     }
 
     @Override
     public void setMinute(String[] minutes) {
-        ArrayWheelAdapter mMinuteWheelAdapter = new ArrayWheelAdapter<>(m(), minutes);
+        ArrayWheelAdapter mMinuteWheelAdapter = new ArrayWheelAdapter<>(getActivity(), minutes);
         mWheelMinute.setViewAdapter(mMinuteWheelAdapter);
     }
 
     @Override
-    public void w() {
-        super.w();
-        e().getWindow().setGravity(Gravity.BOTTOM);
-        WindowManager.LayoutParams attributes = e().getWindow().getAttributes();
+    public void onResume() {
+        super.onResume();
+        getDialog().getWindow().setGravity(Gravity.BOTTOM);
+        WindowManager.LayoutParams attributes = getDialog().getWindow().getAttributes();
         // Full screen width, a fixed 190dp height, anchored to the bottom of the screen.
-        attributes.width = ScreenUtils.getScreenWidth(m());
-        attributes.height = ScreenUtils.dpToPx(m(), 190.0F);
-        e().getWindow().setAttributes(attributes);
+        attributes.width = ScreenUtils.getScreenWidth(getActivity());
+        attributes.height = ScreenUtils.dpToPx(getActivity(), 190.0F);
+        getDialog().getWindow().setAttributes(attributes);
     }
 }

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.app.boogoo.R;
 import com.app.libview.wheelview.WheelView;
@@ -23,17 +23,17 @@ public class DialogAppointmentTimeFragment_ViewBinding<T extends DialogAppointme
   public DialogAppointmentTimeFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mWheelDay = b_2.a(source, R.id.wheel_day, "field 'mWheelDay'", WheelView.class);
-    target.mWheelHour = b_2.a(source, R.id.wheel_hour, "field 'mWheelHour'", WheelView.class);
-    target.mWheelMinute = b_2.a(source, R.id.wheel_minute, "field 'mWheelMinute'", WheelView.class);
-    target.mTimepicker = b_2.a(source, R.id.timepicker, "field 'mTimepicker'", LinearLayout.class);
-    View view = b_2.a(source, R.id.bottom_layout, "field 'mBottomLayout' and method 'onClick'");
-    target.mBottomLayout = b_2.b(view, R.id.bottom_layout, "field 'mBottomLayout'", RelativeLayout.class);
+    target.mWheelDay = Utils.findRequiredViewAsType(source, R.id.wheel_day, "field 'mWheelDay'", WheelView.class);
+    target.mWheelHour = Utils.findRequiredViewAsType(source, R.id.wheel_hour, "field 'mWheelHour'", WheelView.class);
+    target.mWheelMinute = Utils.findRequiredViewAsType(source, R.id.wheel_minute, "field 'mWheelMinute'", WheelView.class);
+    target.mTimepicker = Utils.findRequiredViewAsType(source, R.id.timepicker, "field 'mTimepicker'", LinearLayout.class);
+    View view = Utils.findRequiredView(source, R.id.bottom_layout, "field 'mBottomLayout' and method 'onClick'");
+    target.mBottomLayout = Utils.castView(view, R.id.bottom_layout, "field 'mBottomLayout'", RelativeLayout.class);
     // Keeps the clicked view so that unbind can remove its listener.
     bottomView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick();
       }
     });

@@ -46,22 +46,22 @@ public class DialogBeautyParamFragment extends BaseNewDialogFragment {
     @Override
     protected View createContentView(LayoutInflater mInflater, ViewGroup container, Bundle paramBundle) {
         paramBinding = DataBindingUtil.inflate(mInflater, R.layout.dialog_beauty_param, container, false);
-        return paramBinding.d();
+        return paramBinding.getRoot();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Full screen width and 120dp tall, with animStyle 0. These fields are set after super.a()
         // runs.
-        fixedWidth = ScreenUtils.getScreenWidth(l());
-        fixedHeight = ScreenUtils.dpToPx(l(),120.0F);
+        fixedWidth = ScreenUtils.getScreenWidth(getContext());
+        fixedHeight = ScreenUtils.dpToPx(getContext(),120.0F);
         animStyle = 0;
     }
 
     @Override
-    public void e(Bundle saveInstanceState) {
-        super.e(saveInstanceState);
+    public void onActivityCreated(Bundle saveInstanceState) {
+        super.onActivityCreated(saveInstanceState);
         // Progress is restored before the listeners are attached, so these first setProgress calls
         // never reach onParamChanged.
         paramBinding.beautySeekbar.setProgress(firstProgress);
@@ -133,13 +133,13 @@ public class DialogBeautyParamFragment extends BaseNewDialogFragment {
     }
 
     @Override
-    public void h() {
-        super.h();
-        Window dialogWindow = e().getWindow();
+    public void onStart() {
+        super.onStart();
+        Window dialogWindow = getDialog().getWindow();
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
         // No dimming behind the dialog, and the window is shifted by 60dp along y.
         params.dimAmount = 0.0f;
-        params.y = ScreenUtils.dpToPx(l(), 60.0F);
+        params.y = ScreenUtils.dpToPx(getContext(), 60.0F);
         dialogWindow.setAttributes(params);
     }
 

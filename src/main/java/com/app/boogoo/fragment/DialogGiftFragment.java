@@ -150,17 +150,17 @@ public class DialogGiftFragment extends BaseDialogFragment implements GiftContra
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_gift_layout, container, false);
         ButterKnife.bind(this, contentView);
-        e().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        e().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        e().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        e().getWindow().setWindowAnimations(R.style.dialog_tran_anim);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setWindowAnimations(R.style.dialog_tran_anim);
         LogUtils.debug("TAG", "onCreateView");
         return contentView;
     }
 
     @Override
-    public void e(Bundle paramBundle) {
-        super.e(paramBundle);
+    public void onActivityCreated(Bundle paramBundle) {
+        super.onActivityCreated(paramBundle);
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
         updateUserInfo();
     }
@@ -203,17 +203,17 @@ public class DialogGiftFragment extends BaseDialogFragment implements GiftContra
                 // Up to 4 gifts fit in one row of 4 columns, so the pager is 90dp tall. More gifts
                 // can need two rows, so it is 180dp.
                 if (adapterSize <= 4) {
-                    mViewpager.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(m(), 90.0F)));
+                    mViewpager.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(getActivity(), 90.0F)));
                 } else {
-                    mViewpager.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(m(), 180.0F)));
+                    mViewpager.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(getActivity(), 180.0F)));
                 }
                 // Ceiling division: 8 gifts give 1 page, 9 give 2 and 17 give 3.
                 int pageSize = adapterSize%8==0?adapterSize/8:adapterSize/8+1;
                 for(int i=0;i<pageSize;i++) {
-                    GridView gridView = new GridView(m());
+                    GridView gridView = new GridView(getActivity());
                     // Every adapter gets the whole list plus its page index i and a page size of
                     // 8.
-                    gridView.setAdapter(new GiftAdapter(m(), App.gifts,i,8));
+                    gridView.setAdapter(new GiftAdapter(getActivity(), App.gifts,i,8));
                     gridView.setGravity(Gravity.CENTER);
                     gridView.setClickable(true);
                     gridView.setFocusable(true);
@@ -221,7 +221,7 @@ public class DialogGiftFragment extends BaseDialogFragment implements GiftContra
                     gridView.setVerticalSpacing(20);
                     giftPages.add(gridView);
                     gridView.setOnItemClickListener(this::onGridItemClick);
-                    View view = LayoutInflater.from(l()).inflate(R.layout.view_pic_point_layout, null);
+                    View view = LayoutInflater.from(getContext()).inflate(R.layout.view_pic_point_layout, null);
                     pageIndicators.add(view);
                     mGiftPageCount.addView(view);
                 }
@@ -229,16 +229,16 @@ public class DialogGiftFragment extends BaseDialogFragment implements GiftContra
                 if (pageIndicators.size() > 0) {
                     pageIndicators.get(0).setSelected(true);
                 }
-                CustomerPageAdapter adapter = new CustomerPageAdapter<>(m(), giftPages);
+                CustomerPageAdapter adapter = new CustomerPageAdapter<>(getActivity(), giftPages);
                 mViewpager.setAdapter(adapter);
-                mViewpager.a(new ViewPager.e_2() {
+                mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void a(int position, float positionOffset, int positionOffsetPixels) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                     }
 
                     @Override
-                    public void b(int position) {
+                    public void onPageSelected(int position) {
                         // currentPage tracks the visible page so that grid taps are resolved
                         // against it. Afterwards exactly one indicator is selected.
                         currentPage = position;
@@ -250,7 +250,7 @@ public class DialogGiftFragment extends BaseDialogFragment implements GiftContra
                     }
 
                     @Override
-                    public void a(int state) {
+                    public void onPageScrollStateChanged(int state) {
 
                     }
                 });
@@ -263,7 +263,7 @@ public class DialogGiftFragment extends BaseDialogFragment implements GiftContra
      * Only one gift stays highlighted across all pages. The cell at lastPage and
      * lastSelectedPosition is reset before the tapped cell on currentPage is marked.
      */
-    private void onGridItemClick(AdapterView<?> parent, View view, int position, long id) {
+    void onGridItemClick(AdapterView<?> parent, View view, int position, long id) {
         selectedPosition = position;
         if(lastSelectedPosition != -1){
             giftPages.get(lastPage).getChildAt(lastSelectedPosition)
@@ -301,7 +301,7 @@ public class DialogGiftFragment extends BaseDialogFragment implements GiftContra
                 SelectGiftNumDialog dialog = new SelectGiftNumDialog();
                 // The picker passes -1 to open free entry. Any other count is shown directly.
                 dialog.setOnGiftNumSelectedListener(this::updateGiftNum);
-                dialog.a(p(), "");
+                dialog.show(getChildFragmentManager(), "");
 
                 break;
             case R.id.gratuity_btn:
@@ -311,21 +311,21 @@ public class DialogGiftFragment extends BaseDialogFragment implements GiftContra
                 // integer. d() runs before onSendGift is called.
                 if (null != giftId && giftId > 0) {
                     if (StringUtils.isNotBlank(num) && Integer.valueOf(num) > 0) {
-                        d();
+                        dismiss();
                         if (null != sendListener) {
                             sendListener.onSendGift(giftId, Integer.valueOf(num));
                         }
                     } else {
-                        ToastUtils.showShortToast(m(), "请正确输入礼物数量！");
+                        ToastUtils.showShortToast(getActivity(), "请正确输入礼物数量！");
                     }
                 } else {
-                    ToastUtils.showShortToast(m(), "请选择要赠送的礼物！");
+                    ToastUtils.showShortToast(getActivity(), "请选择要赠送的礼物！");
                 }
                 break;
         }
     }
 
-    private void updateGiftNum(int num) {
+    void updateGiftNum(int num) {
         if (num == -1) {
             mEditLayout.setVisibility(View.VISIBLE);
             mEditText.setFocusable(true);
@@ -335,51 +335,51 @@ public class DialogGiftFragment extends BaseDialogFragment implements GiftContra
             mEditText.setText("1");
             Editable text = mEditText.getText();
             Selection.setSelection(text, text.length());
-            KeyboardUtils.showKeyboard(mEditText, m());
+            KeyboardUtils.showKeyboard(mEditText, getActivity());
             mComfirmBtn.setOnClickListener(this::confirmGiftNum);
         } else {
             mGiftNumEdit.setText(String.valueOf(num));
         }
     }
 
-    private void confirmGiftNum(View view) {
+    void confirmGiftNum(View view) {
         // The typed count is only validated later, when gratuity_btn is pressed.
         mGiftNumEdit.setText(mEditText.getText().toString());
         mEditLayout.setVisibility(View.GONE);
-        KeyboardUtils.hideKeyboard(mEditText, m());
+        KeyboardUtils.hideKeyboard(mEditText, getActivity());
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void dismiss() {
+        super.dismiss();
         hideDialog();
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
             LogUtils.debug("TAG", "onResume");
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onStart() {
+        super.onStart();
             LogUtils.debug("TAG", "onStart");
-        e().getWindow().setGravity(Gravity.BOTTOM);
-        WindowManager.LayoutParams attributes = e().getWindow().getAttributes();
-        attributes.width = ScreenUtils.getScreenWidth(m());
+        getDialog().getWindow().setGravity(Gravity.BOTTOM);
+        WindowManager.LayoutParams attributes = getDialog().getWindow().getAttributes();
+        attributes.width = ScreenUtils.getScreenWidth(getActivity());
         // Anchored to the bottom, full screen width and 243dp high.
-        attributes.height = ScreenUtils.dpToPx(m(), 243.0F);
-        e().getWindow().setAttributes(attributes);
+        attributes.height = ScreenUtils.dpToPx(getActivity(), 243.0F);
+        getDialog().getWindow().setAttributes(attributes);
     }
 
     @Override
-    public void a_() {
+    public void onDestroy() {
         // Clears the static instance and releases the presenter before super.a_() runs.
         instance = null;
         if(presenter != null){
             presenter.onDestory();
         }
-        super.a_();
+        super.onDestroy();
     }
 }

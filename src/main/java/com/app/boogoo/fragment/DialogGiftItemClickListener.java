@@ -18,6 +18,6 @@ final class DialogGiftItemClickListener implements android.widget.AdapterView.On
   public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
     // The AdapterView arguments pass straight through: i is the clicked position and l is the row
     // id from the adapter.
-    fragment.onGiftItemClick(adapterView, view, i, l);
+    fragment.onGridItemClick(adapterView, view, i, l);
   }
 }

@@ -14,9 +14,9 @@ final class DialogGiftNumChangeListener implements SelectGiftNumDialog.OnGiftNum
   }
 
   @Override
-  public void onGiftNumSelected(int num) {
-    // Receives the count chosen in SelectGiftNumDialog and passes it to selectGiftNum with no
+  public void onNumSelected(int num) {
+    // Receives the count chosen in SelectGiftNumDialog and passes it to updateGiftNum with no
     // range check here.
-    fragment.selectGiftNum(num);
+    fragment.updateGiftNum(num);
   }
 }

@@ -86,19 +86,19 @@ public class DialogLiveFinishFragment extends BaseDialogFragment implements Coll
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        e().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        e().getWindow().setLayout(-1, -2);
+        getDialog().getWindow().setLayout(-1, -2);
         View view = inflater.inflate(R.layout.fragment_live_finish, container,
                 false);
         ButterKnife.bind(this, view);
         // The back key leaves the chat room as well as closing this dialog.
-        e().setOnKeyListener(DialogLiveFinishFragment::handleBackKey);
+        getDialog().setOnKeyListener(DialogLiveFinishFragment::handleBackKey);
         return view;
     }
 
-    private static boolean handleBackKey(DialogInterface dialogInterface, int i,
+    static boolean handleBackKey(DialogInterface dialogInterface, int i,
             KeyEvent keyEvent) {
 
         Logger.debug("--------keyCode=" + i);
@@ -115,8 +115,8 @@ public class DialogLiveFinishFragment extends BaseDialogFragment implements Coll
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
         // Starts the collection check. setCollectionStatus is the callback that shows or hides the
         // button.
@@ -127,14 +127,14 @@ public class DialogLiveFinishFragment extends BaseDialogFragment implements Coll
     }
 
     @Override
-    public void h() {
-        super.h();
-        WindowManager.LayoutParams layoutParams = e().getWindow().getAttributes();
+    public void onStart() {
+        super.onStart();
+        WindowManager.LayoutParams layoutParams = getDialog().getWindow().getAttributes();
         // Stretches the window to the full screen width and height, replacing the wrap-content
         // height set in onCreateView.
-        layoutParams.width = ScreenUtils.getScreenWidth(m());
-        layoutParams.height = ScreenUtils.getScreenHeight(m());
-        e().getWindow().setAttributes(layoutParams);
+        layoutParams.width = ScreenUtils.getScreenWidth(getActivity());
+        layoutParams.height = ScreenUtils.getScreenHeight(getActivity());
+        getDialog().getWindow().setAttributes(layoutParams);
     }
 
     @OnClick({R.id.share_btn, R.id.back_btn, R.id.collection_btn})
@@ -143,7 +143,7 @@ public class DialogLiveFinishFragment extends BaseDialogFragment implements Coll
             case R.id.back_btn:
                 // Exits the room before closing the dialog.
                 App.chatRoomActivity.exitRoom();
-                d();
+                dismiss();
                 break;
             case R.id.share_btn:
                 try {
@@ -162,7 +162,7 @@ public class DialogLiveFinishFragment extends BaseDialogFragment implements Coll
                             .setUrl(JsonUtils.getString(json, "Url") + "?userid=" + userInfo.userid + "&higheruserid=" + userInfo.userid)
                             .setCoverUrl(room.getConverUrl())
                             .build()
-                            .a(p(), "");
+                            .show(getChildFragmentManager(), "");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -175,7 +175,7 @@ public class DialogLiveFinishFragment extends BaseDialogFragment implements Coll
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

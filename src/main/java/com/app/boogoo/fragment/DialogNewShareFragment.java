@@ -104,22 +104,22 @@ public class DialogNewShareFragment extends BaseNewDialogFragment {
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The sheet height is fixed at 290 dp, converted to pixels for the current screen.
-        fixedHeight = ScreenUtils.dpToPx(l(), 290.0F);
+        fixedHeight = ScreenUtils.dpToPx(getContext(), 290.0F);
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setupWindow();
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
         List<ShareIconBean> shareIconBeans = createShareIcons();
-        adapter = new BaseRecyclerAdapter<>(l(), R.layout.item_share, 20);
+        adapter = new BaseRecyclerAdapter<>(getContext(), R.layout.item_share, 20);
         binding.setAdapter(adapter);
         // With four columns, the five icons form a row of four and a second row of one.
-        binding.shareList.setLayoutManager(new GridLayoutManager(l(), 4));
+        binding.shareList.setLayoutManager(new GridLayoutManager(getContext(), 4));
         adapter.setData(shareIconBeans);
         adapter.setOnItemClickListener(this::onShareItemClick);
         binding.cancelBtn.setOnClickListener(this::onCloseClick);
@@ -129,13 +129,13 @@ public class DialogNewShareFragment extends BaseNewDialogFragment {
      * Dispatches on the display name. An entry in shareIconNames without a matching case falls
      * through to default and the tap does nothing.
      */
-    private void onShareItemClick(View view, ShareIconBean data) {
+    void onShareItemClick(View view, ShareIconBean data) {
         switch (data.getName()) {
             case "新浪微博":
                 // Weibo needs its own text and a bitmap. If either is missing, the tap is ignored
                 // without feedback.
                 if (!TextUtils.isEmpty(shareContentWb) && shareBitmap != null) {
-                    new WeiboShare(m(), new ShareListener() {
+                    new WeiboShare(getActivity(), new ShareListener() {
                         @Override
                         public void callBackSuccess(int errorCode) {
                             // Success is reported with a per-target code as the last argument.
@@ -158,7 +158,7 @@ public class DialogNewShareFragment extends BaseNewDialogFragment {
             case "微信":
                 // WeChat needs a title, content and a bitmap.
                 if (!TextUtils.isEmpty(shareTitle) && !TextUtils.isEmpty(shareContent) && shareBitmap != null) {
-                    new WeChatShare(m(), new ShareListener() {
+                    new WeChatShare(getActivity(), new ShareListener() {
                         @Override
                         public void callBackSuccess(int errorCode) {
                             presenter.shareLogins(userInfo.token, userInfo.userid, shareUserId, shareType, shareExtra, "1");
@@ -179,7 +179,7 @@ public class DialogNewShareFragment extends BaseNewDialogFragment {
             case "朋友圈":
                 // Moments uses shareContentWxFriend for both the title and the description.
                 if (!TextUtils.isEmpty(shareContentWxFriend) && shareBitmap != null) {
-                    new WeChatShare(m(), new ShareListener() {
+                    new WeChatShare(getActivity(), new ShareListener() {
                         @Override
                         public void callBackSuccess(int errorCode) {
                             presenter.shareLogins(userInfo.token, userInfo.userid, shareUserId, shareType, shareExtra, "2");
@@ -201,10 +201,10 @@ public class DialogNewShareFragment extends BaseNewDialogFragment {
                 // An empty url makes the tap a no-op. Otherwise the link goes to the clipboard and
                 // a toast confirms it.
                 if (!TextUtils.isEmpty(shareUrl)) {
-                    ClipboardManager clipboardManager = (ClipboardManager) m().getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipboardManager clipboardManager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clipData = ClipData.newPlainText("Label", shareUrl);
                     clipboardManager.setPrimaryClip(clipData);
-                    ToastUtils.showShortToast(m(), "复制成功");
+                    ToastUtils.showShortToast(getActivity(), "复制成功");
                 }
                 break;
             case "二维码":
@@ -215,7 +215,7 @@ public class DialogNewShareFragment extends BaseNewDialogFragment {
                 WebViewParam webViewParam = new WebViewParam();
                 webViewParam.setUrl(shareQrCodeUrl);
                 webViewParam.setNotitle(true);
-                ActivityUtils.startActivity(m(), WebViewActivity.class, webViewParam);
+                ActivityUtils.startActivityWithSerializable(getActivity(), WebViewActivity.class, webViewParam);
                 break;
             case "QQ空间":
             case "QQ":
@@ -224,8 +224,8 @@ public class DialogNewShareFragment extends BaseNewDialogFragment {
         }
     }
 
-    private void onCloseClick(View view) {
-        d();
+    void onCloseClick(View view) {
+        dismiss();
     }
 
     /**
@@ -235,9 +235,9 @@ public class DialogNewShareFragment extends BaseNewDialogFragment {
      */
     private void setupWindow() {
         if (shareIconRes > 0) {
-            shareBitmap = BitmapFactory.decodeResource(n(), shareIconRes);
+            shareBitmap = BitmapFactory.decodeResource(getResources(), shareIconRes);
         } else if (StringUtils.isNotBlank(shareCoverUrl)) {
-            ImageLoader.loadBitmap(m(), shareCoverUrl, new ImageLoader.BitmapCallback() {
+            ImageLoader.loadBitmap(getActivity(), shareCoverUrl, new ImageLoader.BitmapCallback() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap) {
                     shareBitmap = bitmap;

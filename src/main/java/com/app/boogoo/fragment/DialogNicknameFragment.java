@@ -55,25 +55,25 @@ public class DialogNicknameFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_edit, container, false);
-        e().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        e().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Full width and wrap-content height, with no title and a transparent background. w()
         // later sets the exact size.
-        e().getWindow().setLayout(-1, -2);
-        e().getWindow().setWindowAnimations(R.style.dialog_tran_anim);
+        getDialog().getWindow().setLayout(-1, -2);
+        getDialog().getWindow().setWindowAnimations(R.style.dialog_tran_anim);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initViews();
     }
 
     private void initViews() {
-        mDialogEditTitle.setText(a(R.string.dialog_nickname_title));
-        mDialogEditContent.setHint(a(R.string.dialog_nickname_hint));
+        mDialogEditTitle.setText(getString(R.string.dialog_nickname_title));
+        mDialogEditContent.setHint(getString(R.string.dialog_nickname_hint));
         // Input is capped at 16 characters. The filter cuts off longer typed or pasted text,
         // including a longer pre-filled nickname.
         mDialogEditContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
@@ -84,22 +84,22 @@ public class DialogNicknameFragment extends DialogFragment {
     }
 
     @Override
-    public void w() {
-        super.w();
-        Window window = e().getWindow();
+    public void onResume() {
+        super.onResume();
+        Window window = getDialog().getWindow();
         // Places the dialog at the bottom, full screen width and 147 dp tall.
         window.setGravity(Gravity.BOTTOM);
-        WindowManager.LayoutParams layoutParams = e().getWindow().getAttributes();
-        layoutParams.width = ScreenUtils.getScreenWidth(m());
-        layoutParams.height = ScreenUtils.dpToPx(m(), 147.0F);
-        e().getWindow().setAttributes(layoutParams);
+        WindowManager.LayoutParams layoutParams = getDialog().getWindow().getAttributes();
+        layoutParams.width = ScreenUtils.getScreenWidth(getActivity());
+        layoutParams.height = ScreenUtils.dpToPx(getActivity(), 147.0F);
+        getDialog().getWindow().setAttributes(layoutParams);
     }
 
     @OnClick({R.id.dialog_edit_cancel_btn, R.id.dialog_edit_save_btn})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.dialog_edit_cancel_btn:
-                d();
+                dismiss();
                 break;
             case R.id.dialog_edit_save_btn:
                 // Only empty input is rejected; text made only of spaces passes.
@@ -112,9 +112,9 @@ public class DialogNicknameFragment extends DialogFragment {
                     handler.sendMessage(message);
                     // The dialog closes only after the message is sent. On empty input it stays
                     // open and shows a toast.
-                    d();
+                    dismiss();
                 } else {
-                    ToastUtils.showShortToast(m(), "请输入您的昵称！");
+                    ToastUtils.showShortToast(getActivity(), "请输入您的昵称！");
                 }
                 break;
         }

@@ -46,13 +46,13 @@ public class DialogPayFragment extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_pay, container, false);
         // requestWindowFeature has to come before the window's content is added, which is why it
         // is done here.
-        e().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A transparent background lets the layout draw its own shape instead of the default
         // dialog frame.
-        e().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        e().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        e().getWindow().setWindowAnimations(R.style.dialog_tran_anim);
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setWindowAnimations(R.style.dialog_tran_anim);
 
         ButterKnife.bind(this, view);
         return view;
@@ -60,19 +60,19 @@ public class DialogPayFragment extends DialogFragment {
 
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
 
-        e().getWindow().setGravity(Gravity.BOTTOM);
+        getDialog().getWindow().setGravity(Gravity.BOTTOM);
 
-        WindowManager.LayoutParams params = e().getWindow().getAttributes();
+        WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         // 获取屏幕宽度
-        int width = ScreenUtils.getScreenWidth(m());
+        int width = ScreenUtils.getScreenWidth(getActivity());
         // This width replaces the MATCH_PARENT layout set in onCreateView. The height is fixed at
         // 140 dp, so taller content gets no more room.
         params.width = width;
-        params.height = ScreenUtils.dpToPx(m(), 140f);
-        e().getWindow().setAttributes(params);
+        params.height = ScreenUtils.dpToPx(getActivity(), 140f);
+        getDialog().getWindow().setAttributes(params);
 
     }
 
@@ -93,7 +93,7 @@ public class DialogPayFragment extends DialogFragment {
                 break;
         }
 
-        d();
+        dismiss();
     }
 
 }

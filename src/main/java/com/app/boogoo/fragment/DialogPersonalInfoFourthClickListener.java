@@ -15,8 +15,8 @@ final class DialogPersonalInfoFourthClickListener implements View.OnClickListene
 
   @Override
   public void onClick(View view) {
-    // Forwards clicks to onFourthButtonClick; the fragment is fixed at creation and never
+    // Forwards clicks to onContactClick; the fragment is fixed at creation and never
     // replaced.
-    fragment.onFourthButtonClick(view);
+    fragment.onContactClick(view);
   }
 }

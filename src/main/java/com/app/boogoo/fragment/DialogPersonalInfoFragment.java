@@ -66,22 +66,22 @@ public class DialogPersonalInfoFragment extends DialogFragment {
 
         // Done before the window is shown, since requestWindowFeature is rejected once content has
         // been added.
-        e().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        e().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        e().getWindow().setWindowAnimations(R.style.dialog_scale_anim);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setWindowAnimations(R.style.dialog_scale_anim);
 
-        e().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         return view;
 
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The arguments must carry a BasicUserInfoModel under "userinfo". Without it, userInfo is
         // null and the field reads below throw NullPointerException.
-        Bundle bundle = k();
+        Bundle bundle = getArguments();
         boolean isCollection = bundle.getBoolean("isCollection");
         userInfo = (BasicUserInfoModel)bundle.getSerializable("userinfo");
         // A missing showType reads as 0, which hides the collection button.
@@ -113,17 +113,17 @@ public class DialogPersonalInfoFragment extends DialogFragment {
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
 
-        e().getWindow().setGravity(Gravity.CENTER);
+        getDialog().getWindow().setGravity(Gravity.CENTER);
 
-        WindowManager.LayoutParams params = e().getWindow().getAttributes();
+        WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
 
         // These explicit dp sizes replace the MATCH_PARENT width set in onCreateView.
-        params.width = ScreenUtils.dpToPx(m(), 300);
-        params.height = ScreenUtils.dpToPx(m(), 340);
-        e().getWindow().setAttributes(params);
+        params.width = ScreenUtils.dpToPx(getActivity(), 300);
+        params.height = ScreenUtils.dpToPx(getActivity(), 340);
+        getDialog().getWindow().setAttributes(params);
 
     }
 
@@ -131,7 +131,7 @@ public class DialogPersonalInfoFragment extends DialogFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.close_btn:
-                d();
+                dismiss();
                 break;
             case R.id.anchor_headpic:
                 if(callback != null) {
@@ -167,10 +167,10 @@ public class DialogPersonalInfoFragment extends DialogFragment {
      */
     public void updateCollectionButton (boolean isCollected) {
         if(isCollected) {
-            mCollectionBtn.setText(a(R.string.collection_btn_selected));
+            mCollectionBtn.setText(getString(R.string.collection_btn_selected));
             mCollectionBtn.setTextColor(0xffd12c4a);
         } else {
-            mCollectionBtn.setText(a(R.string.collection_btn_normal));
+            mCollectionBtn.setText(getString(R.string.collection_btn_normal));
             mCollectionBtn.setTextColor(0xff262627);
         }
 

@@ -67,7 +67,7 @@ public class DialogPersonalInfoNewFragment extends BaseNewDialogFragment impleme
         bundle.putSerializable("userinfo", userInfo);
         bundle.putInt("showType", showType);
         bundle.putBoolean("isPersonalAnchor", isPersonalAnchor);
-        dialogPersonalInfoNewFragment.g(bundle);
+        dialogPersonalInfoNewFragment.setArguments(bundle);
         return dialogPersonalInfoNewFragment;
     }
 
@@ -82,13 +82,13 @@ public class DialogPersonalInfoNewFragment extends BaseNewDialogFragment impleme
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         animStyle = R.style.dialog_tran_anim;
         // Width is the screen minus 10 dp on each side. For example, a 1080 px screen where 10 dp
         // is 30 px gives 1080 - 2*30 = 1020 px.
-        fixedWidth = ScreenUtils.getScreenWidth(l()) - ScreenUtils.dpToPx(l(), 10f) * 2;
-        fixedHeight = ScreenUtils.dpToPx(m(), 450f);
+        fixedWidth = ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dpToPx(getContext(), 10f) * 2;
+        fixedHeight = ScreenUtils.dpToPx(getActivity(), 450f);
     }
 
     @Override
@@ -98,9 +98,9 @@ public class DialogPersonalInfoNewFragment extends BaseNewDialogFragment impleme
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
-        Bundle bundle = k();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Bundle bundle = getArguments();
         boolean isCollection = bundle.getBoolean("isCollection");
         userInfo = (BasicUserInfoModel) bundle.getSerializable("userinfo");
         showType = bundle.getInt("showType", 0);
@@ -122,13 +122,13 @@ public class DialogPersonalInfoNewFragment extends BaseNewDialogFragment impleme
         // Any sex value other than exactly "男", including null, gets the other icon. Calling
         // equals on the literal avoids a NullPointerException.
         if ("男".equals(userInfo.sex)) {
-            Drawable drawable = n().getDrawable(R.drawable.info_sex_man);
+            Drawable drawable = getResources().getDrawable(R.drawable.info_sex_man);
             // setCompoundDrawables draws with the bounds as given, so they must be set first or
             // the icon has zero size.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             binding.anchorName.setCompoundDrawables(null, null, drawable, null);
         } else {
-            Drawable drawable = n().getDrawable(R.drawable.info_sex_women);
+            Drawable drawable = getResources().getDrawable(R.drawable.info_sex_women);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             binding.anchorName.setCompoundDrawables(null, null, drawable, null);
         }
@@ -136,10 +136,10 @@ public class DialogPersonalInfoNewFragment extends BaseNewDialogFragment impleme
         // 已在主播个人页时禁用主页按钮
         if (isPersonalAnchor) {
             binding.homepageBtn.setEnabled(false);
-            binding.homepageBtn.setTextColor(n().getColor(R.color.color_999999));
+            binding.homepageBtn.setTextColor(getResources().getColor(R.color.color_999999));
         } else {
             binding.homepageBtn.setEnabled(true);
-            binding.homepageBtn.setTextColor(n().getColor(R.color.color_1f1f1f));
+            binding.homepageBtn.setTextColor(getResources().getColor(R.color.color_1f1f1f));
         }
 
         // Each figure sits above its label on a second line. The 0 stays until setAnchorInfo
@@ -175,7 +175,7 @@ public class DialogPersonalInfoNewFragment extends BaseNewDialogFragment impleme
         setupWindow();
     }
 
-    private void showPhotoPreview(int position) {
+    void showPhotoPreview(int position) {
         if (callback != null) {
             String[] pics = new String[userInfo.pics.size()];
             for (int i = 0; i < userInfo.pics.size(); i++) {
@@ -194,26 +194,26 @@ public class DialogPersonalInfoNewFragment extends BaseNewDialogFragment impleme
         binding.homepageBtn.setOnClickListener(this::onAnchorPageClick);
     }
 
-    private void onCloseClick(View view) {
-        d();
+    void onCloseClick(View view) {
+        dismiss();
     }
 
-    private void onReportClick(View view) {
+    void onReportClick(View view) {
         DialogReportFragment reportFragment = new DialogReportFragment(userInfo.Userid);
-        reportFragment.show(p(), "");
+        reportFragment.show(getChildFragmentManager(), "");
     }
 
-    private void onContactClick(View view) {
+    void onContactClick(View view) {
         if (callback != null) {
             callback.onContactClick(this);
         }
     }
 
-    private void onAnchorPageClick(View view) {
+    void onAnchorPageClick(View view) {
         MainListBean listBean = new MainListBean();
         listBean.setUserid(userInfo.Userid);
         // The activity receives a MainListBean that carries only the user id.
-        ActivityUtils.startActivityWithSerializable(m(), AnchorPersonalActivity.class, listBean);
+        ActivityUtils.startActivityWithSerializable(getActivity(), AnchorPersonalActivity.class, listBean);
     }
 
     private void loadAnchorInfo() {
@@ -225,14 +225,14 @@ public class DialogPersonalInfoNewFragment extends BaseNewDialogFragment impleme
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
 
-        WindowManager.LayoutParams params = e().getWindow().getAttributes();
+        WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
 
         // Moves the window 2 dp along y from where its gravity places it.
-        params.y = ScreenUtils.dpToPx(m(), 2f);
-        e().getWindow().setAttributes(params);
+        params.y = ScreenUtils.dpToPx(getActivity(), 2f);
+        getDialog().getWindow().setAttributes(params);
     }
 
     /**

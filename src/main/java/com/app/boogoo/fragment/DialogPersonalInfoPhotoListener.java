@@ -17,8 +17,8 @@ final class DialogPersonalInfoPhotoListener
 
   @Override
   public void onPhotoClick(int position) {
-    // Only the photo's adapter position is passed on, with no view; onPhotoItemClick receives it
+    // Only the photo's adapter position is passed on, with no view; showPhotoPreview receives it
     // unchanged.
-    fragment.onPhotoItemClick(position);
+    fragment.showPhotoPreview(position);
   }
 }

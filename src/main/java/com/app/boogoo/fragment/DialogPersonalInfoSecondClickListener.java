@@ -15,8 +15,8 @@ final class DialogPersonalInfoSecondClickListener implements View.OnClickListene
 
   @Override
   public void onClick(View view) {
-    // Forwards clicks to this fragment's onSecondButtonClick, passing the clicked view; no state
+    // Forwards clicks to this fragment's onCloseClick, passing the clicked view; no state
     // is kept here.
-    fragment.onSecondButtonClick(view);
+    fragment.onCloseClick(view);
   }
 }

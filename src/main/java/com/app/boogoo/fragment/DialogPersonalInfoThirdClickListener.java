@@ -15,8 +15,8 @@ final class DialogPersonalInfoThirdClickListener implements View.OnClickListener
 
   @Override
   public void onClick(View view) {
-    // Forwards clicks to onThirdButtonClick on the bound fragment, passing the clicked view
+    // Forwards clicks to onReportClick on the bound fragment, passing the clicked view
     // unchanged.
-    fragment.onThirdButtonClick(view);
+    fragment.onReportClick(view);
   }
 }

@@ -166,14 +166,14 @@ public class DialogPicViewFragment extends DialogFragment {
         });
     }
 
-    private void onCloseClicked(View view) {
+    void onCloseClicked(View view) {
         if (dismissListener != null) {
             dismissListener.onDismiss(this);
             this.dismiss();
         }
     }
 
-    private void onReportClicked(View view) {
+    void onReportClicked(View view) {
         new DialogReportFragment(userInfo.Userid).show(getFragmentManager(), "");
     }
 

@@ -15,8 +15,8 @@ final class DialogPicViewSecondClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // Calls DialogPicViewFragment.onSecondButtonClick, not the personal info dialog's method of
+    // Calls DialogPicViewFragment.onCloseClicked, not the personal info dialog's method of
     // the same name.
-    fragment.onSecondButtonClick(view);
+    fragment.onCloseClicked(view);
   }
 }

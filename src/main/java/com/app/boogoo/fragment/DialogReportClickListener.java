@@ -3,7 +3,7 @@ package com.app.boogoo.fragment;
 import android.view.View;
 
 /**
- * Forwards every click to DialogReportFragment.onViewClick, which can tell views apart by the view
+ * Forwards every click to DialogReportFragment.onCancelClicked, which receives the view
  * passed.
  */
 final class DialogReportClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class DialogReportClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    DialogReportFragment.onViewClick(fragment, view);
+    fragment.onCancelClicked(view);
   }
 }

@@ -75,27 +75,27 @@ public class DialogReportFragment extends BaseNewDialogFragment implements Repor
    * Each option sends its own label text as the report content, so changing a label changes what
    * gets submitted.
    */
-  private void onOptionOneClicked(View view) {
+  void onOptionOneClicked(View view) {
     submitReport(binding.firstText.getText().toString());
   }
 
-  private void onOptionTwoClicked(View view) {
+  void onOptionTwoClicked(View view) {
     submitReport(binding.secondText.getText().toString());
   }
 
-  private void onOptionThreeClicked(View view) {
+  void onOptionThreeClicked(View view) {
     submitReport(binding.thirdText.getText().toString());
   }
 
-  private void onOptionFourClicked(View view) {
+  void onOptionFourClicked(View view) {
     submitReport(binding.fourthText.getText().toString());
   }
 
-  private void onOptionFiveClicked(View view) {
+  void onOptionFiveClicked(View view) {
     submitReport(binding.fifthText.getText().toString());
   }
 
-  private void onCancelClicked(View view) {
+  void onCancelClicked(View view) {
     dismiss();
   }
 

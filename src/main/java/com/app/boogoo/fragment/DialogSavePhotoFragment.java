@@ -68,26 +68,26 @@ public class DialogSavePhotoFragment extends DialogFragment {
 
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // photoHelper is created here, so it exists before any click can reach onViewClicked.
         photoHelper = new ImagePickerHelper();
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
         // Bottom gravity plus full screen width lays the dialog along the bottom edge of the
         // screen.
         getDialog().getWindow().setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
-        params.width = ScreenUtils.getScreenWidth(m());
+        params.width = ScreenUtils.getScreenWidth(getActivity());
         getDialog().getWindow().setAttributes(params);
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     private Handler handler = new Handler(new Handler.Callback() {
@@ -96,7 +96,7 @@ public class DialogSavePhotoFragment extends DialogFragment {
             // Only code 100 is handled. Any other message is ignored.
             switch (msg.what) {
                 case 100:
-                    ToastUtils.showShortToast(l(), "保存成功");
+                    ToastUtils.showShortToast(getContext(), "保存成功");
                     break;
             }
             return false;
@@ -109,20 +109,20 @@ public class DialogSavePhotoFragment extends DialogFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.save_btn:
-                ImageLoader.loadBitmap(l(), imagePath, new ImageLoader.BitmapCallback() {
+                ImageLoader.loadBitmap(getContext(), imagePath, new ImageLoader.BitmapCallback() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap) {
                         // The saved path is parsed as a Uri for scanMediaFile. The success toast
                         // is posted through handler with code 100, and d() is called after that.
                         String path = photoHelper.saveBitmap(bitmap);
-                        photoHelper.scanMediaFile(m(), Uri.parse(path));
+                        photoHelper.scanMediaFile(getActivity(), Uri.parse(path));
                         handler.sendEmptyMessage(100);
-                        d();
+                        dismiss();
                     }
                 });
                 break;
             case R.id.edit_infomation_cancel:
-                d();
+                dismiss();
                 break;
         }
     }

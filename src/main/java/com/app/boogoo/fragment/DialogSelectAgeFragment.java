@@ -58,7 +58,7 @@ public class DialogSelectAgeFragment extends DialogFragment {
         } else {
             bundle.putString("date", "");
         }
-        g(bundle);
+        setArguments(bundle);
         // callbackHandler is kept only in this field, not in the arguments bundle.
         this.callbackHandler = callbackHandler;
     }
@@ -79,8 +79,8 @@ public class DialogSelectAgeFragment extends DialogFragment {
 
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setupWheels(getArguments().getString("date"));
     }
 
@@ -94,7 +94,7 @@ public class DialogSelectAgeFragment extends DialogFragment {
         int curMonth = c.get(Calendar.MONTH) + 1; // 0-11
         int curDay = c.get(Calendar.DAY_OF_MONTH);
         // 年
-        NumericWheelAdapter numericWheelAdapter1 = new NumericWheelAdapter(m(), 1900, 10000);
+        NumericWheelAdapter numericWheelAdapter1 = new NumericWheelAdapter(getActivity(), 1900, 10000);
         // Year items run from 1900 to 10000, so an item index is year − 1900. For example, 1995 is
         // item 95.
         numericWheelAdapter1.setLabel("年");
@@ -102,7 +102,7 @@ public class DialogSelectAgeFragment extends DialogFragment {
         mWheelYear.setCyclic(false);
         mWheelYear.addScrollingListener(wheelListener);
         // 月
-        NumericWheelAdapter numericWheelAdapter2 = new NumericWheelAdapter(m(), 1, 12);
+        NumericWheelAdapter numericWheelAdapter2 = new NumericWheelAdapter(getActivity(), 1, 12);
         numericWheelAdapter2.setLabel("月");
         mWheelMonth.setViewAdapter(numericWheelAdapter2);
         mWheelMonth.setCyclic(true);
@@ -208,7 +208,7 @@ public class DialogSelectAgeFragment extends DialogFragment {
     }
 
     private void updateDayWheel(int year, int month) {
-        NumericWheelAdapter numericWheelAdapter3 = new NumericWheelAdapter(m(), 1, getDaysInMonth(year, month));
+        NumericWheelAdapter numericWheelAdapter3 = new NumericWheelAdapter(getActivity(), 1, getDaysInMonth(year, month));
         numericWheelAdapter3.setLabel("日");
         mWheelDay.setViewAdapter(numericWheelAdapter3);
     }
@@ -228,13 +228,13 @@ public class DialogSelectAgeFragment extends DialogFragment {
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
         getDialog().getWindow().setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
-        params.width = ScreenUtils.getScreenWidth(m());
+        params.width = ScreenUtils.getScreenWidth(getActivity());
         // The height is fixed at 225dp and the width is the full screen.
-        params.height = ScreenUtils.dpToPx(m(), 225);
+        params.height = ScreenUtils.dpToPx(getActivity(), 225);
         getDialog().getWindow().setAttributes(params);
     }
 }

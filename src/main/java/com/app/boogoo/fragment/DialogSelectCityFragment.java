@@ -86,12 +86,12 @@ public class DialogSelectCityFragment extends BaseDialogFragment implements Sele
     }
 
     @Override
-    public void a_() {
+    public void onDestroy() {
         if (presenter != null) {
             // presenter.onDestory runs before super.a_().
             presenter.onDestory();
         }
-        super.a_();
+        super.onDestroy();
     }
 
     @Override
@@ -110,8 +110,8 @@ public class DialogSelectCityFragment extends BaseDialogFragment implements Sele
 
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         presenter.loadProvices();
         // setupWheels only configures the wheels. The adapters arrive later through setProvinceUI
         // and setCityUI.
@@ -131,7 +131,7 @@ public class DialogSelectCityFragment extends BaseDialogFragment implements Sele
     @Override
     public void setProvinceUI(String[] provinces) {
         if (provinces.length > 0) {
-            ArrayWheelAdapter adapter = new ArrayWheelAdapter<String>(m(), provinces);
+            ArrayWheelAdapter adapter = new ArrayWheelAdapter<String>(getActivity(), provinces);
             mWheelProvince.setViewAdapter(adapter);
             // initialProvince is cleared once matched, so later province loads do not jump back to
             // it.
@@ -154,7 +154,7 @@ public class DialogSelectCityFragment extends BaseDialogFragment implements Sele
         if (citys.length <= 0) {
             citys = new String[]{""};
         }
-        ArrayWheelAdapter adapter = new ArrayWheelAdapter<String>(m(), citys);
+        ArrayWheelAdapter adapter = new ArrayWheelAdapter<String>(getActivity(), citys);
         mWheelCity.setViewAdapter(adapter);
         // initialCity is cleared once matched. Without an initial city, the wheel returns to the
         // first entry.
@@ -186,13 +186,13 @@ public class DialogSelectCityFragment extends BaseDialogFragment implements Sele
 
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
         getDialog().getWindow().setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
-        params.width = ScreenUtils.getScreenWidth(m());
+        params.width = ScreenUtils.getScreenWidth(getActivity());
         // The dialog sits at the bottom, 180dp high and full screen width.
-        params.height = ScreenUtils.dpToPx(m(), 180);
+        params.height = ScreenUtils.dpToPx(getActivity(), 180);
         getDialog().getWindow().setAttributes(params);
     }
 

@@ -55,7 +55,7 @@ public class DialogSelectPhotoFragment extends DialogFragment {
         }
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        instance.g(bundle);
+        instance.setArguments(bundle);
         return instance;
     }
 
@@ -75,8 +75,8 @@ public class DialogSelectPhotoFragment extends DialogFragment {
 
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // photoHelper is created here, before any click can reach onClick.
         photoHelper = new ImagePickerHelper();
         int type = getArguments().getInt("type");
@@ -95,11 +95,11 @@ public class DialogSelectPhotoFragment extends DialogFragment {
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
         getDialog().getWindow().setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
-        params.width = ScreenUtils.getScreenWidth(m());
+        params.width = ScreenUtils.getScreenWidth(getActivity());
         getDialog().getWindow().setAttributes(params);
     }
 
@@ -112,17 +112,17 @@ public class DialogSelectPhotoFragment extends DialogFragment {
             // result has to check for these same values.
             case R.id.edit_infomation_camera:
                 //拍照
-                photoHelper.startCamera(m(), 10001);
-                d();
+                photoHelper.startCamera(getActivity(), 10001);
+                dismiss();
                 break;
             case R.id.edit_infomation_album:
                 //从相册
-                photoHelper.pickImage(m(), 10002);
-                d();
+                photoHelper.pickImage(getActivity(), 10002);
+                dismiss();
                 break;
             case R.id.edit_infomation_cancel:
                 //取消
-                d();
+                dismiss();
                 break;
         }
     }

@@ -82,8 +82,8 @@ public class DialogSelectRelationshipFragment extends DialogFragment {
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The initial check runs before the listener is attached, so preselecting initialIndex
         // never counts as a user choice.
         updateRelationship(initialIndex);
@@ -127,14 +127,14 @@ public class DialogSelectRelationshipFragment extends DialogFragment {
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
         // Bottom sheet at full screen width and a fixed 155dp height, e.g. 465px at a density of
         // 3.
         this.getDialog().getWindow().setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams params = this.getDialog().getWindow().getAttributes();
-        params.width = ScreenUtils.getScreenWidth(m());
-        params.height = ScreenUtils.dpToPx(m(), 155.0F);
+        params.width = ScreenUtils.getScreenWidth(getActivity());
+        params.height = ScreenUtils.dpToPx(getActivity(), 155.0F);
         this.getDialog().getWindow().setAttributes(params);
     }
 

@@ -3,7 +3,7 @@ package com.app.boogoo.fragment;
 import android.view.View;
 
 /**
- * Sends clicks to DialogSelectSexFragment.onFirstOptionClick. Each option has its own listener
+ * Sends clicks to DialogSelectSexFragment.onMaleClick. Each option has its own listener
  * class and handler.
  */
 final class DialogSelectSexFirstClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class DialogSelectSexFirstClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    DialogSelectSexFragment.onFirstOptionClick(fragment, view);
+    fragment.onMaleClick(view);
   }
 }

@@ -27,19 +27,19 @@ public class DialogSelectSexFragment extends BaseNewDialogFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Width leaves a 12dp margin on each side: on a 1080px screen at density 3, 1080 - 36 * 2
         // = 1008px.
-        fixedWidth= ScreenUtils.getScreenWidth(l())-ScreenUtils.dpToPx(l(),12.0F)*2;
-        fixedHeight=ScreenUtils.dpToPx(l(), 218.0F);
+        fixedWidth= ScreenUtils.getScreenWidth(getContext())-ScreenUtils.dpToPx(getContext(),12.0F)*2;
+        fixedHeight=ScreenUtils.dpToPx(getContext(), 218.0F);
 
 
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         binding.manText.setOnClickListener(this::onMaleClick);
         binding.womenText.setOnClickListener(this::onFemaleClick);
         binding.cancelText.setOnClickListener(this::onCancelClick);
@@ -51,25 +51,25 @@ public class DialogSelectSexFragment extends BaseNewDialogFragment {
     /**
      * listener may be null; d() runs whether or not one is set.
      */
-    private  void onMaleClick(View view) {
+    void onMaleClick(View view) {
         if (null != listener) {
 
             // 0 pairs with "男" and 1 with "女"; callers get both the code and the label.
             listener.onSexSelected(0, "男");
         }
-        d();
+        dismiss();
     }
 
-    private void onFemaleClick(View view) {
+    void onFemaleClick(View view) {
         if (null != listener) {
 
             listener.onSexSelected(1, "女");
         }
-        d();
+        dismiss();
     }
 
-    private void onCancelClick(View view) {
-        d();
+    void onCancelClick(View view) {
+        dismiss();
     }
 
 

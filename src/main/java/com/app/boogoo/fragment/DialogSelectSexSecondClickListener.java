@@ -3,7 +3,7 @@ package com.app.boogoo.fragment;
 import android.view.View;
 
 /**
- * Sends clicks to DialogSelectSexFragment.onSecondOptionClick. Each option has its own listener
+ * Sends clicks to DialogSelectSexFragment.onFemaleClick. Each option has its own listener
  * class and handler.
  */
 final class DialogSelectSexSecondClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class DialogSelectSexSecondClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    DialogSelectSexFragment.onSecondOptionClick(fragment, view);
+    fragment.onFemaleClick(view);
   }
 }

@@ -3,7 +3,7 @@ package com.app.boogoo.fragment;
 import android.view.View;
 
 /**
- * Sends clicks to DialogSelectSexFragment.onThirdOptionClick. Each option has its own listener
+ * Sends clicks to DialogSelectSexFragment.onCancelClick. Each option has its own listener
  * class and handler.
  */
 final class DialogSelectSexThirdClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class DialogSelectSexThirdClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    DialogSelectSexFragment.onThirdOptionClick(fragment, view);
+    fragment.onCancelClick(view);
   }
 }

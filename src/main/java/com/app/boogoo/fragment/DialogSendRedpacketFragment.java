@@ -113,8 +113,8 @@ public class DialogSendRedpacketFragment extends BaseDialogFragment implements S
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // userInfo read here is reused by onClick for the token, user id and balance check.
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
         mSelfDiamondCount.setText(userInfo.diamonds);
@@ -129,14 +129,14 @@ public class DialogSendRedpacketFragment extends BaseDialogFragment implements S
                 if (StringUtils.isNotBlank(mRedpacketNum.getText().toString())) {
                     // Amounts parse as Long; 10 is the smallest amount that is sent.
                     if (Long.valueOf(mRedpacketNum.getText().toString()) < 10) {
-                        ToastUtils.showShortToast(m(), "最少赠送10钻石！");
+                        ToastUtils.showShortToast(getActivity(), "最少赠送10钻石！");
                     } else if (StringUtils.isNotBlank(userInfo.diamonds) && Long.valueOf(mRedpacketNum.getText().toString()) > Long.valueOf(userInfo.diamonds)) {
                         try{
                             // The over-balance message is the "Title" field of the JSON stored
                             // under "LivePay"; if that fails, no toast appears.
                             String liveConsumeStr = AppConfigManager.getInstance().getValue("LivePay");
                             JSONObject liveConsume = new JSONObject(liveConsumeStr);
-                            ToastUtils.showShortToast(m(), JsonUtils.getString(liveConsume,"Title"));
+                            ToastUtils.showShortToast(getActivity(), JsonUtils.getString(liveConsume,"Title"));
                         }catch (Exception e){
                             e.printStackTrace();
                         }
@@ -146,11 +146,11 @@ public class DialogSendRedpacketFragment extends BaseDialogFragment implements S
                         presenter.sendRedpacket(userInfo.token, userInfo.userid, targetUserId, "钻石打赏", mRedpacketNum.getText().toString());
                     }
                 } else {
-                    ToastUtils.showShortToast(m(), "最少赠送10钻石！");
+                    ToastUtils.showShortToast(getActivity(), "最少赠送10钻石！");
                 }
                 break;
             case R.id.recharge:
-                ActivityUtils.startActivity(m(), RechargeActivity.class);
+                ActivityUtils.startActivity(getActivity(), RechargeActivity.class);
                 break;
             default:
                 break;
@@ -158,14 +158,14 @@ public class DialogSendRedpacketFragment extends BaseDialogFragment implements S
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
         this.getDialog().getWindow().setGravity(Gravity.CENTER);
         WindowManager.LayoutParams params = this.getDialog().getWindow().getAttributes();
         // Centered with 42dp side margins: at density 3 on a 1080px screen, 1080 - 126 * 2 = 828px
         // wide, and 265dp = 795px high.
-        params.width = ScreenUtils.getScreenWidth(m()) - ScreenUtils.dpToPx(m(), 42.0F) * 2;
-        params.height = ScreenUtils.dpToPx(m(), 265.0F);
+        params.width = ScreenUtils.getScreenWidth(getActivity()) - ScreenUtils.dpToPx(getActivity(), 42.0F) * 2;
+        params.height = ScreenUtils.dpToPx(getActivity(), 265.0F);
         this.getDialog().getWindow().setAttributes(params);
     }
 
@@ -178,16 +178,16 @@ public class DialogSendRedpacketFragment extends BaseDialogFragment implements S
             LogUtils.debug("TAG", "commonParseBean=" + commonParseBean.code);
             if (null != listener) {
                 listener.onRedpacketSent(commonParseBean.data);
-                ToastUtils.showShortToast(m(), "打赏成功！");
+                ToastUtils.showShortToast(getActivity(), "打赏成功！");
             }
         } else {
             if (commonParseBean != null)
-                ToastUtils.showShortToast(m(), ErrorMessageUtil.getErrorMessage(l(), commonParseBean.code));
+                ToastUtils.showShortToast(getActivity(), ErrorMessageUtil.getErrorMessage(getContext(), commonParseBean.code));
             else
-                ToastUtils.showShortToast(m(), "打赏失败！");
+                ToastUtils.showShortToast(getActivity(), "打赏失败！");
         }
         // d() runs after every outcome, success or failure.
-        d();
+        dismiss();
     }
 
     public interface OnRedpacketSentListener {

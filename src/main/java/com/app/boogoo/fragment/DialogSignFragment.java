@@ -68,8 +68,8 @@ public class DialogSignFragment extends DialogFragment {
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Null or empty initial text leaves the field as inflated.
         if (!TextUtils.isEmpty(initialContent)) {
             mDialogSignContent.setText(initialContent);
@@ -77,13 +77,13 @@ public class DialogSignFragment extends DialogFragment {
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
         // Full width at the bottom, 225dp high, e.g. 675px at density 3.
         this.getDialog().getWindow().setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams params = this.getDialog().getWindow().getAttributes();
-        params.width = ScreenUtils.getScreenWidth(m());
-        params.height = ScreenUtils.dpToPx(m(), 225.0F);
+        params.width = ScreenUtils.getScreenWidth(getActivity());
+        params.height = ScreenUtils.dpToPx(getActivity(), 225.0F);
         this.getDialog().getWindow().setAttributes(params);
     }
 
@@ -100,11 +100,11 @@ public class DialogSignFragment extends DialogFragment {
                     message.what = 10001;
                     message.obj = mDialogSignContent.getText().toString();
                     resultHandler.sendMessage(message);
-                    d();
+                    dismiss();
                 }
                 break;
             case R.id.dialog_sign_cancel_btn:
-                d();
+                dismiss();
                 break;
             default:
                 break;

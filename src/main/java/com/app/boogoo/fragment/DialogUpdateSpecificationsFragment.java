@@ -95,30 +95,30 @@ public class DialogUpdateSpecificationsFragment extends BaseDialogFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dialog_update_specifications, container, false);
-        Dialog dialog = e();
-        Window window = e().getWindow();
+        Dialog dialog = getDialog();
+        Window window = getDialog().getWindow();
         // Android requires window features to be requested before the dialog content is set,
         // otherwise it throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        e().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        e().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        e().getWindow().setWindowAnimations(R.style.dialog_tran_anim);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setWindowAnimations(R.style.dialog_tran_anim);
         ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        b(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCancelable(true);
     }
 
     @Override
-    public void e(Bundle saved) {
-        super.e(saved);
+    public void onActivityCreated(Bundle saved) {
+        super.onActivityCreated(saved);
         // Shows the price for the starting path without changing the path. This runs before the
         // option rows are built.
         updateSelection(false, null, null);
@@ -160,11 +160,11 @@ public class DialogUpdateSpecificationsFragment extends BaseDialogFragment {
             for (int m = 0; m < specificationList.size(); m++) {
                 SpecificationListBean specificationListBean = specificationList.get(m);
                 // Inflated without a parent, then added to the container below.
-                View itemView = LayoutInflater.from(l()).inflate(R.layout.item_specifications_layout, null);
+                View itemView = LayoutInflater.from(getContext()).inflate(R.layout.item_specifications_layout, null);
                 FlowLayout flowLayout = (FlowLayout) itemView.findViewById(R.id.flowlayout);
                 TextView title = (TextView) itemView.findViewById(R.id.title);
                 title.setText(specificationListBean.getTitle());
-                SpecificationAdapter specificationAdapter = new SpecificationAdapter(l(),
+                SpecificationAdapter specificationAdapter = new SpecificationAdapter(getContext(),
                         specificationListBean.getSpecificationBeanList());
                 specificationAdapter.setListener(
                         (selectedAttrId, toSelectedAttrId) -> selectAttr(selectedAttrId, toSelectedAttrId));
@@ -174,7 +174,7 @@ public class DialogUpdateSpecificationsFragment extends BaseDialogFragment {
         }
     }
 
-    private void selectAttr(String selectedAttrId, String toSelectedAttrId) {
+    void selectAttr(String selectedAttrId, String toSelectedAttrId) {
         updateSelection(true, selectedAttrId, toSelectedAttrId);
     }
 
@@ -220,14 +220,14 @@ public class DialogUpdateSpecificationsFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void w() {
-        super.w();
-        e().getWindow().setGravity(Gravity.BOTTOM);
-        WindowManager.LayoutParams lp = e().getWindow().getAttributes();
-        lp.width = ScreenUtils.getScreenWidth(m());
+    public void onResume() {
+        super.onResume();
+        getDialog().getWindow().setGravity(Gravity.BOTTOM);
+        WindowManager.LayoutParams lp = getDialog().getWindow().getAttributes();
+        lp.width = ScreenUtils.getScreenWidth(getActivity());
         // Fixed height of 365 dp, converted to pixels, and the width spans the whole screen.
-        lp.height = ScreenUtils.dpToPx(m(), 365.0F);
-        e().getWindow().setAttributes(lp);
+        lp.height = ScreenUtils.dpToPx(getActivity(), 365.0F);
+        getDialog().getWindow().setAttributes(lp);
     }
 
     @OnClick({R.id.confirm_btn, R.id.close_btn})
@@ -237,17 +237,17 @@ public class DialogUpdateSpecificationsFragment extends BaseDialogFragment {
                 // Confirm is refused with an out-of-stock toast when no price is selected or its
                 // stock is null or zero.
                 if (selectedPrice == null || selectedPrice.getStock() == null || selectedPrice.getStock() == 0) {
-                    ToastUtils.showShortToast(l(), "暂时无货！");
+                    ToastUtils.showShortToast(getContext(), "暂时无货！");
                     return;
                 }
                 // Without a callback, the dialog stays open and confirm has no effect.
                 if (specificationsCallback != null) {
                     specificationsCallback.onPriceUpdated(shopCarChild, selectedPrice);
-                    d();
+                    dismiss();
                 }
                 break;
             case R.id.close_btn:
-                d();
+                dismiss();
                 break;
         }
     }

@@ -57,7 +57,7 @@ public class HistoryGoodStuffFragment extends BaseFragment implements HistoryGoo
     }
 
     @Override
-    public android.view.View a(LayoutInflater inflater, ViewGroup container,
+    public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container,
                                Bundle savedInstanceState) {
         android.view.View rootView = inflater.inflate(R.layout.base_list_layout, container, false);
         ButterKnife.bind(this, rootView);
@@ -65,18 +65,18 @@ public class HistoryGoodStuffFragment extends BaseFragment implements HistoryGoo
     }
 
     @Override
-    public void e(Bundle saved) {
-        super.e(saved);
-        mEmptyLayout.setEmptyImg(n().getDrawable(R.drawable.empty_collection_goods));
-        mEmptyLayout.setEmptyText(a(R.string.empty_history_goodstuff));
+    public void onActivityCreated(Bundle saved) {
+        super.onActivityCreated(saved);
+        mEmptyLayout.setEmptyImg(getResources().getDrawable(R.drawable.empty_collection_goods));
+        mEmptyLayout.setEmptyText(getString(R.string.empty_history_goodstuff));
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
         historyAdapter = new HistoryGoodsAdapter();
         mRecylerview.setAdapter(historyAdapter);
-        mRecylerview.setLayoutManager(new LinearLayoutManager(l()));
-        DividerItemDecoration divider = new DividerItemDecoration(l(), 1);
-        divider.a(R.drawable.divider_message);
-        mRecylerview.a(divider);
-        historyAdapter.setOnItemClickListener((itemView, item) -> onItemClick(itemView, item));
+        mRecylerview.setLayoutManager(new LinearLayoutManager(getContext()));
+        DividerItemDecoration divider = new DividerItemDecoration(getContext(), 1);
+        divider.setDrawable(R.drawable.divider_message);
+        mRecylerview.addItemDecoration(divider);
+        historyAdapter.setOnItemClickListener((itemView, item) -> onItemClick(itemView, (HistoryGoodBean) item));
         mPulltorefreshView.setOnRefreshListener(this);
         mPulltorefreshView.setDirection(RefreshDirection.BOTH);
         // Posted so the spinner starts after layout. It is shown only if refreshing is still true
@@ -94,12 +94,12 @@ public class HistoryGoodStuffFragment extends BaseFragment implements HistoryGoo
         requestHistory(currentPage);
     }
 
-    private void onItemClick(android.view.View view, HistoryGoodBean model) {
+    void onItemClick(android.view.View view, HistoryGoodBean model) {
         // A null item is ignored; otherwise its link opens in the web view.
         if (model != null) {
             WebViewParam param = new WebViewParam();
             param.setUrl(model.getLink());
-            ActivityUtils.startActivityWithSerializable(m(), WebViewActivity.class, param);
+            ActivityUtils.startActivityWithSerializable(getActivity(), WebViewActivity.class, param);
         }
     }
 

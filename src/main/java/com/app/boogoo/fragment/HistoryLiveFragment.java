@@ -64,7 +64,7 @@ public class HistoryLiveFragment extends BaseFragment implements VideoHistoryCon
     }
 
     @Override
-    public android.view.View a(LayoutInflater inflater, ViewGroup container,
+    public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container,
                                Bundle savedInstanceState) {
         android.view.View rootView = inflater.inflate(R.layout.fragment_collection_live_layout, container, false);
         ButterKnife.bind(this, rootView);
@@ -72,15 +72,15 @@ public class HistoryLiveFragment extends BaseFragment implements VideoHistoryCon
     }
 
     @Override
-    public void e(Bundle saved) {
-        super.e(saved);
+    public void onActivityCreated(Bundle saved) {
+        super.onActivityCreated(saved);
         initView();
         loadData();
     }
 
     private void initView() {
-        mEmptyDataLayout.setEmptyImg(n().getDrawable(R.drawable.empty_collection_anchor));
-        mEmptyDataLayout.setEmptyText(a(R.string.empty_history_live));
+        mEmptyDataLayout.setEmptyImg(getResources().getDrawable(R.drawable.empty_collection_anchor));
+        mEmptyDataLayout.setEmptyText(getString(R.string.empty_history_live));
         liveListAdapter = new CollectionLiveListAdapter();
         mCollectionLiveList.setAdapter(liveListAdapter);
         mCollectionLiveList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -92,7 +92,7 @@ public class HistoryLiveFragment extends BaseFragment implements VideoHistoryCon
                         .getItemAtPosition(position);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("videoModel", data);
-                ActivityUtils.startActivity(m(), PlayActivity.class, bundle);
+                ActivityUtils.startActivity(getActivity(), PlayActivity.class, bundle);
             }
         });
         mSwipyRefreshLayout.setOnRefreshListener(this);
@@ -133,12 +133,12 @@ public class HistoryLiveFragment extends BaseFragment implements VideoHistoryCon
     }
 
     @Override
-    public void a_() {
+    public void onDestroy() {
         // Releases the presenter before the superclass handling runs.
         if (presenter != null) {
             presenter.onDestory();
         }
-        super.a_();
+        super.onDestroy();
     }
 
     @OnClick(R.id.up_top)

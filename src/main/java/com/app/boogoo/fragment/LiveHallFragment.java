@@ -36,7 +36,7 @@ public class LiveHallFragment extends BaseFragment implements AnchorAreaContract
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.view_recyclerview, container, false);
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
@@ -46,11 +46,11 @@ public class LiveHallFragment extends BaseFragment implements AnchorAreaContract
         binding.setAdapter(adapter);
 
         // Two items per row.
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(l(),2));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(),2));
 
         // The item gap is given in dp and converted to pixels, so it looks the same at every
         // screen density.
-        binding.recyclerView.a(new RecyclerSpace(ScreenUtils.dpToPx(l(), 5)));
+        binding.recyclerView.addItemDecoration(new RecyclerSpace(ScreenUtils.dpToPx(getContext(), 5)));
 
     }
 

@@ -78,18 +78,18 @@ public class LiveProductFragment extends BaseNewDialogFragment implements RoomPr
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_live_product, container, false);
 
-        e().setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
         // With FLAG_NOT_TOUCH_MODAL, touches outside the dialog window go to the window behind it
         // instead of being held by the dialog.
-        e().getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
-        return binding.d();
+        getDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
+        return binding.getRoot();
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The dialog is 420dp high, converted to pixels.
-        fixedHeight = ScreenUtils.dpToPx(m(), 420);
+        fixedHeight = ScreenUtils.dpToPx(getActivity(), 420);
         animStyle = R.style.dialog_tran_anim;
     }
 
@@ -100,13 +100,13 @@ public class LiveProductFragment extends BaseNewDialogFragment implements RoomPr
         // chosen attributes and quantity while swiping.
         binding.viewPager.setOffscreenPageLimit(3);
 
-        binding.viewPager.setPageMargin(ScreenUtils.dpToPx(l(), 14));
+        binding.viewPager.setPageMargin(ScreenUtils.dpToPx(getContext(), 14));
 
         // The pager is only 250dp wide. Touches on the wider container are forwarded to it, so a
         // swipe beside the pager still turns pages.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ScreenUtils.dpToPx(l(), 250), ViewGroup.LayoutParams.MATCH_PARENT);
-        layoutParams.leftMargin = ScreenUtils.dpToPx(l(), 7);
-        layoutParams.bottomMargin = ScreenUtils.dpToPx(l(), 7);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ScreenUtils.dpToPx(getContext(), 250), ViewGroup.LayoutParams.MATCH_PARENT);
+        layoutParams.leftMargin = ScreenUtils.dpToPx(getContext(), 7);
+        layoutParams.bottomMargin = ScreenUtils.dpToPx(getContext(), 7);
         binding.viewPager.setLayoutParams(layoutParams);
 
         // forward touches on the container to the pager
@@ -115,7 +115,7 @@ public class LiveProductFragment extends BaseNewDialogFragment implements RoomPr
         setupWindow();
     }
 
-    private boolean dispatchTouch(View v, MotionEvent event){
+    boolean dispatchTouch(View v, MotionEvent event){
         // The pager's result decides whether the container counts the event as handled.
         return binding.viewPager.dispatchTouchEvent(event);
     }
@@ -162,7 +162,7 @@ public class LiveProductFragment extends BaseNewDialogFragment implements RoomPr
 
             // The adapter is built only after every page is in the list. A null list leaves the
             // pager without an adapter.
-            pagerAdapter = new ProductPagerAdapter(p(), fragments);
+            pagerAdapter = new ProductPagerAdapter(getChildFragmentManager(), fragments);
             binding.viewPager.setAdapter(pagerAdapter);
 
         }
@@ -172,7 +172,7 @@ public class LiveProductFragment extends BaseNewDialogFragment implements RoomPr
     @Override
     public void onStart() {
         super.onStart();
-        Window window = e().getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // No dimming, so the content behind the dialog stays fully visible. This is reapplied on
         // every start.
@@ -192,7 +192,7 @@ public class LiveProductFragment extends BaseNewDialogFragment implements RoomPr
 
         public void removeFragment(Fragment fragment){
             fragments.remove(fragment);
-            c();
+            notifyDataSetChanged();
         }
 
 

@@ -94,14 +94,14 @@ public class LiveProductPagerFragment extends BaseFragment implements SelectAnch
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_live_product_pager, container, false);
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
     public void setupViews(Bundle savedInstanceState) {
         super.setupViews(savedInstanceState);
 
-        binding.a(product);
+        binding.setProduct(product);
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
         bindListeners();
         buildAttributes();
@@ -118,21 +118,21 @@ public class LiveProductPagerFragment extends BaseFragment implements SelectAnch
         binding.buyProductButton.setOnClickListener(this::buyNow);
     }
 
-    private void openProductLink(View v) {
+    void openProductLink(View v) {
         WebViewParam param = new WebViewParam();
         // The product link must already carry a query string, because anchorid is appended with
         // "&".
         param.setUrl(product.getLink() + "&anchorid=" + this.anchorId);
         param.setNotitle(true);
-        ActivityUtils.startActivityWithParcelable(m(), WebViewActivity.class, param);
+        ActivityUtils.startActivityWithParcelable(getActivity(), WebViewActivity.class, param);
     }
 
-    private void increaseQuantity(View v) {
+    void increaseQuantity(View v) {
         quantity++;
         binding.numEdit.setText(String.valueOf(quantity));
     }
 
-    private void decreaseQuantity(View v) {
+    void decreaseQuantity(View v) {
         // Keeps quantity at 1 or more.
         if (quantity > 1) {
             quantity--;
@@ -140,18 +140,18 @@ public class LiveProductPagerFragment extends BaseFragment implements SelectAnch
         }
     }
 
-    private void addToCart(View v) {
+    void addToCart(View v) {
         // Rebuilt from the current selection rather than taken from the first price entry.
         skuId = buildSkuId();
         presenter.addShoppingCart(userInfo.token, userInfo.userid, skuId, anchorId, String.valueOf(quantity), product.getProductid());
     }
 
-    private void buyNow(View v) {
+    void buyNow(View v) {
         skuId = buildSkuId();
         WebViewParam param = new WebViewParam();
         // num is the current quantity, and enterid repeats anchorId.
         param.setUrl(AppUtils.appendUserInfo(AppConfig.baseUrl) + "&anchorid=" + anchorId + "&productid=" + product.getProductid() + "&skuid=" + skuId + "&num=" + quantity + "&entertype=2&enterid=" + anchorId);
-        ActivityUtils.startActivityWithParcelable(m(), WebViewActivity.class, param);
+        ActivityUtils.startActivityWithParcelable(getActivity(), WebViewActivity.class, param);
     }
 
 
@@ -161,7 +161,7 @@ public class LiveProductPagerFragment extends BaseFragment implements SelectAnch
             for (int i = 0; i < attrInfo.size(); i++) {
                 // This local binding is the row for one attribute group. this.binding is the page
                 // the row is added to.
-                ProductParamLayoutBinding binding = DataBindingUtil.inflate(LayoutInflater.from(l()), R.layout.item_live_product_param_layout, null, false);
+                ProductParamLayoutBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_live_product_param_layout, null, false);
                 binding.titleText.setText(attrInfo.get(i).getAttrname());
                 List<ProductRoomBean.AttrInfoBean.AttrValueListBean> attrValueList = attrInfo.get(i).getAttrValueList();
                 // A group with no values still gets its title row but adds nothing to
@@ -175,13 +175,13 @@ public class LiveProductPagerFragment extends BaseFragment implements SelectAnch
                     binding.flowLayout.setAdapter(productParamAdapter);
                     binding.flowLayout.setOnTagClickListener((view, position, parent) -> onTagSelected(productParamAdapter, view, position, parent));
                 }
-                this.binding.paramLayout.addView(binding.d());
+                this.binding.paramLayout.addView(binding.getRoot());
             }
         }
     }
 
 
-    private boolean onTagSelected(ProductParamAdapter productParamAdapter, View view, int position, FlowLayout parent) {
+    boolean onTagSelected(ProductParamAdapter productParamAdapter, View view, int position, FlowLayout parent) {
         ProductRoomBean.AttrInfoBean.AttrValueListBean item = productParamAdapter.getItem(position);
         selectedAttrs.put(item.getAttrupperid(), item.getAttrid());
         item.setCheck(true);
@@ -216,7 +216,7 @@ public class LiveProductPagerFragment extends BaseFragment implements SelectAnch
     /**
      * This is a string comparison, so "10" sorts before "9".
      */
-    private static int compareEntries(Map.Entry first, Map.Entry second) {
+    static int compareEntries(Map.Entry first, Map.Entry second) {
         return ((String) first.getValue()).compareTo((String) second.getValue());
     }
 

@@ -16,8 +16,8 @@ final class LiveProductPagerQuaternaryClickListener implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        // This holds only the fragment reference. The fragment's onQuaternaryClick receives the
+        // This holds only the fragment reference. The fragment's decreaseQuantity receives the
         // clicked view and does all the work.
-        fragment.onQuaternaryClick(v);
+        fragment.decreaseQuantity(v);
     }
 }

@@ -16,8 +16,8 @@ final class LiveProductPagerQuinaryClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        // This holds only the fragment reference. The fragment's onQuinaryClick receives the
+        // This holds only the fragment reference. The fragment's addToCart receives the
         // clicked view and does all the work.
-        fragment.onQuinaryClick(v);
+        fragment.addToCart(v);
     }
 }

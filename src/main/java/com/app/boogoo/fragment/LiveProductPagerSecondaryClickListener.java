@@ -16,8 +16,8 @@ final class LiveProductPagerSecondaryClickListener implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        // This holds only the fragment reference. The fragment's onSecondaryClick receives the
+        // This holds only the fragment reference. The fragment's openProductLink receives the
         // clicked view and does all the work.
-        fragment.onSecondaryClick(v);
+        fragment.openProductLink(v);
     }
 }

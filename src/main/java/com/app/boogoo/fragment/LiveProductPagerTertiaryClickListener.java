@@ -16,8 +16,8 @@ final class LiveProductPagerTertiaryClickListener implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        // This holds only the fragment reference. The fragment's onTertiaryClick receives the
+        // This holds only the fragment reference. The fragment's increaseQuantity receives the
         // clicked view and does all the work.
-        fragment.onTertiaryClick(v);
+        fragment.increaseQuantity(v);
     }
 }

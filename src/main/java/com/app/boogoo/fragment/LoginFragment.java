@@ -52,7 +52,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_login, container, false);
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
@@ -77,23 +77,23 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
         }
     }
 
-    private void refreshCode(View v){
+    void refreshCode(View v){
         presenter.createCheckCode();
     }
 
-    private void submitLogin(View v){
+    void submitLogin(View v){
         String phoneNum = binding.phoneEdit.getText().toString();
         String password = binding.passwordEdit.getText().toString();
         String verifyCode = binding.imgVerificationCodeEdit.getText().toString();
 
         if (TextUtils.isEmpty(phoneNum)) {
-            ToastUtils.showShortToast(l(), a(R.string.not_input_phone));
+            ToastUtils.showShortToast(getContext(), getString(R.string.not_input_phone));
         } else if (phoneNum.length() < 11) {
-            ToastUtils.showShortToast(l(), "请正确输入手机号");
+            ToastUtils.showShortToast(getContext(), "请正确输入手机号");
         } else if (TextUtils.isEmpty(password)) {
-            ToastUtils.showShortToast(l(), "请输入密码");
+            ToastUtils.showShortToast(getContext(), "请输入密码");
         } else if (TextUtils.isEmpty(verifyCode)) {
-            ToastUtils.showShortToast(l(), "请输入图形验证码");
+            ToastUtils.showShortToast(getContext(), "请输入图形验证码");
         } else {
             showDialog();
             // The 86 country code is prefixed, so an 11-digit number is sent as 13 characters.
@@ -101,16 +101,16 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
         }
     }
 
-    private void openFindPassword(View v) {
-        ActivityUtils.startActivity(m(), FindPasswordActivity.class);
+    void openFindPassword(View v) {
+        ActivityUtils.startActivity(getActivity(), FindPasswordActivity.class);
     }
 
-    private void loginWithWechat(View v){
+    void loginWithWechat(View v){
         // The progress dialog stays until WeChatLoginHelper posts back through messageHandler and
         // case 19 hides it.
         showDialog();
         //微信登录
-        new WeChatLoginHelper(m(), messageHandler).login();
+        new WeChatLoginHelper(getActivity(), messageHandler).login();
     }
 
     @Override
@@ -172,7 +172,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
 
             Intent broadcast = new Intent();
             broadcast.setAction("login.action");
-            m().sendBroadcast(broadcast);
+            getActivity().sendBroadcast(broadcast);
         }
     }
 
@@ -189,7 +189,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
                 Bundle bd = new Bundle();
                 bd.putString("wxcode", wxCode);
                 bd.putSerializable("userinfo", basicUserInfo);
-                ActivityUtils.startActivity(m(), WeChatLoginBingPhoneActivity.class, bd);
+                ActivityUtils.startActivity(getActivity(), WeChatLoginBingPhoneActivity.class, bd);
             } else {
 
                 BasicUserInfoDBModel basicUserInfoDB = BasicUserInfoManager.getInstance().getUserInfo();

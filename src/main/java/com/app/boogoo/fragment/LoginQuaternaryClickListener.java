@@ -17,7 +17,7 @@ final class LoginQuaternaryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // This keeps no state beyond the fragment, and each click forwards the clicked view to
-        // onQuaternaryClick.
-        fragment.onQuaternaryClick(v);
+        // loginWithWechat.
+        fragment.loginWithWechat(v);
     }
 }

@@ -17,7 +17,7 @@ final class LoginTertiaryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // This keeps no state beyond the fragment, and each click forwards the clicked view to
-        // onTertiaryClick.
-        fragment.onTertiaryClick(v);
+        // openFindPassword.
+        fragment.openFindPassword(v);
     }
 }

@@ -7,13 +7,13 @@ import com.app.boogoo.bean.BannerListBean;
 
 final class MainBannerClickListener implements BannerImageHolder.OnBannerItemClickListener {
 
-    private final MainFragment$3 host;
+    private final BannerImageHolder.OnBannerItemClickListener host;
 
-    private MainBannerClickListener(MainFragment$3 host) {
+    private MainBannerClickListener(BannerImageHolder.OnBannerItemClickListener host) {
         this.host = host;
     }
 
-    public static BannerImageHolder.OnBannerItemClickListener create(MainFragment$3 host) {
+    public static BannerImageHolder.OnBannerItemClickListener create(BannerImageHolder.OnBannerItemClickListener host) {
         return new MainBannerClickListener(host)	;
     }
 
@@ -21,6 +21,6 @@ final class MainBannerClickListener implements BannerImageHolder.OnBannerItemCli
     public void onBannerItemClick(View view, BannerListBean bean) {
         // Forwards the clicked view and its banner bean to the host. The bean is passed as
         // received, with no null check here.
-        host.onBannerClick(view, bean);
+        host.onBannerItemClick(view, bean);
     }
 }

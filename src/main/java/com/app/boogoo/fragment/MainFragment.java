@@ -84,15 +84,15 @@ public class MainFragment extends BaseFragment implements CarouseImageContract.V
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         binding.banner.setIndicatorRes(R.drawable.dot_unselect_image, R.drawable.dot_select_image);
         // presenter is assigned only in preInit, so preInit must have run before this point. The
         // carousel is filled later through setCarouseImage.
         presenter.getCarouseImage();
 
-        pagerAdapter = new MainPagerAdapter(p());
+        pagerAdapter = new MainPagerAdapter(getChildFragmentManager());
 
         binding.viewPager.setAdapter(pagerAdapter);
         // A limit of 2 keeps up to two pages on each side alive, so swiping between tabs does not
@@ -117,7 +117,7 @@ public class MainFragment extends BaseFragment implements CarouseImageContract.V
                     titleTextView.setSelected(true);
                 }
                 titleTextView.setText(pagerAdapter.getPageTitle(i));
-                iconImageView.setImageResource(pagerAdapter.getTabIconRes(i));
+                iconImageView.setImageResource(pagerAdapter.getIcon(i));
 
             }
         }
@@ -148,13 +148,13 @@ public class MainFragment extends BaseFragment implements CarouseImageContract.V
         binding.searchLayout.setOnClickListener(this::openSearch);
     }
 
-    private void openScan(View view) {
-        ActivityUtils.startActivity(m(), CaptureActivity.class);
+    void openScan(View view) {
+        ActivityUtils.startActivity(getActivity(), CaptureActivity.class);
     }
 
 
-    private void openSearch(View view) {
-        ActivityUtils.startActivity(m(), SearchActivity.class);
+    void openSearch(View view) {
+        ActivityUtils.startActivity(getActivity(), SearchActivity.class);
     }
 
 
@@ -181,7 +181,7 @@ public class MainFragment extends BaseFragment implements CarouseImageContract.V
             @Override
             public MZViewHolder createViewHolder() {
                 BannerImageHolder holder = new BannerImageHolder();
-                holder.setOnBannerClickListener(this::onBannerItemClick);
+                holder.setOnBannerItemClickListener(this::onBannerItemClick);
                 return holder;
             }
 
@@ -191,27 +191,27 @@ public class MainFragment extends BaseFragment implements CarouseImageContract.V
                 if(data.getPushcode() == 0) {
                    MainListBean bean = new MainListBean();
                     bean.setUserid(data.getLink());
-                    ActivityUtils.startActivityWithSerializable(m(), AnchorPersonalActivity.class, bean);
+                    ActivityUtils.startActivityWithSerializable(getActivity(), AnchorPersonalActivity.class, bean);
                 } else if(data.getPushcode() == 1) {
                    WebViewParam param = new WebViewParam();
                    param.setUrl(data.getLink());
                    param.setNotitle(true);
-                   ActivityUtils.startActivityWithSerializable(m(), WebViewActivity.class, param);
+                   ActivityUtils.startActivityWithSerializable(getActivity(), WebViewActivity.class, param);
                 }
             }
         });
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onPause() {
+        super.onPause();
         // The banner is paused here and started again in w(). Keep the two calls paired.
         binding.banner.pause();
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
         binding.banner.start();
     }
 

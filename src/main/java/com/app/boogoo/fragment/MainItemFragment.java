@@ -72,24 +72,24 @@ public class MainItemFragment extends BaseFragment implements AnchorAreaContract
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
-        footerView = LayoutInflater.from(l()).inflate(R.layout.view_load_more, null);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        footerView = LayoutInflater.from(getContext()).inflate(R.layout.view_load_more, null);
 
         // 12 is the data binding variable id for the item layouts
         adapter = new BaseRecyclerAdapter<MainListBean>(
-                l(), layoutIds[viewType], 12);
+                getContext(), layoutIds[viewType], 12);
         adapter.addFooterView(footerView);
         adapter.setOnLoadMoreListener(this::loadMore);
         adapter.setOnItemClickListener(this::onItemClick);
         binding.setAdapter(adapter);
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(l(), 2));
-        binding.recyclerView.addItemDecoration(new RecyclerSpace(ScreenUtils.dpToPx(l(), 5.0F)));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        binding.recyclerView.addItemDecoration(new RecyclerSpace(ScreenUtils.dpToPx(getContext(), 5.0F)));
         loadData(page);
     }
 
 
-    private void loadMore(boolean b) {
+    void loadMore(boolean b) {
         // Repeated load-more callbacks during one request are dropped. setAnchorArea reopens the
         // gate.
         if(loading) {
@@ -101,13 +101,13 @@ public class MainItemFragment extends BaseFragment implements AnchorAreaContract
     }
 
 
-    private void onItemClick(View view, MainListBean bean) {
+    void onItemClick(View view, MainListBean bean) {
 
 
         // viewType 0 opens the anchor's profile. Type 1 needs a login, then opens a live room when
         // getType() is 1 and video playback otherwise.
         if(viewType == 0) {
-            ActivityUtils.startActivityWithSerializable(m(), AnchorPersonalActivity.class, bean);
+            ActivityUtils.startActivityWithSerializable(getActivity(), AnchorPersonalActivity.class, bean);
         } else if(viewType == 1) {
             if (requireLogin()) {
                 if(bean.getType() == 1) {
@@ -137,7 +137,7 @@ public class MainItemFragment extends BaseFragment implements AnchorAreaContract
                     roomModel.setUserInfoDBModel(userInfoDBModel);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("com_framework_app_UI_2_UI_KEY_OBJECT", roomModel);
-                    ActivityUtils.startActivity(m(), ChatRoomActivity.class, bundle);
+                    ActivityUtils.startActivity(getActivity(), ChatRoomActivity.class, bundle);
                 } else {
                     Bundle bundle = new Bundle();
                     VideoBean videoBean = new VideoBean();
@@ -156,7 +156,7 @@ public class MainItemFragment extends BaseFragment implements AnchorAreaContract
                     videoBean.playaddress = bean.getPlayaddress();
                     videoBean.imglist = bean.getImglist();
                     bundle.putSerializable("videoModel", videoBean);
-                    ActivityUtils.startActivity(m(), PlayActivity.class, bundle);
+                    ActivityUtils.startActivity(getActivity(), PlayActivity.class, bundle);
                 }
             }
         }
@@ -197,7 +197,7 @@ public class MainItemFragment extends BaseFragment implements AnchorAreaContract
         // An empty result keeps the old list.
         if(loadMode == 1) {
             Intent refresh = new Intent("mainDataOnRefresh.action");
-            m().sendBroadcast(refresh);
+            getActivity().sendBroadcast(refresh);
 
             if(data != null && data.size() > 0) adapter.setData(data);
         } else if(loadMode == 2) {

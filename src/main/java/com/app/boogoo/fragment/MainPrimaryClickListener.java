@@ -17,7 +17,7 @@ final class MainPrimaryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // This keeps no state beyond the fragment, and each click forwards the clicked view to
-        // onPrimaryClick.
-        fragment.onPrimaryClick(v);
+        // openScan.
+        fragment.openScan(v);
     }
 }

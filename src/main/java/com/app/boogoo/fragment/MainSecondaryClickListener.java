@@ -17,7 +17,7 @@ final class MainSecondaryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // This keeps no state beyond the fragment, and each click forwards the clicked view to
-        // onSecondaryClick.
-        fragment.onSecondaryClick(v);
+        // openSearch.
+        fragment.openSearch(v);
     }
 }

@@ -7,14 +7,14 @@ import com.app.boogoo.bean.OrderBean;
 final class OrderCancelDialogListener implements DialogInterface.OnClickListener {
 
     private final OrderBean bean;
-    private final OrderFragment$2 owner;
+    private final OrderFragment.OrderActions owner;
 
-    private OrderCancelDialogListener(OrderFragment$2 owner, OrderBean bean) {
+    private OrderCancelDialogListener(OrderFragment.OrderActions owner, OrderBean bean) {
         this.owner = owner;
         this.bean = bean;
     }
 
-    public static DialogInterface.OnClickListener create(OrderFragment$2 owner, OrderBean bean) {
+    public static DialogInterface.OnClickListener create(OrderFragment.OrderActions owner, OrderBean bean) {
         return new OrderCancelDialogListener(owner, bean)	;
     }
 

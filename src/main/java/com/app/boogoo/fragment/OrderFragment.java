@@ -82,7 +82,7 @@ public class OrderFragment extends BaseFragment implements HistoryGoodsContract.
     public OrderFragment(int orderType) {
         Bundle bundle = new Bundle();
         bundle.putInt("orderType", orderType);
-        g(bundle);
+        setArguments(bundle);
     }
 
     public OrderFragment() {}
@@ -129,8 +129,8 @@ public class OrderFragment extends BaseFragment implements HistoryGoodsContract.
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initList();
         loadData(page);
     }
@@ -140,7 +140,7 @@ public class OrderFragment extends BaseFragment implements HistoryGoodsContract.
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
         // Must run before loadData: both the user and orderType are read here and used by every
         // request.
-        orderType = k().getInt("orderType", -1);
+        orderType = getArguments().getInt("orderType", -1);
 
         orderAdapter = new OrderAdapter();
         productAdapter = new HistoryProductAdapter();
@@ -150,7 +150,7 @@ public class OrderFragment extends BaseFragment implements HistoryGoodsContract.
             productAdapter.setOnItemClickListener(this::openUrl);
         } else {
             mRecylerview.setAdapter(orderAdapter);
-            orderAdapter.setOnItemClickListener(new OrderAdapter.OrderActionListener() {
+            orderAdapter.setOnItemClickListener(new OrderActions() {
 
                 // Both this callback and onPayRequested open the order's link in a web page. An
                 // empty link does nothing.
@@ -160,7 +160,7 @@ public class OrderFragment extends BaseFragment implements HistoryGoodsContract.
                     if (StringUtils.isNotEmpty(link)) {
                         WebViewParam param = new WebViewParam();
                         param.setUrl(link);
-                        ActivityUtils.startActivityWithSerializable(m(), WebViewActivity.class, param);
+                        ActivityUtils.startActivityWithSerializable(getActivity(), WebViewActivity.class, param);
                     }
                 }
 
@@ -170,7 +170,7 @@ public class OrderFragment extends BaseFragment implements HistoryGoodsContract.
                     if (StringUtils.isNotEmpty(link)) {
                         WebViewParam param = new WebViewParam();
                         param.setUrl(link);
-                        ActivityUtils.startActivityWithSerializable(m(), WebViewActivity.class, param);
+                        ActivityUtils.startActivityWithSerializable(getActivity(), WebViewActivity.class, param);
                     }
                 }
 
@@ -181,7 +181,7 @@ public class OrderFragment extends BaseFragment implements HistoryGoodsContract.
                     if (StringUtils.isNotEmpty(courierlink)) {
                         WebViewParam param = new WebViewParam();
                         param.setUrl(courierlink);
-                        ActivityUtils.startActivityWithSerializable(m(), WebViewActivity.class, param);
+                        ActivityUtils.startActivityWithSerializable(getActivity(), WebViewActivity.class, param);
                     }
                 }
 
@@ -189,7 +189,7 @@ public class OrderFragment extends BaseFragment implements HistoryGoodsContract.
                 public void onCommentRequested(OrderBean data) {
                     // Asks for confirmation first. The result of the delete arrives in
                     // deleteOrder(boolean, OrderBean).
-                    new CommonDialog.Builder(m())
+                    new CommonDialog.Builder(getActivity())
                             .setMessage("是否真的要取消订单？")
                             .setPositiveButton((dialog, which) -> cancelOrder(data, dialog, which))
                             .setNegativeButton((dialog, which) -> dismissDialog(dialog, which)).create().show();
@@ -208,42 +208,42 @@ public class OrderFragment extends BaseFragment implements HistoryGoodsContract.
 
                 @Override
                 public void onRefresh() {
-                    ToastUtils.showShortToast( l(),  "提醒发货成功！");
+                    ToastUtils.showShortToast( getContext(),  "提醒发货成功！");
 
                 }
             });
         }
-        mRecylerview.setLayoutManager(new LinearLayoutManager(l()));
+        mRecylerview.setLayoutManager(new LinearLayoutManager(getContext()));
         // 设置对应类型的空布局
         if (orderType == -1) {
-            mEmptyLayout.setEmptyText(a(R.string.empty_all_order));
+            mEmptyLayout.setEmptyText(getString(R.string.empty_all_order));
         } else if (orderType == 0) {
-            mEmptyLayout.setEmptyText(a(R.string.empty_pendingpayment_order));
+            mEmptyLayout.setEmptyText(getString(R.string.empty_pendingpayment_order));
         } else if (orderType == 1) {
-            mEmptyLayout.setEmptyText(a(R.string.empty_waitingdelivery_order));
+            mEmptyLayout.setEmptyText(getString(R.string.empty_waitingdelivery_order));
         } else if (orderType == 2) {
-            mEmptyLayout.setEmptyText(a(R.string.empty_receivinggoods_order));
+            mEmptyLayout.setEmptyText(getString(R.string.empty_receivinggoods_order));
         } else if (orderType == 3) {
-            mEmptyLayout.setEmptyText(a(R.string.empty_pendingevaluation_order));
+            mEmptyLayout.setEmptyText(getString(R.string.empty_pendingevaluation_order));
         } else if (orderType == 6) {
-            mEmptyLayout.setEmptyText(a(R.string.empty_history_goodstuff));
+            mEmptyLayout.setEmptyText(getString(R.string.empty_history_goodstuff));
         }
         // Every type shows the same empty image; only the text differs.
-        mEmptyLayout.setEmptyImg(n().getDrawable(R.drawable.empty_order));
-        DividerItemDecoration decoration = new DividerItemDecoration(l(), 1);
+        mEmptyLayout.setEmptyImg(getResources().getDrawable(R.drawable.empty_order));
+        DividerItemDecoration decoration = new DividerItemDecoration(getContext(), 1);
         decoration.setDividerDrawable(R.drawable.divider_show_remind);
         mRecylerview.addItemDecoration(decoration);
         mPulltorefreshView.setOnRefreshListener(this);
     }
 
-    private void openUrl(OrderBean data ,String url) {
+    void openUrl(OrderBean data ,String url) {
         if(!TextUtils.isEmpty(url)) {
             WebViewParam param = new WebViewParam();
             param.setNotitle(true);
             // The anchor id is appended with "&", so the URL returned by appendUserInfo must
             // already carry a query string.
             param.setUrl(AppUtils.appendUserInfo(url)+ "&anchorid="+ data.getAnchorid());
-            ActivityUtils.startActivityWithSerializable(m(), WebViewActivity.class, param);
+            ActivityUtils.startActivityWithSerializable(getActivity(), WebViewActivity.class, param);
         }
     }
 
@@ -323,14 +323,14 @@ public class OrderFragment extends BaseFragment implements HistoryGoodsContract.
             // orderstate must parse as an integer or this throws. Tabs whose type equals it, and
             // the -1 tab, mark themselves for reload.
             broadcast.putExtra("deleteType", Integer.valueOf(data.getOrderstate()));
-            m().sendBroadcast(broadcast);
+            getActivity().sendBroadcast(broadcast);
         }
 
     }
 
     @Override
-    public void g(boolean visible) {
-        super.g(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         if (visible) {
             // The flag is cleared before loading, so several delete broadcasts while hidden cause
             // a single reload.
@@ -366,5 +366,15 @@ public class OrderFragment extends BaseFragment implements HistoryGoodsContract.
             }
 
         }
+    }
+
+    /**
+     * The order action listener set on orderAdapter, named so that OrderCancelDialogListener can
+     * hold it; its dialog handlers are written where it is created.
+     */
+    abstract class OrderActions implements OrderAdapter.OrderActionListener {
+        abstract void cancelOrder(OrderBean data, DialogInterface dialog, int which);
+
+        abstract void dismissDialog(DialogInterface dialog, int which);
     }
 }

@@ -17,7 +17,7 @@ final class OrderNoOpDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // This holds no state, so the single shared instance can serve any dialog. The dialog and
-        // button index go to the static handler.
-        OrderFragment$2.dismissDialog(dialog, which);
+        // button index are handled as OrderActions.dismissDialog does: the dialog is dismissed.
+        dialog.dismiss();
     }
 }

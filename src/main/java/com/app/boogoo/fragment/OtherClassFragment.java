@@ -51,12 +51,12 @@ public class OtherClassFragment extends BaseFragment {
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // The adapter is built from the list given to the constructor, so it must be set before
         // this runs.
-        adapter = new ClassTagAdapter(l(), classList);
+        adapter = new ClassTagAdapter(getContext(), classList);
         mOtherClassLayout.setAdapter(adapter);
         adapter.setListener(new ClassTagAdapter.OnClassSelectedListener() {
             @Override

@@ -14,7 +14,7 @@ public class OtherClassFragment_ViewBinding<T extends OtherClassFragment> implem
   public OtherClassFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mOtherClassLayout = Utils.a(source, R.id.other_class_layout, "field 'mOtherClassLayout'", FlowLayout.class);
+    target.mOtherClassLayout = Utils.findRequiredViewAsType(source, R.id.other_class_layout, "field 'mOtherClassLayout'", FlowLayout.class);
   }
 
   @Override

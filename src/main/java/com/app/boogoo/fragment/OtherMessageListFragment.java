@@ -55,7 +55,7 @@ public class OtherMessageListFragment extends BaseFragment implements MessageCon
 
         Bundle args = new Bundle();
         args.putString("type", type);
-        g(args);
+        setArguments(args);
     }
 
     @Override
@@ -65,13 +65,13 @@ public class OtherMessageListFragment extends BaseFragment implements MessageCon
     }
 
     @Override
-    public void a_() {
+    public void onDestroy() {
 
         if(null != presenter){
             presenter.onDestory();
         }
 
-        super.a_();
+        super.onDestroy();
     }
 
     @Override
@@ -82,11 +82,11 @@ public class OtherMessageListFragment extends BaseFragment implements MessageCon
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Must be read before loadMessages(), which hands it to the presenter as is.
-        type = k().getString("type");
+        type = getArguments().getString("type");
 
         initViews();
         loadMessages();
@@ -96,14 +96,14 @@ public class OtherMessageListFragment extends BaseFragment implements MessageCon
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
 
         mEmptyLayout.setEmptyText("");
-        mEmptyLayout.setEmptyImg(l().getResources().getDrawable(R.drawable.empty_icon_message));
+        mEmptyLayout.setEmptyImg(getContext().getResources().getDrawable(R.drawable.empty_icon_message));
 
         adapter = new OtherMessageAdapter();
-        messageListview.setLayoutManager(new LinearLayoutManager(l()));
+        messageListview.setLayoutManager(new LinearLayoutManager(getContext()));
         messageListview.setAdapter(adapter);
-        DividerItemDecoration customDividerItemDecoration = new DividerItemDecoration(l(), 1);
+        DividerItemDecoration customDividerItemDecoration = new DividerItemDecoration(getContext(), 1);
         customDividerItemDecoration.setDrawable(R.drawable.divider_message);
-        messageListview.a(customDividerItemDecoration);
+        messageListview.addItemDecoration(customDividerItemDecoration);
 
         mSwipyRefreshLayout.setOnRefreshListener(this);
         mSwipyRefreshLayout.setDirection(RefreshDirection.BOTH);

@@ -18,9 +18,9 @@ public class OtherMessageListFragment_ViewBinding<T extends OtherMessageListFrag
 
     // Fields are assigned directly, so the matching fields on the fragment must not be private and
     // their names must match exactly.
-    target.messageListview = Utils.a(source, R.id.message_listview, "field 'messageListview'", RecyclerView.class);
-    target.mSwipyRefreshLayout = Utils.a(source, R.id.refreshlayout, "field 'mSwipyRefreshLayout'", SwipyRefreshLayout.class);
-    target.mEmptyLayout = Utils.a(source, R.id.empty_layout, "field 'mEmptyLayout'", EmptyDataLayout.class);
+    target.messageListview = Utils.findRequiredViewAsType(source, R.id.message_listview, "field 'messageListview'", RecyclerView.class);
+    target.mSwipyRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshlayout, "field 'mSwipyRefreshLayout'", SwipyRefreshLayout.class);
+    target.mEmptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_layout, "field 'mEmptyLayout'", EmptyDataLayout.class);
   }
 
   @Override

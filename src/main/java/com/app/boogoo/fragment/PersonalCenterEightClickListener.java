@@ -16,8 +16,8 @@ final class PersonalCenterEightClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Forwards the click with its view to onEightClick. The listener keeps nothing besides the
+        // Forwards the click with its view to onAccountClick. The listener keeps nothing besides the
         // fragment reference.
-        fragment.onEightClick(v);
+        fragment.onAccountClick(v);
     }
 }

@@ -16,8 +16,8 @@ final class PersonalCenterEighteenClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        // Forwards the click with its view to onEighteenClick. The listener keeps nothing besides
+        // Forwards the click with its view to onCertificationClick. The listener keeps nothing besides
         // the fragment reference.
-        fragment.onEighteenClick(v);
+        fragment.onCertificationClick(v);
     }
 }

@@ -16,8 +16,8 @@ final class PersonalCenterElevenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Forwards the click with its view to onElevenClick. The listener keeps nothing besides
+        // Forwards the click with its view to onGoLiveClick. The listener keeps nothing besides
         // the fragment reference.
-        fragment.onElevenClick(v);
+        fragment.onGoLiveClick(v);
     }
 }

@@ -16,8 +16,8 @@ final class PersonalCenterFifteenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Forwards the click with its view to onFifteenClick. The listener keeps nothing besides
+        // Forwards the click with its view to onHelpClick. The listener keeps nothing besides
         // the fragment reference.
-        fragment.onFifteenClick(v);
+        fragment.onHelpClick(v);
     }
 }

@@ -16,8 +16,8 @@ final class PersonalCenterFourteenClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        // Forwards the click with its view to onFourteenClick. The listener keeps nothing besides
+        // Forwards the click with its view to onWebViewClick. The listener keeps nothing besides
         // the fragment reference.
-        fragment.onFourteenClick(v);
+        fragment.onWebViewClick(v);
     }
 }

@@ -97,14 +97,14 @@ public class PersonalCenterFragment extends BaseFragment implements
                     case "getMessage.action": {
                         // Each case does nothing while r() is false. This case only turns the dot
                         // on; w() is where it can be turned off.
-                        if (r() && binding.messagePot.getVisibility() == View.GONE)//有新消息
+                        if (isAdded() && binding.messagePot.getVisibility() == View.GONE)//有新消息
                             binding.messagePot.setVisibility(View.VISIBLE);
                         break;
                     }
 
                     case "refreshDiamonds.action": {
                         //钻石量更新广播
-                        if (r()) {
+                        if (isAdded()) {
                             // Re-reads the stored user first, so the request carries the current
                             // userid and token.
                             userInfo = BasicUserInfoManager.getInstance().getUserInfo();
@@ -115,7 +115,7 @@ public class PersonalCenterFragment extends BaseFragment implements
 
                     case "refreshUserInfo.action": {
                         LogUtils.debug("TAG", "00000000000");
-                        if (r()) {
+                        if (isAdded()) {
                             userInfo = BasicUserInfoManager.getInstance().getUserInfo();
                             binding.headPhoto.setImageURI(userInfo.headurl);
                             binding.nickname.setText(userInfo.nickname);
@@ -135,14 +135,14 @@ public class PersonalCenterFragment extends BaseFragment implements
         binding = (FragmentPersonalCenterBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_personal_center, container, false);
         // A clickable root takes the touches itself, so taps on empty areas do not reach views
         // beneath it.
-        binding.d().setClickable(true);
+        binding.getRoot().setClickable(true);
 
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // An empty bean gives the bound fields something to show until setUserDetailed replaces
         // it.
@@ -220,12 +220,12 @@ public class PersonalCenterFragment extends BaseFragment implements
     }
 
     final void onSettingClick(View view) {
-        ActivityUtils.startActivity(m(), NewSettingActivity.class);
+        ActivityUtils.startActivity(getActivity(), NewSettingActivity.class);
     }
 
     final void onMessageClick(View view) {
         if (requireLogin())
-            ActivityUtils.startActivity(m(), MessageActivity.class);
+            ActivityUtils.startActivity(getActivity(), MessageActivity.class);
     }
 
     final void onShareClick(View view) {
@@ -242,7 +242,7 @@ public class PersonalCenterFragment extends BaseFragment implements
                     .setUrl(JsonUtils.getString(json, "Url") + "?higheruserid=" + userInfo.userid)
                     .setCoverUrl(JsonUtils.getString(json, "Photo"))
                     .build()
-                    .a(p(), "");
+                    .show(getChildFragmentManager(), "");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -251,17 +251,17 @@ public class PersonalCenterFragment extends BaseFragment implements
 
     final void onFollowClick(View view) {
         if (requireLogin())
-            ActivityUtils.startActivity(m(), AnchorFollowActivity.class);
+            ActivityUtils.startActivity(getActivity(), AnchorFollowActivity.class);
     }
 
     final void onCollectionClick(View view) {
         if (requireLogin())
-            ActivityUtils.startActivity(m(), ProductCollectionActivity.class);
+            ActivityUtils.startActivity(getActivity(), ProductCollectionActivity.class);
     }
 
     final void onFootprintClick(View view) {
         if (requireLogin())
-            ActivityUtils.startActivity(m(), FootPrintActivity.class);
+            ActivityUtils.startActivity(getActivity(), FootPrintActivity.class);
     }
 
     /**
@@ -271,31 +271,31 @@ public class PersonalCenterFragment extends BaseFragment implements
     final void onOrderAllClick(View view) {
         Bundle args = new Bundle();
         args.putInt("selectItem", -1);
-        ActivityUtils.startActivity(m(), OrderActivity.class, args);
+        ActivityUtils.startActivity(getActivity(), OrderActivity.class, args);
     }
 
     final void onOrderPendingClick(View view) {
         Bundle args = new Bundle();
         args.putInt("selectItem", 0);
-        ActivityUtils.startActivity(m(), OrderActivity.class, args);
+        ActivityUtils.startActivity(getActivity(), OrderActivity.class, args);
     }
 
     final void onOrderShippedClick(View view) {
         Bundle args = new Bundle();
         args.putInt("selectItem", 1);
-        ActivityUtils.startActivity(m(), OrderActivity.class, args);
+        ActivityUtils.startActivity(getActivity(), OrderActivity.class, args);
     }
 
     final void onOrderReceivedClick(View view) {
         Bundle args = new Bundle();
         args.putInt("selectItem", 2);
-        ActivityUtils.startActivity(m(), OrderActivity.class, args);
+        ActivityUtils.startActivity(getActivity(), OrderActivity.class, args);
     }
 
     final void onOrderReviewClick(View view) {
         Bundle args = new Bundle();
         args.putInt("selectItem", 3);
-        ActivityUtils.startActivity(m(), OrderActivity.class, args);
+        ActivityUtils.startActivity(getActivity(), OrderActivity.class, args);
     }
 
     /**
@@ -303,40 +303,40 @@ public class PersonalCenterFragment extends BaseFragment implements
      * screen.
      */
     final void onIncomeClick(View view) {
-        ActivityUtils.startActivity(m(), MyIncomeActivity.class);
+        ActivityUtils.startActivity(getActivity(), MyIncomeActivity.class);
     }
 
     final void onIncomeDetailClick(View view) {
-        ActivityUtils.startActivity(m(), MyIncomeActivity.class);
+        ActivityUtils.startActivity(getActivity(), MyIncomeActivity.class);
     }
 
     final void onWalletClick(View view) {
-        ActivityUtils.startActivity(m(), MyIncomeActivity.class);
+        ActivityUtils.startActivity(getActivity(), MyIncomeActivity.class);
     }
 
-    private void onFansClick(View view) {
+    void onFansClick(View view) {
         Bundle args = new Bundle();
         args.putInt("from", 1);
-        ActivityUtils.startActivity(m(), IronFansActivity.class, args);
+        ActivityUtils.startActivity(getActivity(), IronFansActivity.class, args);
     }
 
-    private void onAccountClick(View view) {
+    void onAccountClick(View view) {
         if ("1".equals(userInfo.isticket)) // 主播账户界面
-            ActivityUtils.startActivity(m(), MyAccountAnchorActivity.class);
+            ActivityUtils.startActivity(getActivity(), MyAccountAnchorActivity.class);
         else // 普通账户界面
-            ActivityUtils.startActivity(m(), MyAccountActivity.class);
+            ActivityUtils.startActivity(getActivity(), MyAccountActivity.class);
     }
 
-    private void onAccountAnchorClick(View view) {
+    void onAccountAnchorClick(View view) {
         if ("1".equals(userInfo.isticket)) // 主播账户界面
-            ActivityUtils.startActivity(m(), MyAccountAnchorActivity.class);
+            ActivityUtils.startActivity(getActivity(), MyAccountAnchorActivity.class);
         else // 普通账户界面
-            ActivityUtils.startActivity(m(), MyAccountActivity.class);
+            ActivityUtils.startActivity(getActivity(), MyAccountActivity.class);
     }
 
-    private void onAccountSimpleClick(View view) {
+    void onAccountSimpleClick(View view) {
         // 普通账户界面
-        ActivityUtils.startActivity(m(), MyAccountActivity.class);
+        ActivityUtils.startActivity(getActivity(), MyAccountActivity.class);
     }
 
     /**
@@ -344,12 +344,12 @@ public class PersonalCenterFragment extends BaseFragment implements
      * and no later branch matches, the tap does nothing. Non-anchors always go to the state query,
      * which answers in setState.
      */
-    private void onGoLiveClick(View view) {
+    void onGoLiveClick(View view) {
         if (requireLogin()) {
             if ("1".equals(userInfo.isticket)) { // 已经是主播
                 // 开播
                 if (userInfo.isrealname == 1 && userInfo.isbindbank == 1) {// 已经实名认证且已经完善提现信息
-                    ActivityUtils.startActivity(m(), SelectCoverActivity.class);
+                    ActivityUtils.startActivity(getActivity(), SelectCoverActivity.class);
                 } else if (userInfo.isrealname == 0) {  // 实名认证
                     // The progress dialog shown here is hidden in setState.
                     showDialog();
@@ -360,7 +360,7 @@ public class PersonalCenterFragment extends BaseFragment implements
                     // Cancel, not confirm, opens the bank-binding screen; confirm only calls d()
                     // on the dialog.
                     dialog.setCancelListener(this::onBindBankClick);
-                    dialog.a(p(), "");
+                    dialog.show(getChildFragmentManager(), "");
                 }
             } else {
                 anchorStatePresenter.getState(userInfo.userid, userInfo.token);
@@ -368,34 +368,34 @@ public class PersonalCenterFragment extends BaseFragment implements
         }
     }
 
-    private static void onBindBankDialogConfirm(BindBankDialog dialog, View view) {
-        dialog.d();
+    static void onBindBankDialogConfirm(BindBankDialog dialog, View view) {
+        dialog.dismiss();
     }
 
-    private void onBindBankClick(View view) {
+    void onBindBankClick(View view) {
         Bundle args = new Bundle();
         args.putInt("from", 3);
-        ActivityUtils.startActivity(m(), BindBankActivity.class, args);
+        ActivityUtils.startActivity(getActivity(), BindBankActivity.class, args);
     }
 
-    private void onWebViewClick(View view) {
+    void onWebViewClick(View view) {
         if (requireLogin()) {
             WebViewParam param = new WebViewParam();
             param.setNotitle(true);
             param.setUrl(AppConfig.SHARE_URL);
-            ActivityUtils.startActivityWithParcelable(m(), WebViewActivity.class, param);
+            ActivityUtils.startActivityWithParcelable(getActivity(), WebViewActivity.class, param);
         }
     }
 
-    private void onHelpClick(View view) {
+    void onHelpClick(View view) {
         WebViewParam param = new WebViewParam();
         param.setUrl(AppConfig.HELP_URL);
-        ActivityUtils.startActivityWithParcelable(m(), WebViewActivity.class, param);
+        ActivityUtils.startActivityWithParcelable(getActivity(), WebViewActivity.class, param);
     }
 
-    private void onFeedbackClick(View view) {
+    void onFeedbackClick(View view) {
         if (requireLogin())
-            ActivityUtils.startActivity(m(), NewFeedbackActivity.class);
+            ActivityUtils.startActivity(getActivity(), NewFeedbackActivity.class);
     }
 
     /**
@@ -411,16 +411,16 @@ public class PersonalCenterFragment extends BaseFragment implements
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
 
         //系統消息全部已读
         if (null != this.userInfo && String.valueOf(SystemMessage.getInstance().getQueryAllpot("isread", this.userInfo.userid).size()).equals("0")) {
-            SystemMessage.getInstance().clearUnReadTag(l());
+            SystemMessage.getInstance().clearUnReadTag(getContext());
         }
 
         //系统消息
-        if (systemMessage.haveNewSystemMsg(l())) {
+        if (systemMessage.haveNewSystemMsg(getContext())) {
             binding.messagePot.setVisibility(View.VISIBLE);
         } else {
             binding.messagePot.setVisibility(View.GONE);
@@ -439,19 +439,19 @@ public class PersonalCenterFragment extends BaseFragment implements
             // Kept in a field because its click handler needs it; each state-1 result replaces the
             // previous one.
             certificationDialog = new CertificationExamineDialog(this::onCertificationExamineClick);
-            certificationDialog.a(p(), "");
+            certificationDialog.show(getChildFragmentManager(), "");
         } else {
             AuthenticationTipsDialog authenticationDialog = new AuthenticationTipsDialog(this::onCertificationClick);
-            authenticationDialog.a(p(), "");
+            authenticationDialog.show(getChildFragmentManager(), "");
         }
     }
 
-    private void onCertificationExamineClick(View view) {
-        certificationDialog.d();
+    void onCertificationExamineClick(View view) {
+        certificationDialog.dismiss();
     }
 
-    private void onCertificationClick(View view) {
-        ActivityUtils.startActivity(m(), CertificationActivity.class);
+    void onCertificationClick(View view) {
+        ActivityUtils.startActivity(getActivity(), CertificationActivity.class);
     }
 
     @Override

@@ -16,8 +16,8 @@ final class PersonalCenterNineClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Forwards the click with its view to onNineClick. The listener keeps nothing besides the
+        // Forwards the click with its view to onAccountAnchorClick. The listener keeps nothing besides the
         // fragment reference.
-        fragment.onNineClick(v);
+        fragment.onAccountAnchorClick(v);
     }
 }

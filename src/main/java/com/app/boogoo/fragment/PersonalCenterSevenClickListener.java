@@ -16,8 +16,8 @@ final class PersonalCenterSevenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Forwards the click with its view to onSevenClick. The listener keeps nothing besides the
+        // Forwards the click with its view to onFansClick. The listener keeps nothing besides the
         // fragment reference.
-        fragment.onSevenClick(v);
+        fragment.onFansClick(v);
     }
 }

@@ -16,8 +16,8 @@ final class PersonalCenterSeventeenClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        // Forwards the click with its view to onSeventeenClick. The listener keeps nothing besides
+        // Forwards the click with its view to onCertificationExamineClick. The listener keeps nothing besides
         // the fragment reference.
-        fragment.onSeventeenClick(v);
+        fragment.onCertificationExamineClick(v);
     }
 }

@@ -16,8 +16,8 @@ final class PersonalCenterSixteenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Forwards the click with its view to onSixteenClick. The listener keeps nothing besides
+        // Forwards the click with its view to onFeedbackClick. The listener keeps nothing besides
         // the fragment reference.
-        fragment.onSixteenClick(v);
+        fragment.onFeedbackClick(v);
     }
 }

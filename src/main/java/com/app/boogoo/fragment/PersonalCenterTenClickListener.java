@@ -16,8 +16,8 @@ final class PersonalCenterTenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Forwards the click with its view to onTenClick. The listener keeps nothing besides the
+        // Forwards the click with its view to onAccountSimpleClick. The listener keeps nothing besides the
         // fragment reference.
-        fragment.onTenClick(v);
+        fragment.onAccountSimpleClick(v);
     }
 }

@@ -16,8 +16,8 @@ final class PersonalCenterThirteenClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        // Forwards the click with its view to onThirteenClick. The listener keeps nothing besides
+        // Forwards the click with its view to onBindBankClick. The listener keeps nothing besides
         // the fragment reference.
-        fragment.onThirteenClick(v);
+        fragment.onBindBankClick(v);
     }
 }

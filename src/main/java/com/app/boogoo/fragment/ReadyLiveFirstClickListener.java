@@ -15,7 +15,7 @@ final class ReadyLiveFirstClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // Forwards clicks to onRotateCameraClick; the listener itself keeps no state between clicks.
-    fragment.onRotateCameraClick(view);
+    // Forwards clicks to onCloseClick; the listener itself keeps no state between clicks.
+    fragment.onCloseClick(view);
   }
 }

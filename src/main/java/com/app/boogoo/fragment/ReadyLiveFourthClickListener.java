@@ -15,8 +15,8 @@ final class ReadyLiveFourthClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // Calls ReadyLiveFragment.onFinishClick, which is separate from RegistFragment's method of the
+    // Calls ReadyLiveFragment.onStartLiveClick, which is separate from RegistFragment's method of the
     // same name.
-    fragment.onFinishClick(view);
+    fragment.onStartLiveClick(view);
   }
 }

@@ -31,7 +31,7 @@ import com.app.libcommon.util.ToastUtils;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.baidu.location.b_2;
+import com.baidu.location.BDLocationListener;
 
 public class ReadyLiveFragment extends BaseFragment implements ReadyLiveContract.View {
 
@@ -43,7 +43,7 @@ public class ReadyLiveFragment extends BaseFragment implements ReadyLiveContract
     private String address;
 
     LocationClient locationClient;
-    b_2 locationListener;
+    BDLocationListener locationListener;
 
     private SelectBrandBean.BrandlistBean selectedBrand;
     private RecommendProductBean selectedProduct;
@@ -112,8 +112,8 @@ public class ReadyLiveFragment extends BaseFragment implements ReadyLiveContract
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initLocation();
         // The start panel is made visible here only when the room type is not "WATCH"; any other
         // type, including null, shows it.
@@ -126,29 +126,29 @@ public class ReadyLiveFragment extends BaseFragment implements ReadyLiveContract
         binding.startButton.setOnClickListener(this::onStartLiveClick);
     }
 
-    private void onCloseClick(View v) {
+    void onCloseClick(View v) {
         if(liveRoomListener != null){
             liveRoomListener.onClose();
         }
     }
 
-    private void onSelectBrandClick(View v) {
-        ActivityUtils.startActivity(m(), LiveSelectBrandActivity.class);
+    void onSelectBrandClick(View v) {
+        ActivityUtils.startActivity(getActivity(), LiveSelectBrandActivity.class);
     }
 
-    private void onSelectProductClick(View v) {
+    void onSelectProductClick(View v) {
         // A brand is required first because the product screen is passed the chosen brand id under
         // the key "brandid".
         if (selectedBrand == null) {
-            ToastUtils.showShortToast(l(), "请先选择品牌");
+            ToastUtils.showShortToast(getContext(), "请先选择品牌");
             return;
         }
         Bundle bundle = new Bundle();
         bundle.putString("brandid", selectedBrand.getBrandid());
-        ActivityUtils.startActivity(m(), LiveSelectProductActivity.class, bundle);
+        ActivityUtils.startActivity(getActivity(), LiveSelectProductActivity.class, bundle);
     }
 
-    private void onStartLiveClick(View v) {
+    void onStartLiveClick(View v) {
         // Checks run in order: title, then brand, then product. The first one that fails shows its
         // toast and nothing is sent.
         if (TextUtils.isEmpty(binding.titleEdit.getText().toString())) {
@@ -208,34 +208,34 @@ public class ReadyLiveFragment extends BaseFragment implements ReadyLiveContract
         // 定位
         locationClient = new LocationClient(App.appContext);
         locationClient.setLocOption(createLocationOption());
-        locationListener = new b_2() {
+        locationListener = new BDLocationListener() {
 
             @Override
-            public void a(BDLocation mLocation) {
+            public void onReceiveLocation(BDLocation mLocation) {
                 // Receive Location
-                address = mLocation.m();
+                address = mLocation.getAddrStr();
                 Message message = new Message();
                 message.what = locationMessageCode;
                 messageHandler.sendMessage(message);
             }
 
             @Override
-            public void a(String s, int i) {
+            public void onConnectHotSpotMessage(String s, int i) {
 
             }
         };
-        locationClient.b(locationListener); // 注册监听函数
-        locationClient.b();
+        locationClient.registerLocationListener(locationListener); // 注册监听函数
+        locationClient.start();
     }
 
     @Override
-    public void a_() {
-        super.a_();
+    public void onDestroy() {
+        super.onDestroy();
         // Both are set only by initLocation, so the listener is removed and the client stopped
         // only if location was started.
         if (locationClient != null && locationListener != null) {
-            locationClient.c(locationListener);
-            locationClient.c(); // 停止定位
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop(); // 停止定位
         }
     }
 
@@ -244,17 +244,17 @@ public class ReadyLiveFragment extends BaseFragment implements ReadyLiveContract
         // 设置定位模式为高精度
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
         // bd09ll：百度经纬度坐标
-        option.a("bd09ll");
-        option.a(0);
-        option.a(true);
-        option.d(true);
-        option.c(false);
-        option.b(false);
-        option.h(true);
-        option.d(true);
-        option.f(true);
-        option.g(false);
-        option.e(false);
+        option.setCoorType("bd09ll");
+        option.setScanSpan(0);
+        option.setIsNeedAddress(true);
+        option.setIsNeedLocationDescribe(true);
+        option.setNeedDeviceDirect(false);
+        option.setLocationNotify(false);
+        option.setIgnoreKillProcess(true);
+        option.setIsNeedLocationDescribe(true);
+        option.setIsNeedLocationPoiList(true);
+        option.SetIgnoreCacheException(false);
+        option.setIsNeedAltitude(false);
         return option;
     }
 
@@ -269,7 +269,7 @@ public class ReadyLiveFragment extends BaseFragment implements ReadyLiveContract
                 if (StringUtils.isNotEmpty(address)) {
                     binding.locationText.setText(address);
                 } else {
-                    binding.locationText.setText(a(R.string.start_live_location_close));
+                    binding.locationText.setText(getString(R.string.start_live_location_close));
                 }
                 break;
         }

@@ -15,8 +15,8 @@ final class ReadyLiveSecondClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // Forwards clicks to onBeautyClick on the fragment bound at creation, passing the clicked
+    // Forwards clicks to onSelectBrandClick on the fragment bound at creation, passing the clicked
     // view.
-    fragment.onBeautyClick(view);
+    fragment.onSelectBrandClick(view);
   }
 }

@@ -15,8 +15,8 @@ final class ReadyLiveThirdClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // Forwards clicks to onFlashClick; every tap reaches the fragment, since nothing is debounced
+    // Forwards clicks to onSelectProductClick; every tap reaches the fragment, since nothing is debounced
     // here.
-    fragment.onFlashClick(view);
+    fragment.onSelectProductClick(view);
   }
 }

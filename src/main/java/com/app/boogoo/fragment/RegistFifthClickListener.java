@@ -15,7 +15,7 @@ final class RegistFifthClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // Forwards clicks to onBackToLoginClick on the fragment captured when create was called.
-    fragment.onBackToLoginClick(view);
+    // Forwards clicks to onRegisterClick on the fragment captured when create was called.
+    fragment.onRegisterClick(view);
   }
 }

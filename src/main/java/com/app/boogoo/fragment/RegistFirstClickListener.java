@@ -15,7 +15,7 @@ final class RegistFirstClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // Forwards clicks to onProtocolClick on the bound fragment, along with the clicked view.
-    fragment.onProtocolClick(view);
+    // Forwards clicks to onAgreementToggle on the bound fragment, along with the clicked view.
+    fragment.onAgreementToggle(view);
   }
 }

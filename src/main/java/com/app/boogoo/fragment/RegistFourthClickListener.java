@@ -16,6 +16,6 @@ final class RegistFourthClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // Every tap is passed on, so any toggling of the password view lives in the fragment.
-    fragment.onViewPwdClick(view);
+    fragment.onGetCodeClick(view);
   }
 }

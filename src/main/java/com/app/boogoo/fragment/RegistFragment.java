@@ -51,8 +51,8 @@ public class RegistFragment extends BaseFragment implements GetCodeContract.View
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The selected state stands in for the checkbox and starts out as agreed. Each click flips
         // it.
         binding.agreementCheck.setSelected(true);
@@ -86,30 +86,30 @@ public class RegistFragment extends BaseFragment implements GetCodeContract.View
         binding.registButton.setOnClickListener(this::onRegisterClick);
     }
 
-    private void onAgreementToggle(View v) {
+    void onAgreementToggle(View v) {
         binding.agreementCheck.setSelected(!binding.agreementCheck.isSelected());
     }
 
-    private void onAgreementClick(View v) {
+    void onAgreementClick(View v) {
         WebViewParam webViewParam = new WebViewParam();
         webViewParam.setUrl(AppConfig.AGREEMENT_URL);
-        ActivityUtils.startActivityWithParcelable(m(), WebViewActivity.class, webViewParam);
+        ActivityUtils.startActivityWithParcelable(getActivity(), WebViewActivity.class, webViewParam);
     }
 
-    private void onRefreshCodeClick(View v) {
+    void onRefreshCodeClick(View v) {
         LogUtils.debug("TAG", "tag");
         presenter.createCheckCode();
     }
 
-    private void onGetCodeClick(View v) {
+    void onGetCodeClick(View v) {
         String phone = binding.phoneEdit.getText().toString();
         String checkCode = binding.imageCodeEdit.getText().toString();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.showShortToast(l(), a(R.string.not_input_phone));
+            ToastUtils.showShortToast(getContext(), getString(R.string.not_input_phone));
         } else if (phone.length() < 11) {
-            ToastUtils.showShortToast(l(), "请正确输入手机号");
+            ToastUtils.showShortToast(getContext(), "请正确输入手机号");
         } else if (TextUtils.isEmpty(checkCode)) {
-            ToastUtils.showShortToast(l(), "请输入图形验证码");
+            ToastUtils.showShortToast(getContext(), "请输入图形验证码");
         } else {
             presenter.sendPhoneCode(String.format("86%s", phone), checkCode, checkCodeId, "0");
             // The button stays disabled for 60000 ms, and its label counts down once per 1000 ms.
@@ -132,25 +132,25 @@ public class RegistFragment extends BaseFragment implements GetCodeContract.View
         }
     }
 
-    private void onRegisterClick(View v) {
+    void onRegisterClick(View v) {
         String phone = binding.phoneEdit.getText().toString();
         String code = binding.phoneCodeEdit.getText().toString();
         String password = binding.passwordEdit.getPasswd();
         String rePassword = binding.confirmPasswordEdit.getPasswd();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.showShortToast(l(), a(R.string.not_input_phone));
+            ToastUtils.showShortToast(getContext(), getString(R.string.not_input_phone));
         } else if (phone.length() < 11) {
-            ToastUtils.showShortToast(l(), "请正确输入手机号");
+            ToastUtils.showShortToast(getContext(), "请正确输入手机号");
         } else if (TextUtils.isEmpty(code) || binding.phoneCodeEdit.getVisibility() == View.GONE) {
-            ToastUtils.showShortToast(l(), "请输入验证码");
+            ToastUtils.showShortToast(getContext(), "请输入验证码");
         } else if (TextUtils.isEmpty(password)) {
-            ToastUtils.showShortToast(l(), "请输入密码");
+            ToastUtils.showShortToast(getContext(), "请输入密码");
         } else if (TextUtils.isEmpty(rePassword)) {
-            ToastUtils.showShortToast(l(), "请再次输入密码");
+            ToastUtils.showShortToast(getContext(), "请再次输入密码");
         } else if (!password.equals(rePassword)) {
-            ToastUtils.showShortToast(l(), "两次输入密码不相同");
+            ToastUtils.showShortToast(getContext(), "两次输入密码不相同");
         } else if (!binding.agreementCheck.isSelected()) {
-            ToastUtils.showShortToast(l(), "请勾选用户协议");
+            ToastUtils.showShortToast(getContext(), "请勾选用户协议");
         } else {
             // The dialog is hidden in regist() whether registration succeeds or fails.
             showDialog();
@@ -183,7 +183,7 @@ public class RegistFragment extends BaseFragment implements GetCodeContract.View
         // "1000" is treated as success. Any other code cancels the countdown and re-enables the
         // button at once so the user can retry.
         if ("1000".equals(code)) {
-            ToastUtils.showShortToast(App.appContext, a(R.string.getcode_success));
+            ToastUtils.showShortToast(App.appContext, getString(R.string.getcode_success));
         } else {
             binding.getCodeButton.setText("获取验证码");
             binding.getCodeButton.setClickable(true);
@@ -224,7 +224,7 @@ public class RegistFragment extends BaseFragment implements GetCodeContract.View
             // The "login.action" broadcast goes out only after the service intent has been
             // started.
             sendIntent.setAction("login.action");
-            m().sendBroadcast(sendIntent);
+            getActivity().sendBroadcast(sendIntent);
         }
     }
 }

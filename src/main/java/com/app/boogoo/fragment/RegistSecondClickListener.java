@@ -15,8 +15,8 @@ final class RegistSecondClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // Forwards clicks to onVerifyCodeClick; there is no throttling here, so every repeat tap
+    // Forwards clicks to onAgreementClick; there is no throttling here, so every repeat tap
     // reaches the fragment.
-    fragment.onVerifyCodeClick(view);
+    fragment.onAgreementClick(view);
   }
 }

@@ -15,8 +15,8 @@ final class RegistThirdClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // Calls RegistFragment.onFinishClick, which is separate from ReadyLiveFragment's method of the
+    // Calls RegistFragment.onRefreshCodeClick, which is separate from ReadyLiveFragment's method of the
     // same name.
-    fragment.onFinishClick(view);
+    fragment.onRefreshCodeClick(view);
   }
 }

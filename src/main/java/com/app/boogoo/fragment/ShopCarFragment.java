@@ -87,12 +87,12 @@ public class ShopCarFragment extends BaseFragment implements ShopCarContract.Vie
     private boolean editMode = false;
 
     @Override
-    public void d() {
+    public void preInit() {
         presenter = new ShopCarPresenter(this);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_shopcar, container, false);
         unbinder = ButterKnife.bind(this, view);
         // A clickable root consumes touches, so taps on empty areas do not reach views underneath.
@@ -101,14 +101,14 @@ public class ShopCarFragment extends BaseFragment implements ShopCarContract.Vie
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initView();
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this the bound view fields are null, and a second unbind throws.
         unbinder.unbind();
     }
@@ -116,9 +116,9 @@ public class ShopCarFragment extends BaseFragment implements ShopCarContract.Vie
     private void initView() {
         mListview.setGroupIndicator(null);
         // The footer shows zero until a list arrives.
-        mSettlementBtn.setText(String.format(a(R.string.shopcar_settlement), "0"));
+        mSettlementBtn.setText(String.format(getString(R.string.shopcar_settlement), "0"));
         mTotalPrice.setText(Html.fromHtml(
-                String.format(a(R.string.shopcar_total_price), "<font color=\"#d12b4a\">￥0.0</font>")));
+                String.format(getString(R.string.shopcar_total_price), "<font color=\"#d12b4a\">￥0.0</font>")));
         shopCarAdapter = new ShopCarAdapter(App.appContext);
         mListview.setAdapter(shopCarAdapter);
 
@@ -182,7 +182,7 @@ public class ShopCarFragment extends BaseFragment implements ShopCarContract.Vie
             // The link must already hold a query string, because the anchor id is joined with '&'.
             webViewParam.setUrl(shopCarChildBean.getLink() + "&anchorid=" + shopCarParentBean.getAnchorid());
             webViewParam.setNotitle(true);
-            ActivityUtils.startActivityWithSerializable(m(), WebViewActivity.class, webViewParam);
+            ActivityUtils.startActivityWithSerializable(getActivity(), WebViewActivity.class, webViewParam);
 
         }
 
@@ -252,9 +252,9 @@ public class ShopCarFragment extends BaseFragment implements ShopCarContract.Vie
             // The float sum is printed as it is. For example, 12.5 × 2 plus 3.0 × 1 gives 28.0,
             // shown as ￥28.0.
             mTotalPrice.setText(Html.fromHtml(
-                    String.format(a(R.string.shopcar_total_price), "<font color=\"#d12b4a\">￥" + totalPrice + "</font>")));
+                    String.format(getString(R.string.shopcar_total_price), "<font color=\"#d12b4a\">￥" + totalPrice + "</font>")));
             // This counts checked rows, not units. Checked rows with quantities 3 and 1 show 2.
-            mSettlementBtn.setText(String.format(a(R.string.shopcar_settlement), selectedNum + ""));
+            mSettlementBtn.setText(String.format(getString(R.string.shopcar_settlement), selectedNum + ""));
         }
     }
 
@@ -298,7 +298,7 @@ public class ShopCarFragment extends BaseFragment implements ShopCarContract.Vie
                 WebViewParam webViewParam = new WebViewParam();
                 webViewParam.setNotitle(true);
                 webViewParam.setUrl(AppConfig.SHOP_HOME_URL + "?headshow=1");
-                ActivityUtils.startActivityWithSerializable(m(), WebViewActivity.class, webViewParam);
+                ActivityUtils.startActivityWithSerializable(getActivity(), WebViewActivity.class, webViewParam);
 
                 break;
             case R.id.settlement_btn:
@@ -313,8 +313,8 @@ public class ShopCarFragment extends BaseFragment implements ShopCarContract.Vie
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
         // The cart is requested again every time this runs.
         loadShoppingCar();
     }
@@ -370,7 +370,7 @@ public class ShopCarFragment extends BaseFragment implements ShopCarContract.Vie
                 String ids = cartIds.toString().substring(0, cartIds.length() - 1);
                 WebViewParam param = new WebViewParam();
                 param.setUrl(AppConfig.SETTLEMENT_URL + "?userid=" + userInfo.userid + "&token=" + userInfo.token + "&cartlist=" + ids);
-                ActivityUtils.startActivityWithSerializable(m(), WebViewActivity.class, param);
+                ActivityUtils.startActivityWithSerializable(getActivity(), WebViewActivity.class, param);
             }
         }
     }
@@ -395,15 +395,15 @@ public class ShopCarFragment extends BaseFragment implements ShopCarContract.Vie
             // The displayed totals restart at zero whenever a list is applied, whichever rows are
             // checked.
             mTotalPrice.setText(Html.fromHtml(
-                    String.format(a(R.string.shopcar_total_price), "<font color=\"#d12b4a\">￥0</font>")));
-            mSettlementBtn.setText(String.format(a(R.string.shopcar_settlement), "0"));
+                    String.format(getString(R.string.shopcar_total_price), "<font color=\"#d12b4a\">￥0</font>")));
+            mSettlementBtn.setText(String.format(getString(R.string.shopcar_settlement), "0"));
 
             //展开所有的分组
             expandAllGroups();
         } else {
             mTotalPrice.setText(Html.fromHtml(
-                    String.format(a(R.string.shopcar_total_price), "<font color=\"#d12b4a\">￥0</font>")));
-            mSettlementBtn.setText(String.format(a(R.string.shopcar_settlement), "0"));
+                    String.format(getString(R.string.shopcar_total_price), "<font color=\"#d12b4a\">￥0</font>")));
+            mSettlementBtn.setText(String.format(getString(R.string.shopcar_settlement), "0"));
             shopCarAdapter.setGroups(new ArrayList<>());
             mShopCarEmptyLayout.setVisibility(View.VISIBLE);
             mListview.setVisibility(View.GONE);
@@ -451,14 +451,14 @@ public class ShopCarFragment extends BaseFragment implements ShopCarContract.Vie
                 }
 
             });
-            dialogUpdateSpecificationsFragment.show(p(), "dialogUpdateSpecifications");
+            dialogUpdateSpecificationsFragment.show(getChildFragmentManager(), "dialogUpdateSpecifications");
         }
 
     }
 
 
     @Override
-    public void a_() {
-        super.a_();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

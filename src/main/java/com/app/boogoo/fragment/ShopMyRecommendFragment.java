@@ -38,7 +38,7 @@ import java.util.List;
  * =================================================
  */
 
-public class ShopMyRecommendFragment extends BaseFragment implements RecommendProductsContract.View, SwipyRefreshLayout.a_2 {
+public class ShopMyRecommendFragment extends BaseFragment implements RecommendProductsContract.View, SwipyRefreshLayout.OnRefreshListener {
     @BindView(R.id.empty_layout)
     EmptyDataLayout mEmptyLayout;
 
@@ -78,20 +78,20 @@ public class ShopMyRecommendFragment extends BaseFragment implements RecommendPr
 
 
     @Override
-    public void d() {
+    public void preInit() {
         presenter = new RecommendProductsPresenter(this);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.base_list_layout, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initRecyclerView();
         loadRecommendProducts();
     }
@@ -102,11 +102,11 @@ public class ShopMyRecommendFragment extends BaseFragment implements RecommendPr
     private void initRecyclerView() {
         adapter = new ShopMyRecommendAdapter();
 
-        mRecylerview.setBackgroundColor(n().getColor(R.color.color_f1f1f1));
+        mRecylerview.setBackgroundColor(getResources().getColor(R.color.color_f1f1f1));
         //设置布局方式
-        mRecylerview.setLayoutManager(new GridLayoutManager(l(), 2));
+        mRecylerview.setLayoutManager(new GridLayoutManager(getContext(), 2));
         //设置条目的间距
-        mRecylerview.addItemDecoration(new SpaceItemDecoration(ScreenUtils.dpToPx(m(), 5.0F)));
+        mRecylerview.addItemDecoration(new SpaceItemDecoration(ScreenUtils.dpToPx(getActivity(), 5.0F)));
         mRecylerview.setAdapter(adapter);
         //设置方向
         mPulltorefreshView.setDirection(RefreshDirection.BOTH);
@@ -122,7 +122,7 @@ public class ShopMyRecommendFragment extends BaseFragment implements RecommendPr
                     // The link must already carry a query string, because the extra parameters
                     // start with '&'.
                     param.setUrl(AppUtils.appendUserInfo(data.getLink()) + "&anchorid=" + anchorId + "&entertype=" + enterType + "&enterid=" + enterId);
-                    ActivityUtils.startActivityWithSerializable(m(), WebViewActivity.class, param);
+                    ActivityUtils.startActivityWithSerializable(getActivity(), WebViewActivity.class, param);
                 }
             }
         });
@@ -138,7 +138,7 @@ public class ShopMyRecommendFragment extends BaseFragment implements RecommendPr
     }
 
     @Override
-    public void a(RefreshDirection direction) {
+    public void onRefresh(RefreshDirection direction) {
         // A pull from the top restarts at page 1 and replaces the list.
         if (direction == RefreshDirection.TOP) {
             loadType = 1;
@@ -172,11 +172,11 @@ public class ShopMyRecommendFragment extends BaseFragment implements RecommendPr
     }
 
     @Override
-    public void a_() {
+    public void onDestroy() {
        // The null check keeps teardown from failing if no presenter was set.
        if(null!=presenter){
            presenter.onDestory();
        }
-        super.a_();
+        super.onDestroy();
     }
 }

@@ -59,12 +59,12 @@ public class SystemMessageListFragment extends BaseFragment implements MessageCo
     }
 
     @Override
-    public void a_() {
+    public void onDestroy() {
         // This check lets teardown run even if no presenter was ever created.
         if (presenter != null) {
             presenter.onDestory();
         }
-        super.a_();
+        super.onDestroy();
     }
 
     @Override
@@ -75,8 +75,8 @@ public class SystemMessageListFragment extends BaseFragment implements MessageCo
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initViews();
         loadMessages();
     }
@@ -86,13 +86,13 @@ public class SystemMessageListFragment extends BaseFragment implements MessageCo
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
         // The empty text is blanked so the empty state shows only the image.
         mEmptyLayout.setEmptyText("");
-        mEmptyLayout.setEmptyImg(l().getResources().getDrawable(R.drawable.empty_icon_message));
+        mEmptyLayout.setEmptyImg(getContext().getResources().getDrawable(R.drawable.empty_icon_message));
         messageAdapter = new SystemMessageAdapter();
-        messageListview.setLayoutManager(new LinearLayoutManager(l()));
+        messageListview.setLayoutManager(new LinearLayoutManager(getContext()));
         messageListview.setAdapter(messageAdapter);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(l(), 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 1);
         dividerItemDecoration.setDividerDrawable(R.drawable.divider_message);
-        messageListview.a(dividerItemDecoration);
+        messageListview.addItemDecoration(dividerItemDecoration);
 
         mSwipyRefreshLayout.setOnRefreshListener(this);
         // BOTH reports pulls at either edge, but onRefresh acts only on TOP.
@@ -102,13 +102,13 @@ public class SystemMessageListFragment extends BaseFragment implements MessageCo
     }
 
 
-    private void openMessageUrl(View view, SystemMessageDBModel messageDBModel) {
+    void openMessageUrl(View view, SystemMessageDBModel messageDBModel) {
         // Only non-blank data starting with "http:" opens the web view. Anything else makes a
         // click do nothing.
         if (StringUtils.isNotBlank(messageDBModel._data) && messageDBModel._data.startsWith("http:")) {
             WebViewParam webViewParam = new WebViewParam();
             webViewParam.setUrl(messageDBModel._data);
-            ActivityUtils.startActivityWithSerializable(m(), WebViewActivity.class, webViewParam);
+            ActivityUtils.startActivityWithSerializable(getActivity(), WebViewActivity.class, webViewParam);
         }
     }
 

@@ -42,7 +42,7 @@ public class ViewPicFragment extends Fragment {
         // The key "picViewBean" must match the key read back when the view is set up.
         bundle.putParcelable("picViewBean", picViewBean);
         ViewPicFragment viewPicFragment = new ViewPicFragment();
-        viewPicFragment.g(bundle);
+        viewPicFragment.setArguments(bundle);
         return viewPicFragment;
     }
 
@@ -61,9 +61,9 @@ public class ViewPicFragment extends Fragment {
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
-        picViewBean = k().getParcelable("picViewBean");
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        picViewBean = getArguments().getParcelable("picViewBean");
         // With a null bean or a blank url, the progress view stays up and no image is requested.
         if (picViewBean != null && StringUtils.isNotBlank(picViewBean.url)) {
             mDilaogProgress.setVisibility(View.GONE);
@@ -71,13 +71,13 @@ public class ViewPicFragment extends Fragment {
             mViewPic.setAllowTouchInterceptionWhileZoomed(true);
             mViewPic.setTapListener(new ZoomableTapListener(mViewPic, handler));
             // The url is trimmed so surrounding whitespace does not reach the image request.
-            com.facebook.drawee.b.a_2 controller = com.facebook.drawee.backends.pipeline.c_2.a().a(picViewBean.url.trim()).k();
+            com.facebook.drawee.interfaces.DraweeController controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(picViewBean.url.trim()).build();
             mViewPic.setController(controller);
         }
         mViewPic.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                new DialogSavePhotoFragment(picViewBean.url).a(p(), "");
+                new DialogSavePhotoFragment(picViewBean.url).show(getChildFragmentManager(), "");
                 return false;
             }
         });
@@ -97,7 +97,7 @@ public class ViewPicFragment extends Fragment {
                     mViewPic.setImageBitmap((Bitmap) msg.obj);
                     break;
                 case 400:
-                    new DialogSavePhotoFragment(picViewBean.url).a(p(), "");
+                    new DialogSavePhotoFragment(picViewBean.url).show(getChildFragmentManager(), "");
                     break;
                 case 500:
                     if (clickListener != null) {

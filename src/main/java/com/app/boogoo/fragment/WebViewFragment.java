@@ -63,11 +63,11 @@ public class WebViewFragment extends BaseFragment implements CollectionContract.
     }
 
     @Override
-    public void a_() {
+    public void onDestroy() {
         if (presenter != null) {
             presenter.onDestory();
         }
-        super.a_();
+        super.onDestroy();
     }
 
     /**
@@ -86,7 +86,7 @@ public class WebViewFragment extends BaseFragment implements CollectionContract.
     public WebViewFragment(WebViewParam paramFromActivity) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("bundleName", paramFromActivity);
-        g(bundle);
+        setArguments(bundle);
     }
 
     @Override
@@ -100,9 +100,9 @@ public class WebViewFragment extends BaseFragment implements CollectionContract.
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
-        param = (WebViewParam) k().getSerializable("bundleName");
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        param = (WebViewParam) getArguments().getSerializable("bundleName");
         url = param.getUrl();
         mWebView.loadUrl(url);
         mBackBtn.setOnClickListener(WebViewClickListener.create(this));
@@ -164,7 +164,7 @@ public class WebViewFragment extends BaseFragment implements CollectionContract.
      * Does nothing when the page has no history. WebViewPageCallback hides the back button in that
      * state.
      */
-    private void goBack(View v) {
+    void goBack(View v) {
         if (mWebView.canGoBack()) {
             mWebView.goBack();
         }
@@ -194,8 +194,8 @@ public class WebViewFragment extends BaseFragment implements CollectionContract.
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onPause() {
+        super.onPause();
         // The views can be null here because unbind clears them.
         if (mWebView!=null){
             mWebView.onPause();
@@ -203,16 +203,16 @@ public class WebViewFragment extends BaseFragment implements CollectionContract.
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
         if (mWebView!=null){
             mWebView.onResume();
         }
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (mWebView!=null){
             // The WebView must not be used after destroy.
             mWebView.destroy();

@@ -44,7 +44,7 @@ class WebViewPageCallback implements BooGoBrowser.PageLoadCallback {
       // Every other link loads normally.
       if(url.startsWith("boogoo.app://")) {
          String destUrl = StringUtils.parsePushUrl(url);
-         PushHandler pushHandler = new PushHandler(this.fragment.m(), destUrl);
+         PushHandler pushHandler = new PushHandler(this.fragment.getActivity(), destUrl);
          return pushHandler.handlePush();
       } else {
          return false;

@@ -43,16 +43,16 @@ public class WonderfulReviewFragment extends BaseFragment implements HomeLiveCon
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.view_recyclerview, container, false);
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         binding.setAdapter(adapter);
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(l(),2));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(),2));
         // The item spacing is 5 dp converted to pixels for the screen's density.
-        binding.recyclerView.a(new RecyclerSpace(ScreenUtils.dpToPx(l(),5.0F)));
+        binding.recyclerView.addItemDecoration(new RecyclerSpace(ScreenUtils.dpToPx(getContext(),5.0F)));
         initData();
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.app.boogoo.bean.CommonParseBean;
 import com.app.boogoo.bean.LoginServerModel;
 import com.app.boogoo.bean.SockRecvLoginServerBean;
-import com.app.boogoo.im.ImMessageCodec;
+import com.app.boogoo.imsocket.ImMessageCodec;
 import com.app.boogoo.util.JsonUtils;
 import com.app.libcommon.log.Logger;
 import com.google.gson.reflect.TypeToken;

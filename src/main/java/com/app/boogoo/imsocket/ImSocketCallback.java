@@ -3,7 +3,7 @@ package com.app.boogoo.imsocket;
 import android.content.Context;
 import android.content.Intent;
 
-import com.app.boogoo.im.ImMessageCodec;
+import com.app.boogoo.imsocket.ImMessageCodec;
 import com.app.boogoo.message.LoginResponseHandler;
 import com.app.boogoo.message.SystemMessageHandler;
 import com.app.boogoo.services.ServiceCmdIntents;
@@ -52,7 +52,7 @@ public class ImSocketCallback extends SocketCallback {
 			LoginResponseHandler handler = new LoginResponseHandler(connectionListener);
 			// Login replies go to the listener that ImLoginHelper handed in, the same one that
 			// opened this connection.
-			handler.onReceive(type, msgJSON);
+			handler.onLoginResponse(type, msgJSON);
 			break;
 		}
 	}

@@ -51,9 +51,9 @@ public class RetrofitFactory {
 					loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
 					OkHttpClient.Builder builder = new OkHttpClient.Builder()
-							.a(loggingInterceptor)
-							.a(1, TimeUnit.MINUTES)
-							.b(1, TimeUnit.MINUTES);
+							.addInterceptor(loggingInterceptor)
+							.connectTimeout(1, TimeUnit.MINUTES)
+							.readTimeout(1, TimeUnit.MINUTES);
 					httpClient = builder.build();
 				}
 			}

@@ -177,7 +177,7 @@ public class PushHandler {
 						.setQrCodeUrl(JsonUtils.getString(jsonObject, "qrCodeUrl"))
 						.build();
 				// The activity must still be alive and be a FragmentActivity, or this cast throws.
-				share.a(((FragmentActivity)activityRef.get()).f(), "dialogShareFragment");
+				share.show(((FragmentActivity)activityRef.get()).getSupportFragmentManager(), "dialogShareFragment");
 				break;
 			case 100010:
 				bundle.clear();

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.app.boogoo.bean.CityBean;
 import com.app.boogoo.bean.ProvinceBean;
 
-import e.d_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -25,16 +25,16 @@ public interface CityRepository {
      * 获取所有省
      *
      * @param db 数据库
-     * @return d_2<List<ProvinceBean>>
+     * @return Observable<List<ProvinceBean>>
      */
-    d_2<List<ProvinceBean>> getProvinces(SQLiteDatabase db);
+    Observable<List<ProvinceBean>> getProvinces(SQLiteDatabase db);
 
     /**
      * 获取某省的所有市
      *
      * @param db           数据库
      * @param provinceName 省
-     * @return d_2<List<CityBean>>
+     * @return Observable<List<CityBean>>
      */
-    d_2<List<CityBean>> getCities(SQLiteDatabase db, String provinceName);
+    Observable<List<CityBean>> getCities(SQLiteDatabase db, String provinceName);
 }

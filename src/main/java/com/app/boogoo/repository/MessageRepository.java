@@ -3,7 +3,7 @@ package com.app.boogoo.repository;
 import com.app.boogoo.bean.PotBean;
 import com.app.boogoo.db.model.SystemMessageDBModel;
 
-import e.d_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -18,14 +18,14 @@ public interface MessageRepository {
      * @param from 起始
      * @param to   结束
      * @param cls  类型
-     * @return d_2<List<SystemMessageDBModel>>
+     * @return Observable<List<SystemMessageDBModel>>
      */
-    d_2<List<SystemMessageDBModel>> getSystemMessages(long from, long to, String... cls);
+    Observable<List<SystemMessageDBModel>> getSystemMessages(long from, long to, String... cls);
 
     /**
      * 获取Pot
      *
-     * @return d_2<PotBean>
+     * @return Observable<PotBean>
      */
-    d_2<PotBean> getPot();
+    Observable<PotBean> getPot();
 }

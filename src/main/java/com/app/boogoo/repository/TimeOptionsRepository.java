@@ -1,6 +1,6 @@
 package com.app.boogoo.repository;
 
-import e.d_2;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -13,15 +13,15 @@ public interface TimeOptionsRepository {
     /**
      * 获取年份/日期字符串
      */
-    d_2<List<Map<String, String>>> getDays();
+    Observable<List<Map<String, String>>> getDays();
 
     /**
      * 获取小时
      */
-    d_2<int[]> getHours();
+    Observable<int[]> getHours();
 
     /**
      * 获取分钟
      */
-    d_2<int[]> getMinutes();
+    Observable<int[]> getMinutes();
 }

@@ -15,11 +15,11 @@ import android.os.Message;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
-import c.ab;
-import c.e_2;
-import c.f;
-import c.w;
-import c.z;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import com.app.boogoo.R;
 import com.app.boogoo.application.App;
@@ -127,25 +127,25 @@ public class DownUpdateApk extends Service{
 
             @Override
             public void run() {
-                w client = new w();
-                z request = new z.a_2().a(url).a();
-                client.a(request).a(new f() {
+                OkHttpClient client = new OkHttpClient();
+                Request request = new Request.Builder().url(url).build();
+                client.newCall(request).enqueue(new Callback() {
                     @Override
-                    public void onFailure(e_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         e.getMessage();
                     }
                     @Override
-                    public void onResponse(e_2 call, ab response) throws IOException {
-                        if (!response.c()) {
+                    public void onResponse(Call call, Response response) throws IOException {
+                        if (!response.isSuccessful()) {
                             throw new IOException("Unexpected code " + response);
                         }
 
-                        InputStream inputStream = response.g().byteStream();
+                        InputStream inputStream = response.body().byteStream();
                         //根据response获取返回的inputstream
 
                         String path = FileStorageUtil.getDownloadDir();
                         //调用工具类，保存流。
-                        long total = response.g().contentLength();
+                        long total = response.body().contentLength();
                         try {
                             FileStorageUtil.saveStream(inputStream,path,"boogoo.apk",handler,total);
                         } catch (Exception e) {

@@ -23,17 +23,17 @@ public class LocationHelper {
         if (locationOption == null) {
             locationOption = new LocationClientOption();
             locationOption.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
-            locationOption.a("bd09ll");
-            locationOption.a(3000);
-            locationOption.a(true);
-            locationOption.d(true);
-            locationOption.c(false);
-            locationOption.b(false);
-            locationOption.h(true);
-            locationOption.d(true);
-            locationOption.f(true);
-            locationOption.g(false);
-            locationOption.e(false);
+            locationOption.setCoorType("bd09ll");
+            locationOption.setScanSpan(3000);
+            locationOption.setIsNeedAddress(true);
+            locationOption.setIsNeedLocationDescribe(true);
+            locationOption.setNeedDeviceDirect(false);
+            locationOption.setLocationNotify(false);
+            locationOption.setIgnoreKillProcess(true);
+            locationOption.setIsNeedLocationDescribe(true);
+            locationOption.setIsNeedLocationPoiList(true);
+            locationOption.SetIgnoreCacheException(false);
+            locationOption.setIsNeedAltitude(false);
         }
         return locationOption;
     }

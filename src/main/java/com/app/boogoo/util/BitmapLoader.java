@@ -11,18 +11,18 @@ public class BitmapLoader {
      * callback fires.
      */
     public static void loadBitmap(Context context, Uri uri, final BitmapCallback callback) {
-        com.facebook.imagepipeline.l.a_2 request = com.facebook.imagepipeline.l.b_2
-                .a(uri)
-                .b(true)
-                .a(true)
-                .c(true)
-                .a(com.facebook.imagepipeline.l.a_2.b_2.FULL_FETCH)
-                .n();
-        com.facebook.d.c_2 dataSource = com.facebook.drawee.backends.pipeline.c_2.c()
-                .a(request, null);
-        dataSource.a(new com.facebook.imagepipeline.f.b_2() {
+        com.facebook.imagepipeline.request.ImageRequest request = com.facebook.imagepipeline.request.ImageRequestBuilder
+                .newBuilderWithSource(uri)
+                .setProgressiveRenderingEnabled(true)
+                .setAutoRotateEnabled(true)
+                .setLocalThumbnailPreviewsEnabled(true)
+                .setLowestPermittedRequestLevel(com.facebook.imagepipeline.request.ImageRequest.RequestLevel.FULL_FETCH)
+                .build();
+        com.facebook.datasource.DataSource dataSource = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline()
+                .fetchDecodedImage(request, null);
+        dataSource.subscribe(new com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber() {
             @Override
-            public void a(Bitmap bitmap) {
+            public void onNewResultImpl(Bitmap bitmap) {
                 if (bitmap != null && !bitmap.isRecycled()) {
                     callback.onBitmap(bitmap);
                 }
@@ -30,15 +30,15 @@ public class BitmapLoader {
 
             // The data source itself is handed to onFailure as the error.
             @Override
-            public void a(com.facebook.d.c_2 dataSource) {
+            public void onFailureImpl(com.facebook.datasource.DataSource dataSource) {
                 callback.onFailure(dataSource);
             }
-        }, com.facebook.c.b.a_2.a());
+        }, com.facebook.common.executors.CallerThreadExecutor.getInstance());
     }
 
     public interface BitmapCallback {
         void onBitmap(Bitmap bitmap);
 
-        void onFailure(com.facebook.d.c_2 error);
+        void onFailure(com.facebook.datasource.DataSource error);
     }
 }

@@ -14,7 +14,7 @@ import cn.finalteam.galleryfinal.widget.GFImageView;
  * Shows local image files in GFImageView items. Each call builds its own controller and ties it to
  * that view's listener.
  */
-public class FrescoImageLoader implements cn.finalteam.galleryfinal.e_2 {
+public class FrescoImageLoader implements cn.finalteam.galleryfinal.ImageLoader {
     private Context context;
 
     /**
@@ -27,41 +27,41 @@ public class FrescoImageLoader implements cn.finalteam.galleryfinal.e_2 {
 
     public FrescoImageLoader(Context context, Bitmap.Config config) {
         this.context = context;
-        com.facebook.drawee.backends.pipeline.c_2.a(context, com.facebook.imagepipeline.e.h.a(context)
-                .a(config).a());
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(context, com.facebook.imagepipeline.core.ImagePipelineConfig.newBuilder(context)
+                .setBitmapsConfig(config).build());
     }
 
     /**
      * defaultDrawable is what the view shows whenever the controller has no drawable yet.
      */
     @Override
-    public void a(Activity activity, final String path, final GFImageView imageView, final Drawable defaultDrawable, int width, int height) {
+    public void displayImage(Activity activity, final String path, final GFImageView imageView, final Drawable defaultDrawable, int width, int height) {
         Resources resources = context.getResources();
-        final com.facebook.drawee.view.b_2 controller = com.facebook.drawee.view.b_2.a(
-                new com.facebook.drawee.e.b_2(resources).a(300).a(defaultDrawable)
-                        .c(defaultDrawable).d(new com.facebook.drawee.d.j()).t(), context);
-        imageView.setOnImageViewListener(new GFImageView.a_2() {
+        final com.facebook.drawee.view.DraweeHolder controller = com.facebook.drawee.view.DraweeHolder.create(
+                new com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(resources).setFadeDuration(300).setPlaceholderImage(defaultDrawable)
+                        .setFailureImage(defaultDrawable).setProgressBarImage(new com.facebook.drawee.drawable.ProgressBarDrawable()).build(), context);
+        imageView.setOnImageViewListener(new GFImageView.OnImageViewListener() {
             @Override
-            public void a() {
-                controller.c();
+            public void onAttach() {
+                controller.onAttach();
             }
 
             @Override
-            public void b() {
-                controller.b();
+            public void onDetach() {
+                controller.onDetach();
             }
 
             @Override
-            public boolean a(Drawable drawable) {
+            public boolean verifyDrawable(Drawable drawable) {
                 // This is a reference comparison: only the exact drawable object held by the
                 // controller counts as its own.
-                Drawable currentDrawable = ((com.facebook.drawee.e.a_2) controller.e()).a();
+                Drawable currentDrawable = ((com.facebook.drawee.generic.GenericDraweeHierarchy) controller.getHierarchy()).getTopLevelDrawable();
                 return currentDrawable == drawable;
             }
 
             @Override
-            public void a(Canvas canvas) {
-                Drawable currentDrawable = ((com.facebook.drawee.e.a_2) controller.e()).a();
+            public void onDraw(Canvas canvas) {
+                Drawable currentDrawable = ((com.facebook.drawee.generic.GenericDraweeHierarchy) controller.getHierarchy()).getTopLevelDrawable();
                 if (currentDrawable == null) {
                     imageView.setImageDrawable(defaultDrawable);
                 } else {
@@ -72,17 +72,17 @@ public class FrescoImageLoader implements cn.finalteam.galleryfinal.e_2 {
         });
         // The path is always wrapped as a file URI, so only local paths load. Width and height go
         // into the request.
-        com.facebook.imagepipeline.l.a_2 request = com.facebook.imagepipeline.l.b_2.a(new Uri.Builder().scheme("file").path(path).build())
-                .a(new com.facebook.imagepipeline.d.d_2(width, height)).n();
-        controller.a(((com.facebook.drawee.backends.pipeline.e_2) ((com.facebook.drawee.backends.pipeline.e_2) com.facebook.drawee.backends.pipeline.c_2.a()
-                .a(controller.d())).b(request)).k());
+        com.facebook.imagepipeline.request.ImageRequest request = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(new Uri.Builder().scheme("file").path(path).build())
+                .setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(width, height)).build();
+        controller.setController(((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                .setOldController(controller.getController())).setImageRequest(request)).build());
     }
 
     /**
      * Left empty because the loader keeps no per-call state to clear.
      */
     @Override
-    public void a() {
+    public void clearMemoryCache() {
 
     }
 }

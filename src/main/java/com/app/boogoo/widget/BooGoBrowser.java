@@ -133,8 +133,8 @@ public class BooGoBrowser extends WebView {
                 DisplayMetrics dm = context.getResources().getDisplayMetrics();
                 float topScale = 0;
                 float bottomScale = 220;
-                int topLimit = (int) (topScale * dm.density) + ScreenUtils.getStatusBarHeight(Cocos2dxHelper.a());
-                int bottomLimit = (int) (bottomScale * dm.density) + ScreenUtils.getStatusBarHeight(Cocos2dxHelper.a());
+                int topLimit = (int) (topScale * dm.density) + ScreenUtils.getStatusBarHeight(Cocos2dxHelper.getActivity());
+                int bottomLimit = (int) (bottomScale * dm.density) + ScreenUtils.getStatusBarHeight(Cocos2dxHelper.getActivity());
                 if (y > topLimit && y < bottomLimit) {
                     //Determine if the position is within the required range, and if it is, notice the father class not to intercept this event
                     webView.requestDisallowInterceptTouchEvent(true);

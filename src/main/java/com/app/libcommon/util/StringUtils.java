@@ -3,8 +3,8 @@ package com.app.libcommon.util;
 import android.net.Uri;
 
 import com.app.libcommon.log.Logger;
-import com.app.libcommon.crypto.codec.Base64Encoder;
-import com.app.libcommon.crypto.codec.Md5Encoder;
+import com.app.libcommon.crypto.encode.Base64;
+import com.app.libcommon.crypto.digest.Md5Encoder;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -161,7 +161,7 @@ public class StringUtils {
 	 * @param data 需要签名的数据
 	 */
 	public static String sign(String data, String nonce) {
-		String base64=Base64Encoder.encode(data.getBytes());
+		String base64=Base64.encode(data.getBytes());
 		String code= Md5Encoder.encode(Md5Encoder.encode(base64)+nonce);
 		Logger.debug("str:"+data+"  base64:"+base64 +" sign:"+code);
 		return code;

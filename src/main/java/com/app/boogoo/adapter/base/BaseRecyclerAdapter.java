@@ -86,7 +86,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerViewHol
 	 */
 	public void setData(List<T> list) {//设置数据
 		data = list;
-		e();
+		notifyDataSetChanged();
 	}
 
 	public void addData(List<T> list) {//加载更多数据
@@ -94,7 +94,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerViewHol
 		// row at position 12.
 		insertPosition = data.size() + headerCount;
 		data.addAll(list);
-		d(insertPosition);  //通知插入的位置
+		notifyItemInserted(insertPosition);  //通知插入的位置
 	}
 
 	public List<T> getData() {
@@ -114,11 +114,11 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerViewHol
 			footerViewIndex++;
 		} else {
 			ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
-			viewHolder = new RecyclerViewHolder(binding.d());
+			viewHolder = new RecyclerViewHolder(binding.getRoot());
 			viewHolder.setBinding(binding);
 			// The adapter handles the click itself. onClick reads the item back from the tag set
 			// in onBindViewHolder.
-			viewHolder.a.setOnClickListener(this);
+			viewHolder.itemView.setOnClickListener(this);
 		}
 		return viewHolder;//最后就创建了ViewHolder
 	}
@@ -133,18 +133,18 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerViewHol
 		// A variableId of 0 or less skips the binding variable, but the tag and bind listener
 		// still run.
 		if (variableId > 0) {
-			binding.a(variableId, data.get(position - headerCount));
+			binding.setVariable(variableId, data.get(position - headerCount));
 		}
 		// Both click paths read the item back from this tag, so it must be set before any listener
 		// fires.
-		holder.a.setTag(data.get(position - headerCount));
+		holder.itemView.setTag(data.get(position - headerCount));
 		if (bindListener != null) {
-			bindListener.onItemBind(holder.a, position, (T) holder.a.getTag());
+			bindListener.onItemBind(holder.itemView, position, (T) holder.itemView.getTag());
 		}
 		if (positionClickListener != null) {
 			// This listener replaces the adapter-wide one set in onCreateViewHolder, so
 			// onViewClick no longer fires for this row.
-			holder.a.setOnClickListener(new View.OnClickListener() {
+			holder.itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					onItemClick(holder, position, view);
@@ -154,7 +154,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerViewHol
 	}
 
 	private void onItemClick(RecyclerViewHolder viewHolder, int position, View view) {
-		positionClickListener.onItemPositionClick(viewHolder.a, position, (T) viewHolder.a.getTag());
+		positionClickListener.onItemPositionClick(viewHolder.itemView, position, (T) viewHolder.itemView.getTag());
 	}
 
 	@Override
@@ -185,7 +185,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerViewHol
 				public int getSpanSize(int position) {
 					// Header and footer rows use the layout manager's value, while ordinary items
 					// take a single span.
-					return (getItemViewType(position) == 101 || getItemViewType(position) == 102) ? gridLayoutManager.b() : 1;
+					return (getItemViewType(position) == 101 || getItemViewType(position) == 102) ? gridLayoutManager.getSpanCount() : 1;
 				}
 			});
 		}
@@ -196,7 +196,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerViewHol
 
 	private void addLoadMoreListener(RecyclerView recyclerView, RecyclerView.LayoutManager manager) {
 		if (loadMoreEnabled && loadMoreListener != null) {
-			recyclerView.a(new RecyclerView.OnScrollListener() {
+			recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 				@Override
 				public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 					super.onScrollStateChanged(recyclerView, newState);
@@ -235,9 +235,9 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerViewHol
 		// rows at all.
 		int lastVisiblePosition = -1;
 		if (manager instanceof LinearLayoutManager)
-			lastVisiblePosition = ((LinearLayoutManager)manager).n();
+			lastVisiblePosition = ((LinearLayoutManager)manager).findLastVisibleItemPosition();
 		else if (manager instanceof StaggeredGridLayoutManager)
-			lastVisiblePosition = AppUtils.maxValue(((StaggeredGridLayoutManager)manager).a((int[]) null));
+			lastVisiblePosition = AppUtils.maxValue(((StaggeredGridLayoutManager)manager).findLastVisibleItemPositions((int[]) null));
 		return lastVisiblePosition;
 	}
 	
@@ -279,7 +279,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerViewHol
 	public void removeFooterView(View footerView) {
 		if (footerCount > 0) {
 			footerViews.remove(footerView);
-			e(headerCount+data.size()+footerCount);//刪除当前footerView
+			notifyItemRemoved(headerCount+data.size()+footerCount);//刪除当前footerView
 			footerCount--;
 		}
 	}

@@ -23,8 +23,8 @@ public class FlowTagAdapter<T> extends TagAdapter<T> {
 	}
 	
 	public void replaceData(List<T> data) {
-		b(data);
-		c();
+		setData(data);
+		notifyDataChanged();
 	}
 
 	/**

@@ -38,12 +38,12 @@ public class MyRecyclerAdapter<T, V extends RecyclerView.ViewHolder> extends Rec
 		// Keeps the caller's list itself. A null list shows zero rows, but addData then needs a
 		// non-null list.
 		data = list;
-		e();
+		notifyDataSetChanged();
 	}
 
 	public void addData(List<T> list) {//加载更多数据
 		data.addAll(list);
-		e();
+		notifyDataSetChanged();
 	}
 
 	/**

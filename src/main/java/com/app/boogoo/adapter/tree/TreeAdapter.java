@@ -49,7 +49,7 @@ public class TreeAdapter<T extends TreeNode> extends RecyclerView.Adapter<ViewHo
             // Holds the node's own children list, not a copy.
             childNodes = childNodeSource;//更新子节点
 
-            e();
+            notifyDataSetChanged();
         }
     }
 
@@ -78,7 +78,7 @@ public class TreeAdapter<T extends TreeNode> extends RecyclerView.Adapter<ViewHo
             if (node instanceof SelectableNode) {
                 // Every visible selectable node must already be bound. Until then getViewHolder
                 // returns null. Only the view state changes here, not the node's selected flag.
-                node.getViewHolder().a.setSelected(false);
+                node.getViewHolder().itemView.setSelected(false);
             }
         }
     }
@@ -99,15 +99,15 @@ public class TreeAdapter<T extends TreeNode> extends RecyclerView.Adapter<ViewHo
         if (node instanceof SelectableNode) {
             // Reads the node's flag. Tapping a row changes the view state only, never this flag.
             if (((SelectableNode) node).isSelected())
-                node.getViewHolder().a.setSelected(true);
+                node.getViewHolder().itemView.setSelected(true);
         }
 
         //点击时展开父节点或设置选中
-        holder.a.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (node instanceof ExpandableNode) {
-                    expandNode(holder.d());
+                    expandNode(holder.getAdapterPosition());
                 } else if (node instanceof SelectableNode) {
                     // Clearing the others first leaves at most one selectable row marked as
                     // selected.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 public class ViewHolder extends RecyclerView.ViewHolder {
     private Context context;
     private SparseArray<View> views;
-    private View itemView;
+    View itemView;
 
     public ViewHolder(Context context, View itemView) {
         super(itemView);
@@ -61,7 +61,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     private <T extends View> T findView(int viewId) {
         View view = views.get(viewId);
         if (view == null) {
-            view = a.findViewById(viewId);
+            view = itemView.findViewById(viewId);
             // A missing id is cached as null and searched for again on the next call.
             views.put(viewId, view);
         }

@@ -4,6 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.app.boogoo.application.App;
 import com.app.boogoo.bean.RoomBean;
@@ -17,7 +20,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements IView
 
     @Override
     public void showDialog() {
-        LoadingDialogUtils.show(l());
+        LoadingDialogUtils.show(getContext());
     }
 
     @Override
@@ -44,10 +47,30 @@ public abstract class BaseDialogFragment extends DialogFragment implements IView
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // dialog points back at this fragment only after a(savedInstanceState) has run.
         dialog = this;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return createView(inflater, container, savedInstanceState);
+    }
+
+    // the view of a subclass that does not override onCreateView itself
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // the view exists now: the subclass sets it up here
+        initViews(savedInstanceState);
+    }
+
+    public void initViews(Bundle savedInstanceState) {
     }
 
     // called first from the constructor
@@ -64,18 +87,18 @@ public abstract class BaseDialogFragment extends DialogFragment implements IView
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void a_() {
-        super.a_();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override

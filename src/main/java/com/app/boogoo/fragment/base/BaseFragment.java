@@ -5,6 +5,9 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.app.boogoo.activity.ChatRoomActivity;
 import com.app.boogoo.activity.LoginActivity;
@@ -30,7 +33,7 @@ public abstract class BaseFragment extends Fragment implements IView, MessageLis
 
     @Override
     public void showDialog() {
-        LoadingDialogUtils.show(l());
+        LoadingDialogUtils.show(getContext());
     }
 
     @Override
@@ -67,30 +70,58 @@ public abstract class BaseFragment extends Fragment implements IView, MessageLis
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         host = this;
+        // the view exists now: the subclass sets it up in the hook it overrides
+        setupViews(savedInstanceState);
+        initViews(savedInstanceState);
+        onViewCreated(savedInstanceState);
+    }
+
+    public void setupViews(Bundle savedInstanceState) {
+    }
+
+    public void initViews(Bundle savedInstanceState) {
+    }
+
+    public void onViewCreated(Bundle savedInstanceState) {
     }
 
     @Override
-    public void w() {
-        super.w();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return createView(inflater, container, savedInstanceState);
+    }
+
+    // the view of a subclass that does not override onCreateView itself
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    // the fragment's content view
+    public View getContentView() {
+        return getView();
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void a_() {
+    public void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
         // Only a receiver that the constructor registered is unregistered. This happens before the
         // superclass teardown.
         if (null != receiver) {
             App.appContext.unregisterReceiver(receiver);
         }
 
-        super.a_();
+        super.onDestroy();
     }
 
     public WeakMessageHandler<BaseFragment> getMessageHandler() {
@@ -112,7 +143,7 @@ public abstract class BaseFragment extends Fragment implements IView, MessageLis
         boolean login = BasicUserInfoManager.getInstance().getUserInfo() != null;
 
         if (!login && loginNeeded) {
-            ActivityUtils.startActivity(m(), LoginActivity.class);
+            ActivityUtils.startActivity(getActivity(), LoginActivity.class);
         }
 
         return login;
@@ -127,6 +158,6 @@ public abstract class BaseFragment extends Fragment implements IView, MessageLis
         Bundle bundle = new Bundle();
         // The room travels as a Serializable extra under this key.
         bundle.putSerializable("com_framework_app_UI_2_UI_KEY_OBJECT", mLive);
-        ActivityUtils.startActivity(m(), ChatRoomActivity.class, bundle);
+        ActivityUtils.startActivity(getActivity(), ChatRoomActivity.class, bundle);
     }
 }

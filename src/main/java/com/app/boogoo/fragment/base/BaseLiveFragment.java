@@ -180,7 +180,7 @@ public abstract class BaseLiveFragment extends BaseFragment {
     private Animation thePinAnimSmall;
     private boolean isSmallGiftPlaying = false;
     private GiftAnimationModel currentGiftSmall;
-    private org.cocos2dx.lib.util.b_2 cocosHelper;
+    private org.cocos2dx.lib.util.Cocos2dxViewHelper cocosHelper;
     private Cocos2dxGift cocosGift;
     
     public BaseLiveFragment() {
@@ -203,6 +203,11 @@ public abstract class BaseLiveFragment extends BaseFragment {
     @Override
     public void preInit() {
         
+    }
+
+    // attached to its activity and not being removed: only then are the views and the activity there to use
+    public boolean isActive() {
+        return isAdded() && !isRemoving();
     }
     
     /**
@@ -379,8 +384,8 @@ public abstract class BaseLiveFragment extends BaseFragment {
                             .setType("1")
                             .setTitle(JsonUtils.getString(shareObject, "Title"))
                             .setContent(JsonUtils.getString(shareObject, "Content"))
-                            .setWxFriendContent(JsonUtils.getString(shareObject, "ContentWxFriend"))
-                            .setWeiboContent(JsonUtils.getString(shareObject, "ContentWb"))
+                            .setContentWxFriend(JsonUtils.getString(shareObject, "ContentWxFriend"))
+                            .setContentWb(JsonUtils.getString(shareObject, "ContentWb"))
                             .setUrl(JsonUtils.getString(shareObject, "Url") +
                                "?userid=" + anchorInfo.userid + "&hightuserid=" + selfInfo.userid)
                             .setCoverUrl(room.getConverUrl())
@@ -449,7 +454,7 @@ public abstract class BaseLiveFragment extends BaseFragment {
      * Swaps the bottom bar for the input row and raises the keyboard. The layout listener then
      * reports the keyboard as shown.
      */
-    private void showInputPanel(View view) {
+    void showInputPanel(View view) {
         mSendMessageLayout.setVisibility(View.VISIBLE);
         mTextMsg.setFocusable(true);
         mTextMsg.setFocusableInTouchMode(true);
@@ -461,7 +466,7 @@ public abstract class BaseLiveFragment extends BaseFragment {
     /**
      * Only the IME "send" action is consumed. Other actions fall through to default handling.
      */
-    private boolean handleEditorAction(TextView v, int actionId, KeyEvent event) {
+    boolean handleEditorAction(TextView v, int actionId, KeyEvent event) {
         boolean handle = false;
         if (actionId == EditorInfo.IME_ACTION_SEND) {
             sendMessage();
@@ -470,7 +475,7 @@ public abstract class BaseLiveFragment extends BaseFragment {
         return handle;
     }
     
-    private void onSendClick(View view) {
+    void onSendClick(View view) {
         sendMessage();
     }
     
@@ -992,15 +997,15 @@ public abstract class BaseLiveFragment extends BaseFragment {
      * before the adapters are set in onActivityCreated.
      */
     private void initCocosView() {
-        cocosHelper = new org.cocos2dx.lib.util.b_2();
+        cocosHelper = new org.cocos2dx.lib.util.Cocos2dxViewHelper();
         cocosGift = new Cocos2dxGift();
-        cocosHelper.a(this.getActivity(), 0);
-        Cocos2dxGLSurfaceView.a_2 config = new Cocos2dxGLSurfaceView.a_2();
-        config.a = true;
-        config.e = ScreenUtils.getScreenWidth(getActivity());
-        config.f = ScreenUtils.getScreenHeight(getActivity());
-        cocosHelper.a(config);
-        FrameLayout fl = cocosHelper.c();
+        cocosHelper.init(this.getActivity(), 0);
+        Cocos2dxGLSurfaceView.GLConfig config = new Cocos2dxGLSurfaceView.GLConfig();
+        config.transparent = true;
+        config.width = ScreenUtils.getScreenWidth(getActivity());
+        config.height = ScreenUtils.getScreenHeight(getActivity());
+        cocosHelper.setConfig(config);
+        FrameLayout fl = cocosHelper.getView();
         ViewgiftLayout.addView(fl);
     }
     
@@ -1017,7 +1022,7 @@ public abstract class BaseLiveFragment extends BaseFragment {
                         ViewgiftLayout.setVisibility(View.GONE);
                         ViewgiftLayout.clearFocus();
                         ViewgiftLayout.setFocusable(false);
-                        if (cocosHelper != null) cocosHelper.e();
+                        if (cocosHelper != null) cocosHelper.pause();
                     }
                 }
             });
@@ -1036,7 +1041,7 @@ public abstract class BaseLiveFragment extends BaseFragment {
                     if (ViewgiftLayout != null) {
                         ViewgiftLayout.setFocusable(true);
                         ViewgiftLayout.setVisibility(View.VISIBLE);
-                        if (cocosHelper != null) cocosHelper.d();
+                        if (cocosHelper != null) cocosHelper.resume();
                     }
                 }
             });
@@ -1046,8 +1051,8 @@ public abstract class BaseLiveFragment extends BaseFragment {
     /**
      * Uses cocosGift and cocosHelper, so it must be called after initCocosView has run.
      */
-    public void setCocosGiftConfig(Cocos2dxGift.a_2 config) {
-        cocosGift.a(cocosHelper, config);
+    public void setCocosGiftConfig(Cocos2dxGift.GiftConfig config) {
+        cocosGift.setConfig(cocosHelper, config);
     }
     
     /**

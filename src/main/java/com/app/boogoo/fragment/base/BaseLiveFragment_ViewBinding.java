@@ -30,40 +30,40 @@ public class BaseLiveFragment_ViewBinding<T extends BaseLiveFragment> implements
         this.target = target;
 
         // Each line pairs one id with one field; the quoted text names the field it fills.
-        target.mImgHead = Utils.a(source, R.id.img_head, "field 'mImgHead'", SimpleDraweeView.class);
-        target.mNickame = Utils.a(source, R.id.nickname, "field 'mNickame'", TextView.class);
-        target.mHorizontalScrollView = Utils.a(source, R.id.horizontalScrollView, "field 'mHorizontalScrollView'", HorizontalScrollView.class);
-        target.mAudienceGridView = Utils.a(source, R.id.audience_head_img, "field 'mAudienceGridView'", GridView.class);
-        target.mAudiencePeopleCount = Utils.a(source, R.id.audience_people_count, "field 'mAudiencePeopleCount'", TextView.class);
-        target.mRootView = Utils.a(source, R.id.rootView, "field 'mRootView'", RelativeLayout.class);
-        target.mLyMain = Utils.a(source, R.id.ly_main, "field 'mLyMain'", LinearLayout.class);
-        target.mListView = Utils.a(source, R.id.live_chat_list, "field 'mListView'", ListView.class);
-        target.mBuyinfoList = Utils.a(source, R.id.buyinfo_list, "field 'mBuyinfoList'", ListView.class);
-        target.mFollowTextView = Utils.a(source, R.id.live_follow_text, "field 'mFollowTextView'", TextView.class);
-        target.mBottomLayout = Utils.a(source, R.id.bottom, "field 'mBottomLayout'", RelativeLayout.class);
-        target.mChatBtn = Utils.a(source, R.id.chat_btn, "field 'mChatBtn'", ImageButton.class);
-        target.mSendMessageLayout = Utils.a(source, R.id.send_message_layout, "field 'mSendMessageLayout'", LinearLayout.class);
-        target.mTextMsg = Utils.a(source, R.id.txt_msg, "field 'mTextMsg'", EditText.class);
-        target.mBtnSend = Utils.a(source, R.id.btn_send, "field 'mBtnSend'", Button.class);
+        target.mImgHead = Utils.findRequiredViewAsType(source, R.id.img_head, "field 'mImgHead'", SimpleDraweeView.class);
+        target.mNickame = Utils.findRequiredViewAsType(source, R.id.nickname, "field 'mNickame'", TextView.class);
+        target.mHorizontalScrollView = Utils.findRequiredViewAsType(source, R.id.horizontalScrollView, "field 'mHorizontalScrollView'", HorizontalScrollView.class);
+        target.mAudienceGridView = Utils.findRequiredViewAsType(source, R.id.audience_head_img, "field 'mAudienceGridView'", GridView.class);
+        target.mAudiencePeopleCount = Utils.findRequiredViewAsType(source, R.id.audience_people_count, "field 'mAudiencePeopleCount'", TextView.class);
+        target.mRootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'mRootView'", RelativeLayout.class);
+        target.mLyMain = Utils.findRequiredViewAsType(source, R.id.ly_main, "field 'mLyMain'", LinearLayout.class);
+        target.mListView = Utils.findRequiredViewAsType(source, R.id.live_chat_list, "field 'mListView'", ListView.class);
+        target.mBuyinfoList = Utils.findRequiredViewAsType(source, R.id.buyinfo_list, "field 'mBuyinfoList'", ListView.class);
+        target.mFollowTextView = Utils.findRequiredViewAsType(source, R.id.live_follow_text, "field 'mFollowTextView'", TextView.class);
+        target.mBottomLayout = Utils.findRequiredViewAsType(source, R.id.bottom, "field 'mBottomLayout'", RelativeLayout.class);
+        target.mChatBtn = Utils.findRequiredViewAsType(source, R.id.chat_btn, "field 'mChatBtn'", ImageButton.class);
+        target.mSendMessageLayout = Utils.findRequiredViewAsType(source, R.id.send_message_layout, "field 'mSendMessageLayout'", LinearLayout.class);
+        target.mTextMsg = Utils.findRequiredViewAsType(source, R.id.txt_msg, "field 'mTextMsg'", EditText.class);
+        target.mBtnSend = Utils.findRequiredViewAsType(source, R.id.btn_send, "field 'mBtnSend'", Button.class);
         // The plain and _s views are two parallel sets, each with its own id and field.
-        target.numText = Utils.a(source, R.id.numText, "field 'numText'", TextView.class);
-        target.numText1 = Utils.a(source, R.id.numText1, "field 'numText1'", TextView.class);
-        target.numText_s = Utils.a(source, R.id.numText_s, "field 'numText_s'", TextView.class);
-        target.numText1_s = Utils.a(source, R.id.numText1_s, "field 'numText1_s'", TextView.class);
-        target.txt_from_user = Utils.a(source, R.id.txt_from_user, "field 'txt_from_user'", TextView.class);
-        target.txt_from_user_s = Utils.a(source, R.id.txt_from_user_s, "field 'txt_from_user_s'", TextView.class);
-        target.imageView = Utils.a(source, R.id.img_gift, "field 'imageView'", SimpleDraweeView.class);
-        target.imageView_s = Utils.a(source, R.id.img_gift_s, "field 'imageView_s'", SimpleDraweeView.class);
-        target.gif_img_head = Utils.a(source, R.id.gif_img_head, "field 'gif_img_head'", SimpleDraweeView.class);
-        target.gif_img_head_s = Utils.a(source, R.id.gif_img_head_s, "field 'gif_img_head_s'", SimpleDraweeView.class);
-        target.ly_gift_view = Utils.a(source, R.id.ly_gift_view, "field 'ly_gift_view'", RelativeLayout.class);
-        target.ly_gift_view_s = Utils.a(source, R.id.ly_gift_view_s, "field 'ly_gift_view_s'", RelativeLayout.class);
+        target.numText = Utils.findRequiredViewAsType(source, R.id.numText, "field 'numText'", TextView.class);
+        target.numText1 = Utils.findRequiredViewAsType(source, R.id.numText1, "field 'numText1'", TextView.class);
+        target.numText_s = Utils.findRequiredViewAsType(source, R.id.numText_s, "field 'numText_s'", TextView.class);
+        target.numText1_s = Utils.findRequiredViewAsType(source, R.id.numText1_s, "field 'numText1_s'", TextView.class);
+        target.txt_from_user = Utils.findRequiredViewAsType(source, R.id.txt_from_user, "field 'txt_from_user'", TextView.class);
+        target.txt_from_user_s = Utils.findRequiredViewAsType(source, R.id.txt_from_user_s, "field 'txt_from_user_s'", TextView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.img_gift, "field 'imageView'", SimpleDraweeView.class);
+        target.imageView_s = Utils.findRequiredViewAsType(source, R.id.img_gift_s, "field 'imageView_s'", SimpleDraweeView.class);
+        target.gif_img_head = Utils.findRequiredViewAsType(source, R.id.gif_img_head, "field 'gif_img_head'", SimpleDraweeView.class);
+        target.gif_img_head_s = Utils.findRequiredViewAsType(source, R.id.gif_img_head_s, "field 'gif_img_head_s'", SimpleDraweeView.class);
+        target.ly_gift_view = Utils.findRequiredViewAsType(source, R.id.ly_gift_view, "field 'ly_gift_view'", RelativeLayout.class);
+        target.ly_gift_view_s = Utils.findRequiredViewAsType(source, R.id.ly_gift_view_s, "field 'ly_gift_view_s'", RelativeLayout.class);
         // The resource id is named PeriscopeLayout, like the widget class, while the field is
         // mLoveLayout.
-        target.mLoveLayout = Utils.a(source, R.id.PeriscopeLayout, "field 'mLoveLayout'", PeriscopeLayout.class);
-        target.ViewgiftLayout = Utils.a(source, R.id.gift_layout, "field 'ViewgiftLayout'", LinearLayout.class);
-        target.mShareBtn = Utils.a(source, R.id.share_btn, "field 'mShareBtn'", ImageButton.class);
-        target.mLiveArea = Utils.a(source, R.id.live_area, "field 'mLiveArea'", TextView.class);
+        target.mLoveLayout = Utils.findRequiredViewAsType(source, R.id.PeriscopeLayout, "field 'mLoveLayout'", PeriscopeLayout.class);
+        target.ViewgiftLayout = Utils.findRequiredViewAsType(source, R.id.gift_layout, "field 'ViewgiftLayout'", LinearLayout.class);
+        target.mShareBtn = Utils.findRequiredViewAsType(source, R.id.share_btn, "field 'mShareBtn'", ImageButton.class);
+        target.mLiveArea = Utils.findRequiredViewAsType(source, R.id.live_area, "field 'mLiveArea'", TextView.class);
     }
 
     @Override

@@ -39,42 +39,51 @@ public abstract class BaseNewDialogFragment extends BaseDialogFragment {
 
     // untitled, transparent, full-width dialog window
     private void setupWindow() {
-        Dialog dialog = e();
-        e().getWindow();
+        Dialog dialog = getDialog();
+        getDialog().getWindow();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        e().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
-        e().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A style of 0 or below keeps the window's default animations.
         if (animStyle > 0) {
-            e().getWindow().setWindowAnimations(animStyle);
+            getDialog().getWindow().setWindowAnimations(animStyle);
         }
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
 
         // 设置 Gravity
-        e().getWindow().setGravity(gravity);
+        getDialog().getWindow().setGravity(gravity);
 
-        WindowManager.LayoutParams attributes = e().getWindow().getAttributes();
+        WindowManager.LayoutParams attributes = getDialog().getWindow().getAttributes();
 
         // 设置宽
         if (fixedWidth == 0) {
-            attributes.width = ScreenUtils.getScreenWidth(l());
+            attributes.width = ScreenUtils.getScreenWidth(getContext());
         } else {
             attributes.width = fixedWidth;
         }
 
         // 设置高
         if (fixedHeight == 0) {
-            attributes.height = ScreenUtils.getScreenHeight(l());
+            attributes.height = ScreenUtils.getScreenHeight(getContext());
         } else {
             attributes.height = fixedHeight;
         }
 
         // Edits to attributes take effect only once they are set back on the window.
-        e().getWindow().setAttributes(attributes);
+        getDialog().getWindow().setAttributes(attributes);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setupViews(savedInstanceState);
+    }
+
+    public void setupViews(Bundle savedInstanceState) {
     }
 
     protected abstract View createContentView(LayoutInflater inflater,

@@ -22,4 +22,19 @@ public interface ShopCarCallback {
     void onDelete();
 
     void onSettle();
+
+    // live-room events from BaseLiveFragment and its subclasses (the host ChatRoomActivity implements them)
+    void closeLive(int type);
+
+    void switchCamera();
+
+    void toggleBeauty();
+
+    void onClose(int type);
+
+    void sendGift(Integer anchorId, int giftId, int count);
+
+    void onLikeCount(int count);
+
+    void onCollectionChanged(boolean collected);
 }

@@ -6,6 +6,9 @@ import com.app.boogoo.mvp.contract.AccountRewardDetailedContract;
 import com.app.boogoo.mvp.presenter.base.BasePresenter;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Loads paged diamond detail lists for an account; page size is fixed at 20.
  */
@@ -52,12 +55,12 @@ public class AccountRewardDetailedPresenter extends BasePresenter<AccountRewardD
                 }
             }
         };
-        mCompositeSubscription.a(errorHandlingSubscriber);
+        mCompositeSubscription.add(errorHandlingSubscriber);
         mAPIServices.getLiveTotalDiamondsDetail(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(errorHandlingSubscriber);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(errorHandlingSubscriber);
     }
 
     @Override
@@ -90,11 +93,11 @@ public class AccountRewardDetailedPresenter extends BasePresenter<AccountRewardD
                 }
             }
         };
-        mCompositeSubscription.a(errorHandlingSubscriber);
+        mCompositeSubscription.add(errorHandlingSubscriber);
         mAPIServices.getUserDiamondsDetail(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(errorHandlingSubscriber);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(errorHandlingSubscriber);
     }
 }

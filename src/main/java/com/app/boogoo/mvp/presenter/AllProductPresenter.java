@@ -9,6 +9,9 @@ import com.app.boogoo.network.ErrorHandlingSubscriber;
 
 import java.util.ArrayList;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Loads product categories and paged product lists for an anchor; page size is fixed at 20.
  */
@@ -49,10 +52,10 @@ public class AllProductPresenter extends BasePresenter<AllProductContract.View> 
             }
         };
         mAPIServices.getClassBrandList(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(errorHandlingSubscriber);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(errorHandlingSubscriber);
     }
 
     @Override
@@ -92,10 +95,10 @@ public class AllProductPresenter extends BasePresenter<AllProductContract.View> 
             }
         };
         mAPIServices.getProductList(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(errorHandlingSubscriber);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(errorHandlingSubscriber);
     }
 
     @Override
@@ -132,9 +135,9 @@ public class AllProductPresenter extends BasePresenter<AllProductContract.View> 
             }
         };
         mAPIServices.getAnchorProductList(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(errorHandlingSubscriber);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(errorHandlingSubscriber);
     }
 }

@@ -11,6 +11,9 @@ import com.app.boogoo.network.ErrorHandlingSubscriber;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Loads live rooms and videos for an anchor as one mixed list.
  */
@@ -58,10 +61,10 @@ public class AllVideoPresenter extends BasePresenter<AllVideoContract.View> impl
                 }
             }
         };
-        mAPIServices.getAllVideos(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(errorHandlingSubscriber);
+        mAPIServices.getAnchorVideoList(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(errorHandlingSubscriber);
     }
 }

@@ -9,10 +9,13 @@ import com.app.boogoo.mvp.contract.AnchorAreaContract;
 import com.app.boogoo.mvp.presenter.base.BasePresenter;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
 import com.app.boogoo.util.JsonUtils;
-import com.google.gson.o;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads anchor listings; the response shape depends on type.
@@ -43,7 +46,7 @@ public class AnchorAreaPresenter extends BasePresenter<AnchorAreaContract.View> 
         ErrorHandlingSubscriber errorHandlingSubscriber = new ErrorHandlingSubscriber() {
             @Override
             public void onNext(Object t) {
-                o jsonObj = (o) t;
+                JsonObject jsonObj = (JsonObject) t;
                 handleAnchorArea(jsonObj);
             }
 
@@ -53,15 +56,15 @@ public class AnchorAreaPresenter extends BasePresenter<AnchorAreaContract.View> 
                 mView.setAnchorArea(null);
             }
 
-            public void handleAnchorArea(o json) {
+            public void handleAnchorArea(JsonObject json) {
                 super.onNext(json);
                 // Type 0 parses a single data list and type 1 merges two lists. Any other type
                 // gets no view callback at all.
                 if (type == 0) {
                     // The response is re-read from its string form because its shape varies by
                     // type.
-                    CommonParseListBean<MainListBean> recommendAnchorBeanCommonParseListBean = JsonUtils.fromJson(json.toString(), new com.google.gson.c.a_2<CommonParseListBean<MainListBean>>() {
-                    }.b());
+                    CommonParseListBean<MainListBean> recommendAnchorBeanCommonParseListBean = JsonUtils.fromJson(json.toString(), new com.google.gson.reflect.TypeToken<CommonParseListBean<MainListBean>>() {
+                    }.getType());
                     // Assumes parsing yields a non-null wrapper; only its data is checked.
                     if (recommendAnchorBeanCommonParseListBean.data != null) {
                         mView.setAnchorArea(recommendAnchorBeanCommonParseListBean.data);
@@ -70,8 +73,8 @@ public class AnchorAreaPresenter extends BasePresenter<AnchorAreaContract.View> 
                     }
                 } else if (type == 1) {
                     List<MainListBean> mianListBeanList = new ArrayList<>();
-                    CommonParseDoubleList<MainListBean> recommendAnchorBeanCommonParseListBean = JsonUtils.fromJson(json.toString(), new com.google.gson.c.a_2<CommonParseDoubleList<MainListBean>>() {
-                    }.b());
+                    CommonParseDoubleList<MainListBean> recommendAnchorBeanCommonParseListBean = JsonUtils.fromJson(json.toString(), new com.google.gson.reflect.TypeToken<CommonParseDoubleList<MainListBean>>() {
+                    }.getType());
                     if (recommendAnchorBeanCommonParseListBean.dataDT != null) {
                         // dataDT entries come before dataJCHG entries in the merged list.
                         mianListBeanList.addAll(recommendAnchorBeanCommonParseListBean.dataDT);
@@ -88,11 +91,11 @@ public class AnchorAreaPresenter extends BasePresenter<AnchorAreaContract.View> 
                 }
             }
         };
-        mCompositeSubscription.a(errorHandlingSubscriber);
+        mCompositeSubscription.add(errorHandlingSubscriber);
         mAPIServices.getAnchorArea(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(errorHandlingSubscriber);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(errorHandlingSubscriber);
     }
 }

@@ -15,6 +15,9 @@ import com.app.boogoo.network.ErrorHandlingSubscriber;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for an anchor's personal page. Every request reuses the inherited params map, so each
  * method clears it first. Without that, keys from the previous request (for example "pagesize")
@@ -61,12 +64,12 @@ public class AnchorPersonalPresenter extends BasePresenter<AnchorPersonalContrac
                 }
             }
         };
-        mCompositeSubscription.a(subscriberInfo);
-        mAPIServices.getAnchorInfo(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(subscriberInfo);
+        mCompositeSubscription.add(subscriberInfo);
+        mAPIServices.getAnchorMessage(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriberInfo);
     }
 
     /**
@@ -100,12 +103,12 @@ public class AnchorPersonalPresenter extends BasePresenter<AnchorPersonalContrac
                 }
             }
         };
-        mCompositeSubscription.a(subscriber);
+        mCompositeSubscription.add(subscriber);
         mAPIServices.getAnchorProductRecommend(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -139,12 +142,12 @@ public class AnchorPersonalPresenter extends BasePresenter<AnchorPersonalContrac
                 }
             }
         };
-        mCompositeSubscription.a(subscriber);
+        mCompositeSubscription.add(subscriber);
         mAPIServices.getAnchorBrandSales(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
@@ -173,15 +176,15 @@ public class AnchorPersonalPresenter extends BasePresenter<AnchorPersonalContrac
                 }
             }
         };
-        mCompositeSubscription.a(subscriber);
+        mCompositeSubscription.add(subscriber);
         // The room response is reshaped into list items before the subscriber sees it, so
         // handleVideoRoom receives a list bean, never the room bean.
-        mAPIServices.getAnchorVideoRoom(params)
-                .b(AnchorPersonalPresenter::toVideoRoomList)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(subscriber);
+        mAPIServices.getAnchorVideoRoomMess(params)
+                .map(AnchorPersonalPresenter::toVideoRoomList)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**

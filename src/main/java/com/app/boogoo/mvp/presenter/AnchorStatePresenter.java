@@ -5,6 +5,9 @@ import com.app.boogoo.mvp.contract.AnchorStateContract;
 import com.app.boogoo.mvp.presenter.base.BasePresenter;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class AnchorStatePresenter extends BasePresenter<AnchorStateContract.View> implements AnchorStateContract.Presenter {
 
     public AnchorStatePresenter(AnchorStateContract.View view) {
@@ -42,11 +45,11 @@ public class AnchorStatePresenter extends BasePresenter<AnchorStateContract.View
                 }
             }
         };
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.getAnchorState(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.getApplicationState(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

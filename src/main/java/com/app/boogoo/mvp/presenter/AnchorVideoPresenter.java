@@ -6,6 +6,9 @@ import com.app.boogoo.mvp.contract.AnchorVideoContract;
 import com.app.boogoo.mvp.presenter.base.BasePresenter;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class AnchorVideoPresenter extends BasePresenter<AnchorVideoContract.View> implements AnchorVideoContract.Presenter {
 
     public AnchorVideoPresenter(AnchorVideoContract.View view) {
@@ -46,11 +49,11 @@ public class AnchorVideoPresenter extends BasePresenter<AnchorVideoContract.View
                 }
             }
         };
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.getAnchorVideos(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.getAnchorVideosList(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

@@ -36,9 +36,9 @@ public class AppointmentTimePresenter extends BasePresenter<AppointmentTimeContr
                 mView.setDay(days);
             }
         };
-        mCompositeSubscription.a(subscriber);
+        mCompositeSubscription.add(subscriber);
         mAppointmentTimeModel.getDays()
-                .b(subscriber);
+                .subscribe(subscriber);
     }
 
     @Override
@@ -53,10 +53,10 @@ public class AppointmentTimePresenter extends BasePresenter<AppointmentTimeContr
                 mView.setHours(strings);
             }
         };
-        mCompositeSubscription.a(subscriber);
+        mCompositeSubscription.add(subscriber);
         mAppointmentTimeModel.getHours()
-                .b(AppointmentTimePresenter::toHourStrings)
-                .b(subscriber);
+                .map(AppointmentTimePresenter::toHourStrings)
+                .subscribe(subscriber);
     }
 
     /**
@@ -84,10 +84,10 @@ public class AppointmentTimePresenter extends BasePresenter<AppointmentTimeContr
                 mView.setMinute(minutes);
             }
         };
-        mCompositeSubscription.a(subscriber);
+        mCompositeSubscription.add(subscriber);
         mAppointmentTimeModel.getMinutes()
-                .b(AppointmentTimePresenter::toMinuteStrings)
-                .b(subscriber);
+                .map(AppointmentTimePresenter::toMinuteStrings)
+                .subscribe(subscriber);
     }
 
     /**

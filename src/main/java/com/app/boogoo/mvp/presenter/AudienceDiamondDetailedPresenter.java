@@ -6,6 +6,9 @@ import com.app.boogoo.mvp.contract.AudienceDiamondDetailedContract;
 import com.app.boogoo.mvp.presenter.base.BasePresenter;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class AudienceDiamondDetailedPresenter extends BasePresenter<AudienceDiamondDetailedContract.View> implements AudienceDiamondDetailedContract.Presenter {
 
     public AudienceDiamondDetailedPresenter(AudienceDiamondDetailedContract.View view) {
@@ -46,11 +49,11 @@ public class AudienceDiamondDetailedPresenter extends BasePresenter<AudienceDiam
                 }
             }
         };
-        mCompositeSubscription.a(subscriber);
+        mCompositeSubscription.add(subscriber);
         mAPIServices.getUserEveryDiamondsDetail(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

@@ -8,6 +8,9 @@ import com.app.boogoo.mvp.contract.BindAccountCheckContract;
 import com.app.boogoo.mvp.presenter.base.BasePresenter;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class BindAccountCheckPresenter extends BasePresenter<BindAccountCheckContract.View> implements BindAccountCheckContract.Presenter {
 
     /**
@@ -43,11 +46,11 @@ public class BindAccountCheckPresenter extends BasePresenter<BindAccountCheckCon
         clearParams();
         addParams("userid", mUserInfoDBModel.userid);
         addParams("token", mUserInfoDBModel.token);
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.bindAccountCheck(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.checkUserBinding(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

@@ -7,6 +7,9 @@ import com.app.boogoo.network.ErrorHandlingSubscriber;
 
 import java.util.Map;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class BindAccountPresenter extends BasePresenter<BindAccountContract.View> implements BindAccountContract.Presenter {
 
     public BindAccountPresenter(BindAccountContract.View view) {
@@ -42,12 +45,12 @@ public class BindAccountPresenter extends BasePresenter<BindAccountContract.View
         addParams("token", token);
         addParams("userid", userid);
         addParams(params);
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.bindAccount(this.params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.bindUserAccounts(this.params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
@@ -78,11 +81,11 @@ public class BindAccountPresenter extends BasePresenter<BindAccountContract.View
                     mView.findPassword(false, data.code);
             }
         };
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.findPassword(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.retrievePwdBySms(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

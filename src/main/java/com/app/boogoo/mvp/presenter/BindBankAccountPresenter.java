@@ -7,7 +7,10 @@ import com.app.boogoo.db.model.UserBankDBModel;
 import com.app.boogoo.mvp.contract.BindBankAccountContract;
 import com.app.boogoo.mvp.presenter.base.BasePresenter;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
-import com.app.libcommon.utils.NameConverter;
+import com.app.libcommon.text.TextEncoder;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class BindBankAccountPresenter extends BasePresenter<BindBankAccountContract.View> implements BindBankAccountContract.Presenter {
 
@@ -58,12 +61,12 @@ public class BindBankAccountPresenter extends BasePresenter<BindBankAccountContr
                     mView.setUserBankInfo(null);
                 }
             };
-            mCompositeSubscription.a(subscriber);
-            mAPIServices.getUserBank(params)
-                    .b(e.g.a_2.a())
-                    .c(e.g.a_2.a())
-                    .a(e.a.b.a_2.a())
-                    .b(subscriber);
+            mCompositeSubscription.add(subscriber);
+            mAPIServices.getUserBankInfo(params)
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(subscriber);
         }
     }
 
@@ -72,9 +75,9 @@ public class BindBankAccountPresenter extends BasePresenter<BindBankAccountContr
         clearParams();
         params.put("token", token);
         params.put("userid", userid);
-        // The holder name is passed through NameConverter before sending. Card number and bank id
+        // The holder name is passed through TextEncoder before sending. Card number and bank id
         // go as given.
-        params.put("name", NameConverter.convert(name));
+        params.put("name", TextEncoder.encode(name));
         params.put("cardnum", cardnum);
         params.put("bankid", bankId);
         ErrorHandlingSubscriber<CommonBean> subscriber = new ErrorHandlingSubscriber<CommonBean>() {
@@ -96,11 +99,11 @@ public class BindBankAccountPresenter extends BasePresenter<BindBankAccountContr
                 mView.saveBank(null);
             }
         };
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.saveBank(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.bindBank(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

@@ -6,6 +6,9 @@ import com.app.boogoo.mvp.contract.BooCoinItemDetailContract;
 import com.app.boogoo.mvp.presenter.base.BasePresenter;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for the paged coin-detail lists. Each request rebuilds the shared params, so only one
  * request's parameters exist at a time.
@@ -49,10 +52,10 @@ public class BooCoinItemDetailPresenter extends BasePresenter<BooCoinItemDetailC
         // items 41 to 60 when pages start at 1.
         addParams("pagesize", "20");
         addParams("pageindex", String.valueOf(index));
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.aj(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a()).a(e.a.b.a_2.a()).b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.getLiveEveryBooCoinsDetail(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     @Override
@@ -82,10 +85,10 @@ public class BooCoinItemDetailPresenter extends BasePresenter<BooCoinItemDetailC
         addParams("date", date);
         addParams("pagesize", "20");
         addParams("pageindex", String.valueOf(index));
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.am(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a()).a(e.a.b.a_2.a()).b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.getOtherDayBooCoinsDetail(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     @Override
@@ -115,10 +118,10 @@ public class BooCoinItemDetailPresenter extends BasePresenter<BooCoinItemDetailC
         addParams("date", date);
         addParams("pagesize", "20");
         addParams("pageindex", String.valueOf(index));
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.ao(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a()).a(e.a.b.a_2.a()).b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.getCommissionDayBooCoinsDetail(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
 
     }
 }

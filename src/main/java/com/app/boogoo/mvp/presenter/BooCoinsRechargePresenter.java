@@ -8,6 +8,9 @@ import com.app.boogoo.mvp.presenter.base.BasePresenter;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
 import com.app.libcommon.util.StringUtils;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class BooCoinsRechargePresenter extends BasePresenter<BooCoinsRechargeContract.View> implements BooCoinsRechargeContract.Presenter {
 
     public BooCoinsRechargePresenter(BooCoinsRechargeContract.View view) {
@@ -44,10 +47,10 @@ public class BooCoinsRechargePresenter extends BasePresenter<BooCoinsRechargeCon
         // argument. For example, userid "42" and amount "100" give "42100". Changing either value,
         // or their order, changes the signature.
         addParams("sign", StringUtils.sign(userid + amount, iden));
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.ar(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a()).a(e.a.b.a_2.a()).b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.rechargeBooCoins(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     @Override
@@ -68,9 +71,9 @@ public class BooCoinsRechargePresenter extends BasePresenter<BooCoinsRechargeCon
         clearParams();
         addParams("userid", userid);
         addParams("token", token);
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.D(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a()).a(e.a.b.a_2.a()).b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.getUserDiamonds(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 }

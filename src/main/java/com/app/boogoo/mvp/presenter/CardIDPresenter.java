@@ -5,6 +5,9 @@ import com.app.boogoo.mvp.contract.CardIDContract;
 import com.app.boogoo.mvp.presenter.base.BasePresenter;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class CardIDPresenter extends BasePresenter<CardIDContract.View> implements CardIDContract.Presenter {
 
     public CardIDPresenter(CardIDContract.View view) {
@@ -37,9 +40,9 @@ public class CardIDPresenter extends BasePresenter<CardIDContract.View> implemen
         addParams("imageurl", imgurl);
         addParams("realname", realname);
         addParams("idnum", idnum);
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.as(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a()).a(e.a.b.a_2.a()).b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.checkIdCertificate(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 }

@@ -6,6 +6,9 @@ import com.app.boogoo.mvp.contract.CarouseImageContract;
 import com.app.boogoo.mvp.presenter.base.BasePresenter;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class CarouseImagePresenter extends BasePresenter<CarouseImageContract.View> implements CarouseImageContract.Presenter {
 
     public CarouseImagePresenter(CarouseImageContract.View view) {
@@ -28,9 +31,9 @@ public class CarouseImagePresenter extends BasePresenter<CarouseImageContract.Vi
             }
         };
         clearParams();
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.aB(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a()).a(e.a.b.a_2.a()).b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.getAnchorPictures(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 }

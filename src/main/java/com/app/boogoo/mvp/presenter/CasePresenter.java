@@ -9,6 +9,9 @@ import com.app.boogoo.mvp.contract.CaseContract;
 import com.app.boogoo.mvp.presenter.base.BasePresenter;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class CasePresenter extends BasePresenter<CaseContract.View> implements CaseContract.Presenter {
     public CasePresenter(CaseContract.View view) {
         this.mView = view;
@@ -37,10 +40,10 @@ public class CasePresenter extends BasePresenter<CaseContract.View> implements C
         clearParams();
         addParams("userid", userid);
         addParams("token", token);
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.aw(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a()).a(e.a.b.a_2.a()).b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.getAnchorLiveCasesList(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
 
     }
 
@@ -73,10 +76,10 @@ public class CasePresenter extends BasePresenter<CaseContract.View> implements C
         addParams("addressurl", caseBean.getAddressUrl());
         // The "platformurl" key carries the bean's image URL.
         addParams("platformurl", caseBean.getImageUrl());
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.ax(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a()).a(e.a.b.a_2.a()).b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.updateCaseInfo(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
 
     }
 

@@ -7,6 +7,9 @@ import com.app.boogoo.mvp.contract.ChangePasswdContract;
 import com.app.boogoo.mvp.presenter.base.BasePresenter;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class ChangePasswdPresenter extends BasePresenter<ChangePasswdContract.View> implements ChangePasswdContract.Presenter {
     /**
      * This is a snapshot read once in the constructor. Userid and token for the request come from
@@ -41,9 +44,9 @@ public class ChangePasswdPresenter extends BasePresenter<ChangePasswdContract.Vi
         addParams("token", mUserInfoDBModel.token);
         addParams("oldpwd", newPasswd);
         addParams("newPwd", password);
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.e(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a()).a(e.a.b.a_2.a()).b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.editUserPassword(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 }

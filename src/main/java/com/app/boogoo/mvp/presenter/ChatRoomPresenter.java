@@ -6,6 +6,9 @@ import com.app.boogoo.mvp.contract.ChatRoomContract;
 import com.app.boogoo.mvp.presenter.base.BasePresenter;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class ChatRoomPresenter extends BasePresenter<ChatRoomContract.View> implements ChatRoomContract.Presenter {
     private BasicUserInfoDBModel mUserInfo;
 
@@ -39,9 +42,9 @@ public class ChatRoomPresenter extends BasePresenter<ChatRoomContract.View> impl
         // playnum and issave are sent as decimal strings, e.g. 1 becomes "1".
         addParams("playnum", String.valueOf(playnum));
         addParams("issave", String.valueOf(issave));
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.o(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a()).a(e.a.b.a_2.a()).b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.saveLiveVideo(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 }

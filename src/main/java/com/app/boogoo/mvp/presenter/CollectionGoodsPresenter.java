@@ -6,6 +6,9 @@ import com.app.boogoo.mvp.contract.CollectionGoodsContract;
 import com.app.boogoo.mvp.presenter.base.BasePresenter;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class CollectionGoodsPresenter extends BasePresenter<CollectionGoodsContract.View> implements CollectionGoodsContract.Presenter {
 
     public CollectionGoodsPresenter(CollectionGoodsContract.View view) {
@@ -35,9 +38,9 @@ public class CollectionGoodsPresenter extends BasePresenter<CollectionGoodsContr
         addParams("userid", userid);
         addParams("token", token);
         addParams("pageindex", "" + pageIndex);
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.T(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a()).a(e.a.b.a_2.a()).b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.getCollectionList(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 }

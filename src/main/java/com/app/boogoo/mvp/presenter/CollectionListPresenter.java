@@ -6,6 +6,9 @@ import com.app.boogoo.mvp.contract.CollectionListContract;
 import com.app.boogoo.mvp.presenter.base.BasePresenter;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class CollectionListPresenter extends BasePresenter<CollectionListContract.View> implements CollectionListContract.Presenter {
 
     public CollectionListPresenter(CollectionListContract.View view) {
@@ -37,10 +40,10 @@ public class CollectionListPresenter extends BasePresenter<CollectionListContrac
         addParams("type", type);
         addParams("pageindex", "" + pageIndex);
         addParams("pagesize", "" + pageSize);
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.v(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a()).a(e.a.b.a_2.a()).b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.getFriendList(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
 
     }
 }

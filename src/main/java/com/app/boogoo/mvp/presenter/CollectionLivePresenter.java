@@ -11,6 +11,9 @@ import com.app.boogoo.network.ErrorHandlingSubscriber;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class CollectionLivePresenter extends BasePresenter<CollectionLiveContract.View> implements CollectionLiveContract.Presenter {
 
     public CollectionLivePresenter(CollectionLiveContract.View view) {
@@ -47,11 +50,11 @@ public class CollectionLivePresenter extends BasePresenter<CollectionLiveContrac
         addParams("pagesize", "20");
         // This is read before any response, so it is still the caller's type.
         addParams("type", "" + type0[0]);
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.g(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a()).a(e.a.b.a_2.a())
-                .b(bean -> mergeLiveVideos(type0, bean)).b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.getLiveVideoFollow(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .map(bean -> mergeLiveVideos(type0, bean)).subscribe(subscriber);
     }
 
     /**
@@ -101,9 +104,9 @@ public class CollectionLivePresenter extends BasePresenter<CollectionLiveContrac
         addParams("userid", userid);
         addParams("pageindex", "" + pageIndex);
         addParams("pagesize", "20");
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.h(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a()).a(e.a.b.a_2.a()).b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.getFollowedAnchors(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 }

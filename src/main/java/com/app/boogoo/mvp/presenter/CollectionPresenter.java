@@ -64,7 +64,7 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
         // Registered in the composite subscription so it is unsubscribed together with this
         // presenter's other requests.
         mCompositeSubscription.add(subscriber);
-        mAPIServices.getCollectionStatus(params)
+        mAPIServices.getUserIsFollow(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -108,7 +108,7 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
         addParams("fuserid", fuserid);
         addParams("type", type);
         mCompositeSubscription.add(subscriber);
-        mAPIServices.collection(params)
+        mAPIServices.followUser(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -148,7 +148,7 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
         addParams("imgurl", imgurl);
         addParams("type", type);
         mCompositeSubscription.add(subscriber);
-        mAPIServices.goodsCollection(params).subscribeOn(Schedulers.io())
+        mAPIServices.collectGoods(params).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -183,7 +183,7 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
         addParams("token", token);
         addParams("link", link);
         mCompositeSubscription.add(subscriber);
-        mAPIServices.getGoodsCollectionStatus(params).subscribeOn(Schedulers.io())
+        mAPIServices.getGoodIsCollected(params).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);

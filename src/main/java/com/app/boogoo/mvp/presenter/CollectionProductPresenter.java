@@ -50,7 +50,7 @@ public class CollectionProductPresenter extends BasePresenter<CollectionProductC
             }
         };
         mCompositeSubscription.add(subscriber);
-        mAPIServices.getCollectionProducts(params)
+        mAPIServices.getCollectionGroupByAnchorList(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -89,7 +89,7 @@ public class CollectionProductPresenter extends BasePresenter<CollectionProductC
             }
         };
         mCompositeSubscription.add(subscriber);
-        mAPIServices.cancelCollectionProducts(params)
+        mAPIServices.cancelCollectionGroup(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -53,7 +53,7 @@ public class CommonLoginPresenter<T extends CommonLoginContract.View> extends Ba
             }
         };
         mCompositeSubscription.add(subscriber);
-        mAPIServices.createImageCode(params)
+        mAPIServices.createCheckCode(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -95,7 +95,7 @@ public class CommonLoginPresenter<T extends CommonLoginContract.View> extends Ba
         };
 
         mCompositeSubscription.add(subscriber);
-        mAPIServices.checkImageCode(params)
+        mAPIServices.checkCode(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -13,7 +13,7 @@ import com.app.boogoo.mvp.presenter.base.BasePresenter;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
 import com.app.boogoo.util.JsonUtils;
 import com.app.boogoo.util.UserInfoPrefs;
-import com.google.gson.o;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,7 +75,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.View> implemen
         };
 
         mCompositeSubscription.add(subscriber);
-        mAPIServices.shareLogins(params).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+        mAPIServices.shareLogin(params).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     /**
@@ -112,7 +112,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.View> implemen
                 DeliveryAddressManager.getInstance().insertAll(allList);
             }
         };
-        mAPIServices.getAreaList(params).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+        mAPIServices.getAreaInfo(params).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     /**
@@ -131,7 +131,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.View> implemen
         };
 
         mCompositeSubscription.add(subscriber);
-        mAPIServices.sendLike(params).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+        mAPIServices.likeAnchor(params).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
 
@@ -145,10 +145,10 @@ public class CommonPresenter extends BasePresenter<CommonContract.View> implemen
         final ErrorHandlingSubscriber subscriber = new ErrorHandlingSubscriber() {
             @Override
             public void onNext(Object o) {
-                handleAppConfig((o) o);
+                handleAppConfig((JsonObject) o);
             }
 
-            public void handleAppConfig(o bean) {
+            public void handleAppConfig(JsonObject bean) {
                 super.onNext(bean);
 
                 try {

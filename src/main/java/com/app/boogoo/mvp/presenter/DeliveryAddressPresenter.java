@@ -50,7 +50,7 @@ public class DeliveryAddressPresenter extends BasePresenter<DeliveryAddressContr
             }
         };
         mCompositeSubscription.add(subscriber);
-        mAPIServices.getDeliveryAddressList(params)
+        mAPIServices.getAddressInfo(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -6,7 +6,7 @@ import com.app.boogoo.db.model.BasicUserInfoDBModel;
 import com.app.boogoo.mvp.contract.EditInfomationContract;
 import com.app.boogoo.mvp.presenter.base.BasePresenter;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
-import com.app.libcommon.codec.TextEncoder;
+import com.app.libcommon.text.TextEncoder;
 import com.google.common.base.Preconditions;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -84,7 +84,7 @@ public class EditInfomationPresenter extends BasePresenter<EditInfomationContrac
             }
         };
         mCompositeSubscription.add(subscriber);
-        mAPIServices.updateUserInfo(params)
+        mAPIServices.editUserInfo(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

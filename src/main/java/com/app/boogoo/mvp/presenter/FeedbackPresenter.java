@@ -7,6 +7,9 @@ import com.app.boogoo.mvp.contract.FeedbackContract;
 import com.app.boogoo.mvp.presenter.base.BasePresenter;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class FeedbackPresenter extends BasePresenter<FeedbackContract.View> implements FeedbackContract.Presenter {
     public FeedbackPresenter(FeedbackContract.View view) {
         mView = view;
@@ -42,9 +45,9 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.View> impl
                 }
             }
         };
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.x(params)
-                .b(e.g.a_2.a()).c(e.g.a_2.a()).a(e.a.b.a_2.a())
-                .b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.addFeedback(params)
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

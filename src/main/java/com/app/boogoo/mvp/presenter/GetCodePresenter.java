@@ -9,6 +9,9 @@ import com.app.boogoo.mvp.contract.GetCodeContract;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
 import com.app.libcommon.crypto.digest.Md5Encoder;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 获取验证码Presenter
  */
@@ -40,9 +43,9 @@ public class GetCodePresenter extends CommonLoginPresenter<GetCodeContract.View>
             }
 
         };
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.aK(params).b(e.g.a_2.a()).c(e.g.a_2.a()).a(e.a.b.a_2.a())
-                .b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.sendPhoneCode(params).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
@@ -77,9 +80,9 @@ public class GetCodePresenter extends CommonLoginPresenter<GetCodeContract.View>
             }
         };
 
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.b(params).b(e.g.a_2.a()).c(e.g.a_2.a()).a(e.a.b.a_2.a())
-                .b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.registerBySms(params).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -100,8 +103,8 @@ public class GetCodePresenter extends CommonLoginPresenter<GetCodeContract.View>
                 }
             }
         };
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.bg(params).b(e.g.a_2.a()).c(e.g.a_2.a()).a(e.a.b.a_2.a())
-                .b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.checkPhoneSendCode(params).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

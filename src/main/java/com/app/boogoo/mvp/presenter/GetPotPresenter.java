@@ -5,6 +5,9 @@ import com.app.boogoo.mvp.presenter.base.BasePresenter;
 import com.app.boogoo.repository.MessageRepository;
 import com.app.boogoo.repository.impl.MessageRepositoryImpl;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class GetPotPresenter extends BasePresenter<GetPotContract.View> implements GetPotContract.Presenter {
     private MessageRepository mMessageModel;
 
@@ -18,7 +21,7 @@ public class GetPotPresenter extends BasePresenter<GetPotContract.View> implemen
         // Takes no request parameters, so params is left untouched; each emitted value goes
         // straight to showPot.
         mMessageModel.getPot()
-                .b(e.g.a_2.a()).c(e.g.a_2.a()).a(e.a.b.a_2.a())
-                .a(potBean -> mView.showPot(potBean));
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(potBean -> mView.showPot(potBean));
     }
 }

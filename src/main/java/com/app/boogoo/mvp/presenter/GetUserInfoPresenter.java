@@ -8,6 +8,9 @@ import com.app.boogoo.mvp.presenter.base.BasePresenter;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
 import com.app.libcommon.util.StringUtils;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class GetUserInfoPresenter extends BasePresenter<GetUserInfoContract.View> implements GetUserInfoContract
 		.Presenter {
 
@@ -83,10 +86,10 @@ public class GetUserInfoPresenter extends BasePresenter<GetUserInfoContract.View
 					}
 				}
 			};
-			mCompositeSubscription.a(onResultSubscriber);
-			mAPIServices.A(params)
-					.b(e.g.a_2.a()).c(e.g.a_2.a()).a(e.a.b.a_2.a())
-					.b(onResultSubscriber);
+			mCompositeSubscription.add(onResultSubscriber);
+			mAPIServices.getUserInfo(params)
+					.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+					.subscribe(onResultSubscriber);
 		}
 	}
 }

@@ -7,6 +7,9 @@ import com.app.boogoo.mvp.contract.GiftContract;
 import com.app.boogoo.mvp.presenter.base.BasePresenter;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class GiftPresenter extends BasePresenter<GiftContract.View> implements GiftContract.Presenter {
     public GiftPresenter() {
         this(null);
@@ -34,9 +37,9 @@ public class GiftPresenter extends BasePresenter<GiftContract.View> implements G
             }
         };
         clearParams();
-        mCompositeSubscription.a(onResultSubscriber);
-        mAPIServices.p(params)
-                .b(e.g.a_2.a()).c(e.g.a_2.a()).a(e.a.b.a_2.a())
-                .b(onResultSubscriber);
+        mCompositeSubscription.add(onResultSubscriber);
+        mAPIServices.getPropList(params)
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onResultSubscriber);
     }
 }

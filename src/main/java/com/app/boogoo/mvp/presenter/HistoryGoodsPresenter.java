@@ -7,6 +7,9 @@ import com.app.boogoo.mvp.contract.HistoryGoodsContract;
 import com.app.boogoo.mvp.presenter.base.BasePresenter;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class HistoryGoodsPresenter extends BasePresenter<HistoryGoodsContract.View> implements
         HistoryGoodsContract.Presenter {
     public HistoryGoodsPresenter(HistoryGoodsContract.View view) {
@@ -46,10 +49,10 @@ public class HistoryGoodsPresenter extends BasePresenter<HistoryGoodsContract.Vi
                 mView.setProductHistory(null);
             }
         };
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.Z(params)
-                .b(e.g.a_2.a()).c(e.g.a_2.a()).a(e.a.b.a_2.a())
-                .b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.getProductHistory(params)
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -82,9 +85,9 @@ public class HistoryGoodsPresenter extends BasePresenter<HistoryGoodsContract.Vi
                 mView.setProductHistoryGroupByAnchor(null);
             }
         };
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.ba(params)
-                .b(e.g.a_2.a()).c(e.g.a_2.a()).a(e.a.b.a_2.a())
-                .b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.getProductHistoryGroupByAnchor(params)
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

@@ -16,12 +16,15 @@ import com.app.boogoo.util.ActivityUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 首页
  */
 public class HomeLivePresenter extends BasePresenter<HomeLiveContract.View> implements HomeLiveContract.Presenter {
     public HomeLivePresenter(HomeLiveContract.View homeLiveView) {
-        mView = com.google.a.a.a_2.a(homeLiveView, "homeLiveView cannot be null!");
+        mView = com.google.common.base.Preconditions.checkNotNull(homeLiveView, "homeLiveView cannot be null!");
     }
 
     @Override
@@ -57,7 +60,7 @@ public class HomeLivePresenter extends BasePresenter<HomeLiveContract.View> impl
                 }
             }
         };
-        mCompositeSubscription.a(subscriber);
+        mCompositeSubscription.add(subscriber);
         BasicUserInfoDBModel userInfo = BasicUserInfoManager.getInstance().getUserInfo();
         clearParams();
         addParams("pageindex", "" + pageIndex);
@@ -70,11 +73,11 @@ public class HomeLivePresenter extends BasePresenter<HomeLiveContract.View> impl
             addParams("userid", userInfo.userid);
         }
         addParams("type", "" + type[0]);
-        mAPIServices.f(params)
-                .a(HomeLivePresenter::filterLiveVideoResponse)
-                .b(liveVideoListBean -> extractLiveVideos(type, liveVideoListBean))
-                .b(e.g.a_2.a()).c(e.g.a_2.a()).a(e.a.b.a_2.a())
-                .b(subscriber);
+        mAPIServices.getLiveVideoHot(params)
+                .filter(HomeLivePresenter::filterLiveVideoResponse)
+                .map(liveVideoListBean -> extractLiveVideos(type, liveVideoListBean))
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**

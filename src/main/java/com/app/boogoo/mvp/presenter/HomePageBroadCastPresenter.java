@@ -7,6 +7,9 @@ import com.app.boogoo.mvp.presenter.base.BasePresenter;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
 import com.app.libcommon.util.StringUtils;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class HomePageBroadCastPresenter extends BasePresenter<HomePageBroadCastContract.View>
 		implements HomePageBroadCastContract.Presenter {
 	public HomePageBroadCastPresenter(HomePageBroadCastContract.View view) {
@@ -39,8 +42,8 @@ public class HomePageBroadCastPresenter extends BasePresenter<HomePageBroadCastC
 				}
 			}
 		};
-		mAPIServices.m(params)
-				.b(e.g.a_2.a()).c(e.g.a_2.a()).a(e.a.b.a_2.a())
-				.b(subscriber);
+		mAPIServices.getHomePageBroadcastList(params)
+				.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+				.subscribe(subscriber);
 	}
 }

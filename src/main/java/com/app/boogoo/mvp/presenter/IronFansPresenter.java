@@ -6,6 +6,9 @@ import com.app.boogoo.mvp.contract.IronFansContract;
 import com.app.boogoo.mvp.presenter.base.BasePresenter;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class IronFansPresenter extends BasePresenter<IronFansContract.View> implements IronFansContract.Presenter {
     public IronFansPresenter(IronFansContract.View view) {
         mView = view;
@@ -43,9 +46,9 @@ public class IronFansPresenter extends BasePresenter<IronFansContract.View> impl
                 mView.setIronFans(null);
             }
         };
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.aW(params)
-                .b(e.g.a_2.a()).c(e.g.a_2.a()).a(e.a.b.a_2.a())
-                .b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.getTraderSecondMessFans(params)
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

@@ -6,6 +6,9 @@ import com.app.boogoo.mvp.contract.LiveEveryDiamondsDetailContract;
 import com.app.boogoo.mvp.presenter.base.BasePresenter;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class LiveEveryDiamondsDetailPresenter extends BasePresenter<LiveEveryDiamondsDetailContract.View>
         implements LiveEveryDiamondsDetailContract.Presenter {
 
@@ -47,9 +50,9 @@ public class LiveEveryDiamondsDetailPresenter extends BasePresenter<LiveEveryDia
                 mView.setDetails(null);
             }
         };
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.ah(params)
-                .b(e.g.a_2.a()).c(e.g.a_2.a()).a(e.a.b.a_2.a())
-                .b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.getLiveEveryDiamondsDetail(params)
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

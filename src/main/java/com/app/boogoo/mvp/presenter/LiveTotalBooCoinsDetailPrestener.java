@@ -6,6 +6,9 @@ import com.app.boogoo.mvp.contract.LiveTotalBooCoinsDetailContract;
 import com.app.boogoo.mvp.presenter.base.BasePresenter;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class LiveTotalBooCoinsDetailPrestener extends BasePresenter<LiveTotalBooCoinsDetailContract.View> implements LiveTotalBooCoinsDetailContract.Presenter {
 
     public LiveTotalBooCoinsDetailPrestener(LiveTotalBooCoinsDetailContract.View view) {
@@ -41,10 +44,10 @@ public class LiveTotalBooCoinsDetailPrestener extends BasePresenter<LiveTotalBoo
                 }
             }
         };
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.getLiveTotalBooCoinsDetail(params).b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.getLiveTotalBooCoinsDetail(params).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

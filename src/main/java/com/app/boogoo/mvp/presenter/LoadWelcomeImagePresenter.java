@@ -10,6 +10,9 @@ import com.app.boogoo.util.UserInfoPrefs;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class LoadWelcomeImagePresenter extends BasePresenter<LoadWelcomeImageContract.View> implements LoadWelcomeImageContract.Presenter {
 
     public LoadWelcomeImagePresenter(LoadWelcomeImageContract.View view) {
@@ -21,11 +24,11 @@ public class LoadWelcomeImagePresenter extends BasePresenter<LoadWelcomeImageCon
         Map<String, String> params = new HashMap<>();
         final int[] version = {UserInfoPrefs.getInstance().getInt(App.appContext, "HOMEIMAGEVERSION")};
         params.put("version", "" + version[0]);
-        mAPIServices.getHomeImage(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(new ErrorHandlingSubscriber() {
+        mAPIServices.getHomePage(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((CommonParseListBean<String>) o);

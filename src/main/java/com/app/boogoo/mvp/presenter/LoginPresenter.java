@@ -8,6 +8,9 @@ import com.app.boogoo.mvp.contract.LoginContract;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
 import com.app.libcommon.crypto.digest.Md5Encoder;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class LoginPresenter extends CommonLoginPresenter<LoginContract.View> implements LoginContract.Presenter {
 
     public LoginPresenter(LoginContract.View view) {
@@ -46,12 +49,12 @@ public class LoginPresenter extends CommonLoginPresenter<LoginContract.View> imp
                 }
             }
         };
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.login(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.loginByPassword(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
@@ -81,11 +84,11 @@ public class LoginPresenter extends CommonLoginPresenter<LoginContract.View> imp
             }
 
         };
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.loginWx(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.loginByWx(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

@@ -9,6 +9,9 @@ import com.app.boogoo.repository.impl.MessageRepositoryImpl;
 
 import java.util.List;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class MessagePresenter extends BasePresenter<MessageContract.View> implements MessageContract.Presenter {
     private MessageRepository mMessageModel;
 
@@ -35,10 +38,10 @@ public class MessagePresenter extends BasePresenter<MessageContract.View> implem
                 mView.setAdapter(value);
             }
         };
-        mCompositeSubscription.a(subscriber);
-        mMessageModel.getSystemMessages(from, count, args).b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mMessageModel.getSystemMessages(from, count, args).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

@@ -6,6 +6,9 @@ import com.app.boogoo.mvp.contract.MyLabelContract;
 import com.app.boogoo.mvp.presenter.base.BasePresenter;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class MyLabelPresenter extends BasePresenter<MyLabelContract.View> implements MyLabelContract.Presenter {
 
     public MyLabelPresenter(MyLabelContract.View view) {
@@ -39,11 +42,11 @@ public class MyLabelPresenter extends BasePresenter<MyLabelContract.View> implem
             }
 
         };
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.getLabelList(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.getAnchorTagList(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

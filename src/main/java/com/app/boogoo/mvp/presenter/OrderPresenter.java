@@ -7,6 +7,9 @@ import com.app.boogoo.mvp.contract.OrderContract;
 import com.app.boogoo.mvp.presenter.base.BasePresenter;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class OrderPresenter extends BasePresenter<OrderContract.View> implements OrderContract.Presenter {
 
     public OrderPresenter(OrderContract.View view) {
@@ -43,12 +46,12 @@ public class OrderPresenter extends BasePresenter<OrderContract.View> implements
             }
 
         };
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.getOrder(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.getProductOrderList(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
@@ -78,11 +81,11 @@ public class OrderPresenter extends BasePresenter<OrderContract.View> implements
                 }
             }
         };
-        mCompositeSubscription.a(subscriber);
+        mCompositeSubscription.add(subscriber);
         mAPIServices.deleteOrder(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

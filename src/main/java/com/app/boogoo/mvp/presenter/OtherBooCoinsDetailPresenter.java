@@ -6,6 +6,9 @@ import com.app.boogoo.mvp.contract.OtherBooCoinsDetailContract;
 import com.app.boogoo.mvp.presenter.base.BasePresenter;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class OtherBooCoinsDetailPresenter extends BasePresenter<OtherBooCoinsDetailContract.View> implements OtherBooCoinsDetailContract.Presenter {
 
     public OtherBooCoinsDetailPresenter(OtherBooCoinsDetailContract.View view) {
@@ -41,11 +44,11 @@ public class OtherBooCoinsDetailPresenter extends BasePresenter<OtherBooCoinsDet
                 }
             }
         };
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.getOtherBooCoinsDetail(params).b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.getOtherBooCoinsDetail(params).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
@@ -77,10 +80,10 @@ public class OtherBooCoinsDetailPresenter extends BasePresenter<OtherBooCoinsDet
                 }
             }
         };
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.getCommissionBooCoinsDetail(params).b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.getCommissionBooCoinsDetail(params).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

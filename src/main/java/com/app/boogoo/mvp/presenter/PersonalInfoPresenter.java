@@ -6,6 +6,9 @@ import com.app.boogoo.mvp.contract.PersonalInfoContract;
 import com.app.boogoo.mvp.presenter.base.BasePresenter;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.View> implements PersonalInfoContract.Presenter {
 
     public PersonalInfoPresenter(PersonalInfoContract.View view) {
@@ -38,12 +41,12 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Vi
                 }
             }
         };
-        mCompositeSubscription.a(subscriber);
+        mCompositeSubscription.add(subscriber);
         mAPIServices.getUserDetailed(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
 }

@@ -11,6 +11,9 @@ import com.app.boogoo.network.ErrorHandlingSubscriber;
 
 import java.util.ArrayList;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class PhotoPresenter extends BasePresenter<PhotoContract.View> implements PhotoContract.Presenter {
 
     public PhotoPresenter(PhotoContract.View view) {
@@ -44,12 +47,12 @@ public class PhotoPresenter extends BasePresenter<PhotoContract.View> implements
             }
 
         };
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.getPhotoList(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.getUserPhotoList(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override
@@ -86,11 +89,11 @@ public class PhotoPresenter extends BasePresenter<PhotoContract.View> implements
             }
 
         };
-        mCompositeSubscription.a(subscriber);
-        mAPIServices.savePhoto(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(subscriber);
+        mCompositeSubscription.add(subscriber);
+        mAPIServices.editUserPhoto(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

@@ -13,6 +13,9 @@ import com.app.libcommon.log.Logger;
 
 import java.util.Map;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for playback: records a watch click and sends video gifts.
  */
@@ -28,10 +31,10 @@ public class PlayPresenter extends BasePresenter<PlayContract.View> implements P
         addParams("token",infoDBModel.token);
         addParams("vid", videoid);
         mAPIServices.clickToWatch(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .a(PlayPresenter::logCommonBean);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PlayPresenter::logCommonBean);
     }
 
     /**
@@ -78,12 +81,12 @@ public class PlayPresenter extends BasePresenter<PlayContract.View> implements P
                 }
             }
         };
-        mCompositeSubscription.a(errorHandlingSubscriber);
-        mAPIServices.sendGift(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(errorHandlingSubscriber);
+        mCompositeSubscription.add(errorHandlingSubscriber);
+        mAPIServices.sendVideoGift(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(errorHandlingSubscriber);
     }
 
 }

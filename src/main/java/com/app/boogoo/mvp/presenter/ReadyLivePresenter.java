@@ -12,6 +12,9 @@ import com.app.boogoo.mvp.presenter.base.BasePresenter;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
 import com.app.libcommon.text.TextEncoder;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for the screen shown before going live. It reads the logged-in user once, at
  * construction.
@@ -41,16 +44,16 @@ public class ReadyLivePresenter extends BasePresenter<ReadyLiveContract.View> im
                 }
             }
         };
-        mCompositeSubscription.a(errorHandlingSubscriber);
+        mCompositeSubscription.add(errorHandlingSubscriber);
         clearParams();
         addParams("userid", mUserInfo.userid);
         addParams("token", mUserInfo.token);
         mAPIServices.getRoomInfo(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(ReadyLivePresenter::extractCoverInfo)
-                .b(errorHandlingSubscriber);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(ReadyLivePresenter::extractCoverInfo)
+                .subscribe(errorHandlingSubscriber);
     }
 
     /**
@@ -94,12 +97,12 @@ public class ReadyLivePresenter extends BasePresenter<ReadyLiveContract.View> im
                 }
             }
         };
-        mCompositeSubscription.a(errorHandlingSubscriber);
-        mAPIServices.getLiveVideoBroadcast(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(errorHandlingSubscriber);
+        mCompositeSubscription.add(errorHandlingSubscriber);
+        mAPIServices.getLiveBroadcastRoom(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(errorHandlingSubscriber);
     }
 
     @Override
@@ -127,12 +130,12 @@ public class ReadyLivePresenter extends BasePresenter<ReadyLiveContract.View> im
                 }
             }
         };
-        mCompositeSubscription.a(errorHandlingSubscriber);
-        mAPIServices.broadcastInfoEdit(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(errorHandlingSubscriber);
+        mCompositeSubscription.add(errorHandlingSubscriber);
+        mAPIServices.editBroadcastInfo(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(errorHandlingSubscriber);
     }
 
 }

@@ -9,6 +9,9 @@ import com.app.boogoo.mvp.presenter.base.BasePresenter;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
 import com.app.libcommon.util.StringUtils;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for recharge payment: creates an order and refreshes the diamond balance.
  */
@@ -50,12 +53,12 @@ public class RechargePayPresenter extends BasePresenter<RechargePayContract.View
         addParams("paytype", String.valueOf(payType));
         addParams("iden", iden);
         addParams("sign", sign);
-        mCompositeSubscription.a(errorHandlingSubscriber);
-        mAPIServices.createOrder(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(errorHandlingSubscriber);
+        mCompositeSubscription.add(errorHandlingSubscriber);
+        mAPIServices.createRechargeOrder(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(errorHandlingSubscriber);
     }
 
     @Override
@@ -78,11 +81,11 @@ public class RechargePayPresenter extends BasePresenter<RechargePayContract.View
         clearParams();
         addParams("userid", mUserInfoDBModel.userid);
         addParams("token", mUserInfoDBModel.token);
-        mCompositeSubscription.a(errorHandlingSubscriber);
-        mAPIServices.getDiamond(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(errorHandlingSubscriber);
+        mCompositeSubscription.add(errorHandlingSubscriber);
+        mAPIServices.getUserDiamonds(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(errorHandlingSubscriber);
     }
 }

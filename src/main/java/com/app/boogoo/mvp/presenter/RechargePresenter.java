@@ -6,6 +6,9 @@ import com.app.boogoo.mvp.contract.RechargeContract;
 import com.app.boogoo.mvp.presenter.base.BasePresenter;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Loads the recharge menu for the view.
  */
@@ -38,11 +41,11 @@ public class RechargePresenter extends BasePresenter<RechargeContract.View> impl
                 }
             }
         };
-        mCompositeSubscription.a(errorHandlingSubscriber);
-        mAPIServices.getMenu(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(errorHandlingSubscriber);
+        mCompositeSubscription.add(errorHandlingSubscriber);
+        mAPIServices.getRechargeConfigList(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(errorHandlingSubscriber);
     }
 }

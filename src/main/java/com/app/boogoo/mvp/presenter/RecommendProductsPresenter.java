@@ -8,6 +8,9 @@ import com.app.boogoo.network.ErrorHandlingSubscriber;
 
 import java.util.List;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class RecommendProductsPresenter extends BasePresenter<RecommendProductsContract.View> implements RecommendProductsContract.Presenter {
     public RecommendProductsPresenter(RecommendProductsContract.View mView) {
         this.mView = mView;
@@ -42,9 +45,9 @@ public class RecommendProductsPresenter extends BasePresenter<RecommendProductsC
         params.put("pageindex",""+pageindex);
         params.put("pagesize","20");
         mAPIServices.getRecommendProducts(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(errorHandlingSubscriber);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(errorHandlingSubscriber);
     }
 }

@@ -10,6 +10,9 @@ import com.app.boogoo.network.ErrorHandlingSubscriber;
 
 import java.util.Map;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Presenter for phone registration and login. It implements the bind-phone contract.
  */
@@ -41,12 +44,12 @@ public class RegistPhonePresenter extends BasePresenter<BindPhoneContract.View> 
         };
         clearParams();
         addParams("phone", phone);
-        mCompositeSubscription.a(errorHandlingSubscriber);
-        mAPIServices.getCode(phone)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(errorHandlingSubscriber);
+        mCompositeSubscription.add(errorHandlingSubscriber);
+        mAPIServices.getPhoneCode(phone)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(errorHandlingSubscriber);
     }
 
     @Override
@@ -77,12 +80,12 @@ public class RegistPhonePresenter extends BasePresenter<BindPhoneContract.View> 
         };
         clearParams();
         addParams(params);
-        mCompositeSubscription.a(errorHandlingSubscriber);
-        mAPIServices.regist(this.params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(errorHandlingSubscriber);
+        mCompositeSubscription.add(errorHandlingSubscriber);
+        mAPIServices.registerBySms(this.params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(errorHandlingSubscriber);
     }
 
     @Override
@@ -107,12 +110,12 @@ public class RegistPhonePresenter extends BasePresenter<BindPhoneContract.View> 
             }
         };
         addParams(params);
-        mCompositeSubscription.a(errorHandlingSubscriber);
-        mAPIServices.login(this.params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(errorHandlingSubscriber);
+        mCompositeSubscription.add(errorHandlingSubscriber);
+        mAPIServices.loginByPassword(this.params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(errorHandlingSubscriber);
     }
 
 }

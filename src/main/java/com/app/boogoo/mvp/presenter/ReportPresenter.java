@@ -8,6 +8,9 @@ import com.app.boogoo.network.ErrorHandlingSubscriber;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class ReportPresenter extends BasePresenter<ReportContract.View> implements ReportContract.Presenter {
     public ReportPresenter(ReportContract.View mView){
         this.mView = mView;
@@ -45,11 +48,11 @@ public class ReportPresenter extends BasePresenter<ReportContract.View> implemen
                 }
             }
         };
-        mCompositeSubscription.a(errorHandlingSubscriber);
-        mAPIServices.report(requestMap)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(errorHandlingSubscriber);
+        mCompositeSubscription.add(errorHandlingSubscriber);
+        mAPIServices.reportBar(requestMap)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(errorHandlingSubscriber);
     }
 }

@@ -6,6 +6,9 @@ import com.app.boogoo.mvp.contract.RoomProductContract;
 import com.app.boogoo.mvp.presenter.base.BasePresenter;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class RoomProductPresenter extends BasePresenter<RoomProductContract.View> implements RoomProductContract.Presenter {
     public RoomProductPresenter(RoomProductContract.View mView) {
         this.mView = mView;
@@ -41,11 +44,11 @@ public class RoomProductPresenter extends BasePresenter<RoomProductContract.View
                 }
             }
         };
-        mCompositeSubscription.a(errorHandlingSubscriber);
-        mAPIServices.getProductList(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(errorHandlingSubscriber);
+        mCompositeSubscription.add(errorHandlingSubscriber);
+        mAPIServices.getProductRoomList(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(errorHandlingSubscriber);
     }
 }

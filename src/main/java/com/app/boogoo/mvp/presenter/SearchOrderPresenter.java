@@ -6,6 +6,9 @@ import com.app.boogoo.mvp.contract.SearchOrderContract;
 import com.app.boogoo.mvp.presenter.base.BasePresenter;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class SearchOrderPresenter extends BasePresenter<SearchOrderContract.View> implements SearchOrderContract.Presenter {
     public SearchOrderPresenter(SearchOrderContract.View mView) {
         this.mView = mView;
@@ -40,11 +43,11 @@ public class SearchOrderPresenter extends BasePresenter<SearchOrderContract.View
                 }
             }
         };
-       mCompositeSubscription.a(errorHandlingSubscriber);
-        mAPIServices.searchOrder(params)
-                .b(e.g.a_2.a())
-                .c(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(errorHandlingSubscriber);
+       mCompositeSubscription.add(errorHandlingSubscriber);
+        mAPIServices.searchProductOrder(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(errorHandlingSubscriber);
     }
 }

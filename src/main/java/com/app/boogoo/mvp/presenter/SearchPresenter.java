@@ -2,13 +2,14 @@ package com.app.boogoo.mvp.presenter;
 
 import com.app.boogoo.bean.CommonParseListBean;
 import com.app.boogoo.bean.CommonSearchResultBean;
+import com.app.boogoo.bean.CommonSearchBean;
 import com.app.boogoo.bean.SearchAnchorBean;
 import com.app.boogoo.bean.SearchHistoryBean;
 import com.app.boogoo.bean.SearchProductBean;
 import com.app.boogoo.mvp.contract.SearchContract;
 import com.app.boogoo.mvp.presenter.base.BasePresenter;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
-import com.app.libcommon.codec.Encoder;
+import com.app.libcommon.text.TextEncoder;
 import com.app.libcommon.util.StringUtils;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View>
             }
         };
 
-        mAPIServices.searchHistory(params)
+        mAPIServices.getAnchorSearchHistory(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -69,8 +70,8 @@ public class SearchPresenter extends BasePresenter<SearchContract.View>
     @Override
     public void getSearchList(String key, String placeId, String type, int pageIndex) {
         clearParams();
-        // Only the keyword goes through Encoder.encode. The other values are sent as given.
-        params.put("key", Encoder.encode(key));
+        // Only the keyword goes through TextEncoder.encode. The other values are sent as given.
+        params.put("key", TextEncoder.encode(key));
         // A blank placeid or type is left out of the request entirely rather than sent as an empty
         // value.
         if (StringUtils.isNotBlank(placeId)) {
@@ -85,10 +86,10 @@ public class SearchPresenter extends BasePresenter<SearchContract.View>
             public void onNext(CommonSearchResultBean commonSearchResultBean) {
                 super.onNext(commonSearchResultBean);
                 if (commonSearchResultBean != null) {
-                    // Anchors come before products in one mixed List<Object>, so the view has to
+                    // Anchors come before products in one mixed List<CommonSearchBean>, so the view has to
                     // tell the items apart by type. A null sub-list is skipped. If both lists are
                     // null, the view gets an empty list, not null.
-                    List<Object> tempList = new ArrayList<>();
+                    List<CommonSearchBean> tempList = new ArrayList<>();
                     List<SearchAnchorBean> anchors = commonSearchResultBean.getAnchorlist();
                     List<SearchProductBean> products = commonSearchResultBean.getProlist();
                     if (anchors != null) {
@@ -114,7 +115,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View>
             }
         };
         mCompositeSubscription.add(errorHandlingSubscriber);
-        mAPIServices.searchList(params)
+        mAPIServices.searchAnchorOrProduct(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

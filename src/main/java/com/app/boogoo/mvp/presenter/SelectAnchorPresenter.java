@@ -46,7 +46,7 @@ public class SelectAnchorPresenter extends BasePresenter<SelectAnchorContract.Vi
         // The subscriber is added to mCompositeSubscription before subscribing, so it is held with
         // the presenter's other subscriptions.
         mCompositeSubscription.add(errorHandlingSubscriber);
-        mAPIServices.selectAnchor(params)
+        mAPIServices.getAnchorList(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

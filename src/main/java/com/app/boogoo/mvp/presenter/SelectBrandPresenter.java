@@ -49,7 +49,7 @@ public class SelectBrandPresenter extends BasePresenter<SelectBrandContract.View
             }
         };
         mCompositeSubscription.add(errorHandlingSubscriber);
-        mAPIServices.getBrandList(params)
+        mAPIServices.getProductBrandList(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

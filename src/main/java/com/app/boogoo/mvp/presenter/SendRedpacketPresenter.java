@@ -52,7 +52,7 @@ public class SendRedpacketPresenter extends BasePresenter<SendRedpacketContract.
         // amount is sent as the caller's string, with no formatting or checks.
         addParams("amount", amount);
         mCompositeSubscription.add(errorHandlingSubscriber);
-        mAPIServices.sendRedpacket(params)
+        mAPIServices.payReward(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -60,7 +60,7 @@ public class ShopCarPresenter extends BasePresenter<ShopCarContract.View>
         };
 
         mCompositeSubscription.add(errorHandlingSubscriber);
-        mAPIServices.getShoppingCarList(params)
+        mAPIServices.getShoppingCartList(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -101,7 +101,7 @@ public class ShopCarPresenter extends BasePresenter<ShopCarContract.View>
 
         };
         mCompositeSubscription.add(errorHandlingSubscriber);
-        mAPIServices.updateShoppingCar(params)
+        mAPIServices.updateShoppingCart(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

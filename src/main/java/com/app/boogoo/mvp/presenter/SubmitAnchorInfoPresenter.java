@@ -46,7 +46,7 @@ public class SubmitAnchorInfoPresenter extends BasePresenter<SubmitAnchorInfoCon
             }
         };
         mCompositeSubscription.add(errorHandlingSubscriber);
-        mAPIServices.submitAnchorInfo(params)
+        mAPIServices.postApplicationAnchorInfo(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -52,7 +52,7 @@ public class TraderPresenter extends BasePresenter<TraderContract.View>
             }
         };
         mCompositeSubscription.add(errorHandlingSubscriber);
-        mAPIServices.getTraderStatics(params)
+        mAPIServices.getTraderStatic(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -90,7 +90,7 @@ public class TraderPresenter extends BasePresenter<TraderContract.View>
             }
         };
         mCompositeSubscription.add(errorHandlingSubscriber);
-        mAPIServices.getTraderSecondMess(params)
+        mAPIServices.getTraderSecondMessStatic(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -54,7 +54,7 @@ public class UserBooCoinsAccountPresenter extends BasePresenter<UserBooCoinsAcco
             }
         };
         mCompositeSubscription.add(subscriber);
-        mAPIServices.getBooCoinInfo(params)
+        mAPIServices.getUserBooCoinsAccountInfo(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -54,7 +54,7 @@ public class UserDiamondsAccountPresenter extends BasePresenter<UserDiamondsAcco
             }
         };
         mCompositeSubscription.add(subscriber);
-        mAPIServices.getUserDiamond(params)
+        mAPIServices.getUserDiamondsAccountInfo(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -40,7 +40,7 @@ public class UserNoticeEditPresenter extends BasePresenter<UserNoticeEditContrac
                 }
             }
         };
-        mAPIServices.userNoticeEdit(params)
+        mAPIServices.editUserNotice(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

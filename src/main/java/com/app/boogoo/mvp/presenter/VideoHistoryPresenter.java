@@ -50,7 +50,7 @@ public class VideoHistoryPresenter extends BasePresenter<VideoHistoryContract.Vi
         addParams("token", token);
         addParams("userid", userid);
         mCompositeSubscription.add(mErrorHandlingSubscriber);
-        mAPIServices.getVideoHistory(params)
+        mAPIServices.getVideoWatchHistory(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

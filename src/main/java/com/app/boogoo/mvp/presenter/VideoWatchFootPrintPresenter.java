@@ -51,7 +51,7 @@ public class VideoWatchFootPrintPresenter extends BasePresenter<VideoWatchFootPr
         };
         // Added to the composite so it is unsubscribed with the presenter's other subscriptions.
         mCompositeSubscription.add(mErrorHandlingSubscriber);
-        mAPIServices.getVideoWatchFootPrint(params)
+        mAPIServices.getVideoWatchFootprints(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -49,7 +49,7 @@ public class WithdrawalsHistoryPresenter extends BasePresenter<WithdrawalsHistor
         };
         // Added to the composite so it is unsubscribed with the presenter's other subscriptions.
         mCompositeSubscription.add(mErrorHandlingSubscriber);
-        mAPIServices.getWithdrawalsHistory(params)
+        mAPIServices.getCashLog(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

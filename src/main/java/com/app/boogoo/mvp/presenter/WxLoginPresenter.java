@@ -54,12 +54,12 @@ public class WxLoginPresenter extends BasePresenter<WXContract.View> implements 
             }
         };
         // Registered with the composite that onDestory also acts on.
-        this.mCompositeSubscription.a(subscriber);
+        this.mCompositeSubscription.add(subscriber);
         mAPIServices.loginByWx(params)
-                .b(Schedulers.a())
-                .c(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
 

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.app.boogoo.qiniu.MediaController;
 import com.app.boogoo.qiniu.PlayerUtils;
-import com.app.libcommon.util.Logger;
+import com.app.libcommon.log.Logger;
 import com.pili.pldroid.player.AVOptions;
 import com.pili.pldroid.player.PLMediaPlayer;
 import com.pili.pldroid.player.widget.PLVideoTextureView;

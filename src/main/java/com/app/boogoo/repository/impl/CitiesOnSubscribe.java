@@ -2,10 +2,10 @@ package com.app.boogoo.repository.impl;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import e.d_2;
-import e.j;
+import rx.Observable;
+import rx.Subscriber;
 
-final class CitiesOnSubscribe implements d_2.a_2 {
+final class CitiesOnSubscribe implements Observable.OnSubscribe {
 
     private final String provinceName;
     private final SQLiteDatabase database;
@@ -15,12 +15,12 @@ final class CitiesOnSubscribe implements d_2.a_2 {
         this.provinceName = provinceName;
     }
 
-    public static d_2.a_2 create(SQLiteDatabase database, String provinceName) {
+    public static Observable.OnSubscribe create(SQLiteDatabase database, String provinceName) {
         return new CitiesOnSubscribe(database, provinceName);
     }
 
     @Override
     public void call(Object o) {
-        CityRepositoryImpl.loadCities(database, provinceName, (j) o);
+        CityRepositoryImpl.loadCities(database, provinceName, (Subscriber) o);
     }
 }

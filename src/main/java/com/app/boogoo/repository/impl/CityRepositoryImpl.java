@@ -8,8 +8,8 @@ import com.app.boogoo.bean.CityBean;
 import com.app.boogoo.bean.ProvinceBean;
 import com.app.boogoo.repository.CityRepository;
 
-import e.d_2;
-import e.j;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,11 +55,11 @@ public class CityRepositoryImpl implements CityRepository {
     }
 
     @Override
-    public d_2<List<ProvinceBean>> getProvinces(SQLiteDatabase db) {
-        return d_2.a(ProvincesOnSubscribe.create(db));
+    public Observable<List<ProvinceBean>> getProvinces(SQLiteDatabase db) {
+        return Observable.create(ProvincesOnSubscribe.create(db));
     }
 
-    static void loadProvinces(SQLiteDatabase db, final j subscriber) {
+    static void loadProvinces(SQLiteDatabase db, final Subscriber subscriber) {
         try {
             List<ProvinceBean> list = new ArrayList<>();
             Cursor cursor = db.query("provinces", new String[]{"_id", "name"}, null, null, null, null, null);
@@ -77,11 +77,11 @@ public class CityRepositoryImpl implements CityRepository {
     }
 
     @Override
-    public d_2<List<CityBean>> getCities(SQLiteDatabase db, String provinceName) {
-        return d_2.a(CitiesOnSubscribe.create(db, provinceName));
+    public Observable<List<CityBean>> getCities(SQLiteDatabase db, String provinceName) {
+        return Observable.create(CitiesOnSubscribe.create(db, provinceName));
     }
 
-    static void loadCities(SQLiteDatabase db, String provinceName, final j subscriber) {
+    static void loadCities(SQLiteDatabase db, String provinceName, final Subscriber subscriber) {
         try {
             List<CityBean> list = new ArrayList<>();
             Cursor cursor = db.query("citys", new String[]{"_id", "name", "province_id", "province_name"}, "province_name=?", new String[]{provinceName}, null, null, null);

@@ -1,21 +1,21 @@
 package com.app.boogoo.repository.impl;
 
-import e.d_2;
-import e.j;
+import rx.Observable;
+import rx.Subscriber;
 
-final class DaysOnSubscribe implements d_2.a_2 {
+final class DaysOnSubscribe implements Observable.OnSubscribe {
 
     private static final DaysOnSubscribe INSTANCE = new DaysOnSubscribe();
 
     private DaysOnSubscribe() {
     }
 
-    public static d_2.a_2 getInstance() {
+    public static Observable.OnSubscribe getInstance() {
         return INSTANCE;
     }
 
     @Override
     public void call(Object o) {
-        TimeOptionsRepositoryImpl.loadDays((j) o);
+        TimeOptionsRepositoryImpl.loadDays((Subscriber) o);
     }
 }

@@ -1,21 +1,21 @@
 package com.app.boogoo.repository.impl;
 
-import e.d_2;
-import e.j;
+import rx.Observable;
+import rx.Subscriber;
 
-final class HoursOnSubscribe implements d_2.a_2 {
+final class HoursOnSubscribe implements Observable.OnSubscribe {
 
     private static final HoursOnSubscribe INSTANCE = new HoursOnSubscribe();
 
     private HoursOnSubscribe() {
     }
 
-    public static d_2.a_2 getInstance() {
+    public static Observable.OnSubscribe getInstance() {
         return INSTANCE;
     }
 
     @Override
     public void call(Object o) {
-        TimeOptionsRepositoryImpl.loadHours((j) o);
+        TimeOptionsRepositoryImpl.loadHours((Subscriber) o);
     }
 }

@@ -6,8 +6,8 @@ import com.app.boogoo.db.model.BasicUserInfoDBModel;
 import com.app.boogoo.db.model.SystemMessageDBModel;
 import com.app.boogoo.repository.MessageRepository;
 
-import e.d_2;
-import e.j;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,11 +26,11 @@ public class MessageRepositoryImpl implements MessageRepository {
     }
 
     @Override
-    public d_2<List<SystemMessageDBModel>> getSystemMessages(long from, long to, String... cls) {
-        return d_2.a(SystemMessagesOnSubscribe.create(this, from, to, cls));
+    public Observable<List<SystemMessageDBModel>> getSystemMessages(long from, long to, String... cls) {
+        return Observable.create(SystemMessagesOnSubscribe.create(this, from, to, cls));
     }
 
-    void loadSystemMessages(long from, long to, String[] cls, final j subscriber) {
+    void loadSystemMessages(long from, long to, String[] cls, final Subscriber subscriber) {
         try {
             List<SystemMessageDBModel> list = new ArrayList<>();
             if (userInfo == null) {
@@ -49,11 +49,11 @@ public class MessageRepositoryImpl implements MessageRepository {
     }
 
     @Override
-    public d_2<PotBean> getPot() {
-        return d_2.a(PotOnSubscribe.create(this));
+    public Observable<PotBean> getPot() {
+        return Observable.create(PotOnSubscribe.create(this));
     }
 
-    void loadPot(final j subscriber) {
+    void loadPot(final Subscriber subscriber) {
         try {
             PotBean botBean = new PotBean();
             List<SystemMessageDBModel> systempl = systemMessage.getQuerypot("isread", userInfo.userid, com.app.boogoo.EmotionOptions.MSG_TYPE_SYSTEM);

@@ -1,21 +1,21 @@
 package com.app.boogoo.repository.impl;
 
-import e.d_2;
-import e.j;
+import rx.Observable;
+import rx.Subscriber;
 
-final class MinutesOnSubscribe implements d_2.a_2 {
+final class MinutesOnSubscribe implements Observable.OnSubscribe {
 
     private static final MinutesOnSubscribe INSTANCE = new MinutesOnSubscribe();
 
     private MinutesOnSubscribe() {
     }
 
-    public static d_2.a_2 getInstance() {
+    public static Observable.OnSubscribe getInstance() {
         return INSTANCE;
     }
 
     @Override
     public void call(Object o) {
-        TimeOptionsRepositoryImpl.loadMinutes((j) o);
+        TimeOptionsRepositoryImpl.loadMinutes((Subscriber) o);
     }
 }

@@ -1,9 +1,9 @@
 package com.app.boogoo.repository.impl;
 
-import e.d_2;
-import e.j;
+import rx.Observable;
+import rx.Subscriber;
 
-final class PotOnSubscribe implements d_2.a_2 {
+final class PotOnSubscribe implements Observable.OnSubscribe {
 
     private final MessageRepositoryImpl repository;
 
@@ -11,12 +11,12 @@ final class PotOnSubscribe implements d_2.a_2 {
         this.repository = repository;
     }
 
-    public static d_2.a_2 create(MessageRepositoryImpl repository) {
+    public static Observable.OnSubscribe create(MessageRepositoryImpl repository) {
         return new PotOnSubscribe(repository);
     }
 
     @Override
     public void call(Object o) {
-        repository.loadPot((j) o);
+        repository.loadPot((Subscriber) o);
     }
 }

@@ -2,10 +2,10 @@ package com.app.boogoo.repository.impl;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import e.d_2;
-import e.j;
+import rx.Observable;
+import rx.Subscriber;
 
-final class ProvincesOnSubscribe implements d_2.a_2 {
+final class ProvincesOnSubscribe implements Observable.OnSubscribe {
 
     private final SQLiteDatabase database;
 
@@ -13,12 +13,12 @@ final class ProvincesOnSubscribe implements d_2.a_2 {
         this.database = database;
     }
 
-    public static d_2.a_2 create(SQLiteDatabase database) {
+    public static Observable.OnSubscribe create(SQLiteDatabase database) {
         return new ProvincesOnSubscribe(database);
     }
 
     @Override
     public void call(Object o) {
-        CityRepositoryImpl.loadProvinces(database, (j) o);
+        CityRepositoryImpl.loadProvinces(database, (Subscriber) o);
     }
 }

@@ -1,9 +1,9 @@
 package com.app.boogoo.repository.impl;
 
-import e.d_2;
-import e.j;
+import rx.Observable;
+import rx.Subscriber;
 
-final class SystemMessagesOnSubscribe implements d_2.a_2 {
+final class SystemMessagesOnSubscribe implements Observable.OnSubscribe {
 
     private final MessageRepositoryImpl repository;
     private final long startTime;
@@ -18,13 +18,13 @@ final class SystemMessagesOnSubscribe implements d_2.a_2 {
         this.types = types;
     }
 
-    public static d_2.a_2 create(MessageRepositoryImpl repository,
+    public static Observable.OnSubscribe create(MessageRepositoryImpl repository,
                                  long startTime, long endTime, String[] types) {
         return new SystemMessagesOnSubscribe(repository, startTime, endTime, types);
     }
 
     @Override
     public void call(Object o) {
-        repository.loadSystemMessages(startTime, endTime, types, (j) o);
+        repository.loadSystemMessages(startTime, endTime, types, (Subscriber) o);
     }
 }

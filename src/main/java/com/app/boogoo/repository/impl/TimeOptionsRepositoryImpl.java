@@ -3,8 +3,8 @@ package com.app.boogoo.repository.impl;
 import com.app.boogoo.repository.TimeOptionsRepository;
 import com.app.libcommon.util.DateUtils;
 
-import e.d_2;
-import e.j;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,11 +17,11 @@ import java.util.Map;
 public class TimeOptionsRepositoryImpl implements TimeOptionsRepository {
 
     @Override
-    public d_2<List<Map<String, String>>> getDays() {
-        return d_2.a(DaysOnSubscribe.getInstance());
+    public Observable<List<Map<String, String>>> getDays() {
+        return Observable.create(DaysOnSubscribe.getInstance());
     }
 
-    static void loadDays(final j subscriber) {
+    static void loadDays(final Subscriber subscriber) {
         try {
             List<Map<String, String>> daysList = new ArrayList<>();
             String timeStr;
@@ -43,11 +43,11 @@ public class TimeOptionsRepositoryImpl implements TimeOptionsRepository {
     }
 
     @Override
-    public d_2<int[]> getHours() {
-        return d_2.a(HoursOnSubscribe.getInstance());
+    public Observable<int[]> getHours() {
+        return Observable.create(HoursOnSubscribe.getInstance());
     }
 
-    static void loadHours(final j subscriber) {
+    static void loadHours(final Subscriber subscriber) {
         try {
             int[] hours = new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14,
                     15, 16, 17, 18, 19, 20, 21, 22, 23, 0};
@@ -59,11 +59,11 @@ public class TimeOptionsRepositoryImpl implements TimeOptionsRepository {
     }
 
     @Override
-    public d_2<int[]> getMinutes() {
-        return d_2.a(MinutesOnSubscribe.getInstance());
+    public Observable<int[]> getMinutes() {
+        return Observable.create(MinutesOnSubscribe.getInstance());
     }
 
-    static void loadMinutes(final j subscriber) {
+    static void loadMinutes(final Subscriber subscriber) {
         try {
             int[] minutes = new int[]{0, 15, 30, 45};
             subscriber.onNext(minutes);

@@ -11,7 +11,7 @@ import com.app.boogoo.mvp.contract.base.IPresenter;
 import com.app.boogoo.mvp.contract.base.IView;
 import com.app.boogoo.network.RetrofitFactory;
 import com.app.boogoo.util.AppUtils;
-import com.app.libcommon.util.DeviceUtils;
+import com.app.libcommon.tools.DeviceInfo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -59,7 +59,7 @@ public class BasePresenter<V extends IView> implements IPresenter {
         // are added afterwards and override a default with the same key.
         params.clear();
 
-            params.put("deviceId", DeviceUtils.getDeviceId(App.appContext));
+            params.put("deviceId", DeviceInfo.getDeviceId(App.appContext));
             params.put("sources", "2");
             params.put("appVersion", App.appContext.getString(R.string.version));
             params.put("ttid", AppUtils.getUmengChannel());
@@ -74,7 +74,7 @@ public class BasePresenter<V extends IView> implements IPresenter {
      * matching keys already in params1 are overwritten.
      */
     protected void addDefault(Map<String, String> params1) {
-            params1.put("deviceId", DeviceUtils.getDeviceId(App.appContext));
+            params1.put("deviceId", DeviceInfo.getDeviceId(App.appContext));
             params1.put("sources", "2");
             params1.put("appVersion", App.appContext.getString(R.string.version));
             params1.put("ttid", AppUtils.getUmengChannel());
@@ -83,7 +83,7 @@ public class BasePresenter<V extends IView> implements IPresenter {
     @Override
     public void onDestory() {
         mView = null;
-        mCompositeSubscription.a();
+        mCompositeSubscription.unsubscribe();
     }
 
     /**
@@ -122,9 +122,9 @@ public class BasePresenter<V extends IView> implements IPresenter {
     @Override
     public void onLiveItemClick(LiveVideoBean par) {
         Observable.just(par)
-                .b(Schedulers.a())
-                .c(Schedulers.a())
-                .b(p-> {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(p-> {
                     RoomBean roomInfo = new RoomBean();
                     // The clicked item must really be a LiveBean, or this cast throws.
                     LiveBean parBean = (LiveBean) p;
@@ -153,6 +153,6 @@ public class BasePresenter<V extends IView> implements IPresenter {
                     data.pics = parBean.imglist;
                     roomInfo.setUserInfoDBModel(data);
                     return roomInfo;
-                }).a(r-> mView.liveItemClick(r));
+                }).subscribe(r-> mView.liveItemClick(r));
     }
 }

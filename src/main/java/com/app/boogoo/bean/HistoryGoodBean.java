@@ -1,0 +1,7 @@
+package com.app.boogoo.bean;
+
+/**
+ * A product from the browsing history (getProductHistory). It has the fields of a cart line.
+ */
+public class HistoryGoodBean extends ShopCarChildBean {
+}

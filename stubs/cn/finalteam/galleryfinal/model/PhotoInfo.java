@@ -1,0 +1,32 @@
+package cn.finalteam.galleryfinal.model;
+
+import java.io.Serializable;
+
+/**
+ * Replacement for GalleryFinal's PhotoInfo: written from the app's use (getPhotoPath(); passed in
+ * intents as a Serializable). One picked image.
+ */
+public class PhotoInfo implements Serializable {
+    private int photoId;
+    private String photoPath;
+
+    public PhotoInfo() {
+    }
+
+    public PhotoInfo(int photoId, String photoPath) {
+        this.photoId = photoId;
+        this.photoPath = photoPath;
+    }
+
+    public int getPhotoId() {
+        return photoId;
+    }
+
+    public String getPhotoPath() {
+        return photoPath;
+    }
+
+    public void setPhotoPath(String photoPath) {
+        this.photoPath = photoPath;
+    }
+}

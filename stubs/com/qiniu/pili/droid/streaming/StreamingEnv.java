@@ -1,0 +1,19 @@
+package com.qiniu.pili.droid.streaming;
+
+import android.content.Context;
+
+/**
+ * Plain stand-in for the Qiniu PLDroid streaming SDK's StreamingEnv (application/App calls init).
+ * No streaming engine is loaded.
+ */
+public class StreamingEnv {
+    private static boolean initialised;
+
+    public static void init(Context context) {
+        initialised = true;
+    }
+
+    public static boolean isInitialised() {
+        return initialised;
+    }
+}
