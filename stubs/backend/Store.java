@@ -21,6 +21,7 @@ public class Store {
     final Map<String, String> passwords = new HashMap<>();
     /** Image codes issued: checkcode -> the digits the picture shows. */
     final Map<String, String> captchas = new HashMap<>();
+    String lastCaptcha;
     /** Image codes the user has typed right: checkcode -> true. */
     final Map<String, Boolean> passedCaptchas = new HashMap<>();
     /** The last SMS code sent to each phone: what the user reads on the phone. */
@@ -149,7 +150,8 @@ public class Store {
             for (int a = 0; a < 2; a++) {
                 for (int b = 0; b < 2; b++) {
                     Map<String, Object> sku = new LinkedHashMap<>();
-                    sku.put("skuid", id + a + b);
+                    // As the app builds it: the chosen value ids joined with ":" (size ids sort first).
+                    sku.put("skuid", id + "1" + a + ":" + id + "2" + b);
                     sku.put("attrdesc", sizeNames[a] + " " + colourNames[b]);
                     sku.put("attrids", id + "1" + a + "," + id + "2" + b);
                     sku.put("imgurl", picture("product" + id));
@@ -220,6 +222,22 @@ public class Store {
             }
         }
         return null;
+    }
+
+    /** Whether token is the signed-in token of userid (the socket servers ask this). */
+    public synchronized boolean tokenValid(String userid, String token) {
+        Map<String, Object> user = usersById.get(userid);
+        return user != null && token != null && !token.isEmpty() && token.equals(user.get("token"));
+    }
+
+    /** The last image code issued: the digits its picture shows. */
+    public synchronized String lastCaptchaText() {
+        return lastCaptcha == null ? null : captchas.get(lastCaptcha);
+    }
+
+    /** The user signed up under a phone number (as the app sends it, "86" first), or null. */
+    public synchronized Map<String, Object> userByPhone(String phone) {
+        return usersByPhone.get(phone);
     }
 
     /** The picture's digits for an issued image code, as a person reads them off the screen. */

@@ -5,6 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import backend.BackendServer;
+import imserver.ImServer;
+import imserver.RoomServer;
+import imserver.TokenCheck;
+
+import com.app.boogoo.bean.CommonParseListBean;
+import com.app.boogoo.db.BasicUserInfoManager;
+import com.app.boogoo.db.model.BasicUserInfoDBModel;
+import com.app.libcommon.crypto.digest.Md5Encoder;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -14,27 +24,55 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Base of the app's tests: the replacement REST server runs on this machine for the whole test run,
- * and AppConfig's setting points the app at it (set before AppConfig is first loaded).
+ * Base of the app's tests: the replacement servers (REST, IM, live rooms) run on this machine for the
+ * whole test run, and AppConfig's setting points the app at them (set before AppConfig first loads).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static final BackendServer backend;
+    protected static final ImServer im;
+    protected static final RoomServer rooms;
 
     static {
         try {
+            System.setProperty("boogoo.host", "127.0.0.1");
+            rooms = new RoomServer();
+            System.setProperty("boogoo.room.port", String.valueOf(rooms.start(0)));
             backend = BackendServer.start(0);
+            System.setProperty("boogoo.rest.port", String.valueOf(backend.port()));
+            im = new ImServer(new TokenCheck() {
+                @Override
+                public boolean isValid(String userid, String token) {
+                    return backend.store.tokenValid(userid, token);
+                }
+            });
+            System.setProperty("boogoo.im.port", String.valueOf(im.start(0)));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        System.setProperty("boogoo.host", "127.0.0.1");
-        System.setProperty("boogoo.rest.port", String.valueOf(backend.port()));
     }
 
     @org.junit.Before
     public void showLogWhenAsked() {
         if (Boolean.getBoolean("log")) {
             org.robolectric.shadows.ShadowLog.stream = System.out;
+        }
+    }
+
+    /**
+     * Signs a seeded user in (password "123456") at the replacement server and stores the answer in the
+     * app's database, as the app's log-in does; returns the stored user.
+     */
+    protected static BasicUserInfoDBModel signIn(String phone) throws Exception {
+        java.net.URL url = new java.net.URL("http://127.0.0.1:" + backend.port() + "/user/LoginPwd?phone=" + phone
+                + "&password=" + Md5Encoder.encode("123456"));
+        try (java.io.InputStreamReader in = new java.io.InputStreamReader(url.openStream(), "UTF-8")) {
+            CommonParseListBean<BasicUserInfoDBModel> answer = new Gson().fromJson(in,
+                    new TypeToken<CommonParseListBean<BasicUserInfoDBModel>>() {
+                    }.getType());
+            BasicUserInfoDBModel user = answer.data.get(0);
+            BasicUserInfoManager.getInstance().insert(user);
+            return user;
         }
     }
 
