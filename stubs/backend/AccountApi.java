@@ -20,7 +20,9 @@ class AccountApi {
     static void register(BackendServer server) {
         server.on("user/GetAppConfig", AccountApi::appConfig);
         server.on("user/GetHomePage", AccountApi::homePage);
-        server.on("user/GetNewAppPack", r -> ok(Collections.emptyList()));
+        server.on("user/GetNewAppPack", AccountApi::newAppPack);
+        server.on("app/Package", r -> r.store.packages.containsKey(r.get("version"))
+                ? r.store.packages.get(r.get("version")) : fail("1002", "版本不存在"));
         server.on("user/CreateCheckCode", AccountApi::createCheckCode);
         server.on("captcha.png", r -> Captcha.png(r.store.captchas.get(r.get("checkcode"))));
         server.on("welcome.png", r -> Captcha.png("1000"));
@@ -50,21 +52,64 @@ class AccountApi {
         Map<String, Object> data = new LinkedHashMap<>();
         for (String key : Arrays.asList("LiveingShare", "AnchorLiveingShare", "LiveEndShare", "AnchorLiveEndShare",
                 "ProductShare", "PersonShare", "VideoShare", "AnchorShare", "ShareGiftShare")) {
+            // The keys the app's share buttons read (Title, Content, ContentWxFriend, ContentWb, Url).
             Map<String, String> share = new LinkedHashMap<>();
-            share.put("title", "播购直播");
-            share.put("content", "来播购看直播，边看边买");
+            share.put("Title", "播购直播");
+            share.put("Content", "来播购看直播，边看边买");
+            share.put("ContentWxFriend", "来播购看直播，边看边买");
+            share.put("ContentWb", "来播购看直播，边看边买 #播购#");
+            share.put("Url", r.store.baseUrl + "web/share.html");
             data.put(key, BackendServer.GSON.toJson(share));
         }
         data.put("Loading", "{\"msg\":\"主播正在赶来的路上\"}");
         data.put("LiveSys", "欢迎来到直播间，请文明发言");
         data.put("LivePay", "{\"msg\":\"钻石不足，请先充值\"}");
         data.put("reward", "充值成功，奖励已到账");
-        data.put("UserSign", "{\"sign\":\"这个人很懒，什么都没留下\"}");
+        data.put("UserSign", "{\"Title\":\"个性签名审核中，暂时不能修改\"}");
         data.put("CashInfo", "{\"min\":100,\"msg\":\"每次提现不少于100元\"}");
         Map<String, Object> body = r.getInt("version", 0) >= r.store.appConfigVersion
                 ? ok(Collections.emptyMap()) : ok(data);
         body.put("version", r.store.appConfigVersion);
         return body;
+    }
+
+    /** The newest release above the version the app runs, with the address of its package; none when it is current. */
+    static Object newAppPack(BackendServer.Request r) {
+        Map<String, Object> newest = null;
+        for (Map<String, Object> release : r.store.releases) {
+            String version = (String) release.get("Version");
+            if (compareVersions(version, r.get("version")) > 0
+                    && (newest == null || compareVersions(version, (String) newest.get("Version")) > 0)) {
+                newest = release;
+            }
+        }
+        if (newest == null) {
+            return ok(Collections.emptyList());
+        }
+        Map<String, Object> offered = new LinkedHashMap<>(newest);
+        offered.put("AppUrl", r.baseUrl + "app/Package?version=" + newest.get("Version"));
+        return ok(Collections.singletonList(offered));
+    }
+
+    /** Compares dotted version numbers ("1.10" > "1.9"); a part that is not a number counts as 0. */
+    static int compareVersions(String a, String b) {
+        String[] x = a.trim().split("\\.");
+        String[] y = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int diff = Integer.compare(part(x, i), part(y, i));
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
+
+    private static int part(String[] parts, int i) {
+        try {
+            return i < parts.length ? Integer.parseInt(parts[i]) : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     static Object homePage(BackendServer.Request r) {
@@ -212,7 +257,8 @@ class AccountApi {
             return tokenInvalid();
         }
         Map<String, String> data = new LinkedHashMap<>();
-        data.put("isPh", String.valueOf(user.get("phoneNum")).isEmpty() ? "0" : "1");
+        // The bound phone itself (the app shows it masked), "0" when none is bound.
+        data.put("isPh", String.valueOf(user.get("phoneNum")).isEmpty() ? "0" : (String) user.get("phoneNum"));
         data.put("isQq", "0");
         data.put("isWx", r.store.usersByWx.containsValue(user) ? "1" : "0");
         data.put("isFb", "0");
@@ -272,6 +318,10 @@ class AccountApi {
             if (r.params.containsKey(field)) {
                 user.put(field, decoded(r.get(field)));
             }
+        }
+        if (r.params.containsKey("sign")) {
+            // a new signature waits for review: it can't be changed again meanwhile
+            user.put("signstate", "1");
         }
         return ok(null);
     }

@@ -30,7 +30,14 @@ import java.util.concurrent.Executors;
 
 public class BackendServer {
     static final Charset UTF8 = Charset.forName("UTF-8");
-    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    // The JDK's empty list and map can't be read by reflection on Java 9+ (Gson would fail and the
+    // client get no answer): they are written as [] and {}.
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping()
+            .registerTypeAdapter(java.util.Collections.emptyList().getClass(),
+                    (com.google.gson.JsonSerializer<Object>) (src, type, context) -> new com.google.gson.JsonArray())
+            .registerTypeAdapter(java.util.Collections.emptyMap().getClass(),
+                    (com.google.gson.JsonSerializer<Object>) (src, type, context) -> new com.google.gson.JsonObject())
+            .create();
 
     /** One endpoint: reads the request's parameters, answers with a JSON value. */
     public interface Endpoint {
@@ -43,6 +50,8 @@ public class BackendServer {
         public final Store store;
         /** This server's own address as the client reached it, ending with "/". */
         public final String baseUrl;
+        /** The files of a multipart body, by field name. */
+        public final Map<String, byte[]> files = new HashMap<>();
 
         Request(Map<String, String> params, Store store, String baseUrl) {
             this.params = params;
@@ -92,6 +101,7 @@ public class BackendServer {
         ShopApi.register(this);
         LiveApi.register(this);
         MoneyApi.register(this);
+        UploadApi.register(this);
     }
 
     public static BackendServer start(int port) throws IOException {
@@ -140,7 +150,14 @@ public class BackendServer {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> params = new HashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), params);
-        parse(new String(readAll(exchange.getRequestBody()), UTF8), params);
+        byte[] requestBody = readAll(exchange.getRequestBody());
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        Map<String, byte[]> files = new HashMap<>();
+        if (contentType != null && contentType.startsWith("multipart/form-data")) {
+            UploadApi.parseMultipart(requestBody, contentType, params, files);
+        } else {
+            parse(new String(requestBody, UTF8), params);
+        }
         String key = path.replaceFirst("^/+", "").toLowerCase(Locale.ROOT);
         if (Boolean.getBoolean("backend.log")) {
             System.out.println("backend: " + exchange.getRequestMethod() + " " + exchange.getRequestURI());
@@ -157,6 +174,10 @@ public class BackendServer {
         if (endpoint == null && key.endsWith(".png")) {
             body = Captcha.png("");
             exchange.getResponseHeaders().set("Content-Type", "image/png");
+        } else if (endpoint == null && key.startsWith("files/")
+                && store.uploads.containsKey(path.replaceFirst("^/+files/", ""))) {
+            body = store.uploads.get(path.replaceFirst("^/+files/", ""));
+            exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
         } else if (endpoint == null && key.startsWith("web/")) {
             body = ("<html><head><meta charset=\"utf-8\"></head><body><h3>播购</h3><p>" + key
                     + "</p></body></html>").getBytes(UTF8);
@@ -167,8 +188,10 @@ public class BackendServer {
         } else {
             Object result;
             synchronized (store) {
-                result = endpoint.handle(new Request(params, store,
-                        "http://" + exchange.getRequestHeaders().getFirst("Host") + "/"));
+                Request request = new Request(params, store,
+                        "http://" + exchange.getRequestHeaders().getFirst("Host") + "/");
+                request.files.putAll(files);
+                result = endpoint.handle(request);
             }
             body = (result instanceof byte[]) ? (byte[]) result : GSON.toJson(result).getBytes(UTF8);
             exchange.getResponseHeaders().set("Content-Type",

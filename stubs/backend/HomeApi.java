@@ -228,7 +228,7 @@ class HomeApi {
         return ok(r.page(list));
     }
 
-    /** type "1" asks for a reminder, anything else cancels it. */
+    /** type "0" asks for a reminder, "1" cancels it (the app's switch reports 1 when it goes off, as UserFollow). */
     static Object noticeEdit(BackendServer.Request r) {
         Map<String, Object> user = r.user();
         if (user == null) {
@@ -239,9 +239,9 @@ class HomeApi {
         }
         Set<String> noticed = setOf(r.store.notices, (String) user.get("userid"));
         if ("1".equals(r.get("type"))) {
-            noticed.add(r.get("anchorid"));
-        } else {
             noticed.remove(r.get("anchorid"));
+        } else {
+            noticed.add(r.get("anchorid"));
         }
         return ok(null);
     }

@@ -51,7 +51,19 @@ class MoneyApi {
         return map.get(id);
     }
 
-    /** The diamond account lines: type 0 all, 1 gained, 2 spent. */
+    /** The days each period type covers: 0 a week, 1 a month, 2 three months, 3 six months, 4 a year. */
+    static final int[] PERIOD_DAYS = {7, 30, 90, 180, 365};
+
+    /** Whether a line's time ("yyyy-MM-dd..." ) falls in the period type asks for (-1: any time). */
+    static boolean inPeriod(Object createtime, int type) {
+        if (type < 0 || type >= PERIOD_DAYS.length) {
+            return true;
+        }
+        java.time.LocalDate day = java.time.LocalDate.parse(String.valueOf(createtime).substring(0, 10));
+        return !day.isBefore(java.time.LocalDate.now().minusDays(PERIOD_DAYS[type]));
+    }
+
+    /** The diamond account lines of the period type names (see inPeriod), newest first. */
     static Object accountMessage(BackendServer.Request r) {
         Map<String, Object> user = r.user();
         if (user == null) {
@@ -59,9 +71,7 @@ class MoneyApi {
         }
         List<Map<String, Object>> lines = new ArrayList<>();
         for (Map<String, Object> line : listOf(r.store.accountLines, user)) {
-            int type = r.getInt("type", 0);
-            boolean used = "1".equals(line.get("used"));
-            if (type == 0 || (type == 1 && !used) || (type == 2 && used)) {
+            if (inPeriod(line.get("createtime"), r.getInt("type", -1))) {
                 lines.add(line);
             }
         }
@@ -172,13 +182,28 @@ class MoneyApi {
             return tokenInvalid();
         }
         List<Map<String, Object>> lines = new ArrayList<>();
+        int total = 0;
         for (Map<String, Object> line : listOf(r.store.accountLines, user)) {
             if ("1".equals(line.get("used")) && (r.get("enterid").isEmpty() || r.get("enterid").equals(line.get("enterid")))) {
-                lines.add(line);
+                String day = String.valueOf(line.get("createtime")).substring(0, 10);
+                Map<String, Object> entry = new LinkedHashMap<>();
+                entry.put("HeadUrl", r.store.picture("head" + user.get("userid")));
+                entry.put("Content", line.get("source"));
+                entry.put("Diamonds", line.get("num"));
+                entry.put("PinkDiamonds", "0");
+                entry.put("Price", line.get("num"));
+                entry.put("Date", day);
+                // the day the line belongs to, as its group header's id
+                entry.put("TimeId", Long.parseLong(day.replace("-", "")));
+                lines.add(entry);
+                total += Integer.parseInt(String.valueOf(line.get("num")));
             }
         }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("list", r.page(lines));
+        data.put("totalDiamonds", String.valueOf(total));
+        data.put("totalPinkDiamonds", "0");
+        data.put("totalPrice", String.valueOf(total));
+        data.put("logList", r.page(lines));
         return ok(data);
     }
 

@@ -447,12 +447,26 @@ class ShopApi {
         return ok(r.page(list));
     }
 
+    /** The products the user bought, one entry per anchor (anchorid, anchorname, headurl) with its collectlist. */
     static Object historyByAnchor(BackendServer.Request r) {
         Map<String, Object> user = r.user();
         if (user == null) {
             return tokenInvalid();
         }
-        return ok(r.page(ordersOf(r, user)));
+        Map<Object, Map<String, Object>> groups = new LinkedHashMap<>();
+        for (Map<String, Object> order : ordersOf(r, user)) {
+            Map<String, Object> group = groups.get(order.get("anchorid"));
+            if (group == null) {
+                group = new LinkedHashMap<>();
+                group.put("anchorid", order.get("anchorid"));
+                group.put("anchorname", order.get("anchorname"));
+                group.put("headurl", order.get("headurl"));
+                group.put("collectlist", new ArrayList<Map<String, Object>>());
+                groups.put(order.get("anchorid"), group);
+            }
+            ((List<Map<String, Object>>) group.get("collectlist")).addAll((List<Map<String, Object>>) order.get("prolist"));
+        }
+        return ok(r.page(new ArrayList<>(groups.values())));
     }
 
     private static List<Map<String, Object>> collectionsOf(BackendServer.Request r, Map<String, Object> user) {

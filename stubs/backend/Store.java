@@ -27,6 +27,8 @@ public class Store {
     /** The last SMS code sent to each phone: what the user reads on the phone. */
     public final Map<String, String> smsOutbox = new HashMap<>();
     public final List<Map<String, Object>> feedback = new ArrayList<>();
+    /** Files sent to the upload service, by key. */
+    public final Map<String, byte[]> uploads = new HashMap<>();
     /** The device each user last synced from, by userid. */
     public final Map<String, String> devices = new HashMap<>();
     /** The anchors each user follows, by userid. */
@@ -49,6 +51,10 @@ public class Store {
     int nextId = 30001;
     int appConfigVersion = 1;
     int homePageVersion = 1;
+    /** The app's releases, oldest first, as the update check lists them (Name, Version, Size, UpdateLog, ForceUpdate). */
+    public final List<Map<String, Object>> releases = new ArrayList<>();
+    /** The package file of each release, by version. */
+    public final Map<String, byte[]> packages = new HashMap<>();
     private int nextUserId = 10001;
 
     /** This server's address, ending with "/": the seed's pictures and links point here. */
@@ -265,6 +271,14 @@ public class Store {
         user.put("isrealname", 0);
         user.put("isbindbank", 0);
         user.put("hometown", "");
+        // The rest of the profile the app keeps (GetUserInfoPresenter writes each one back).
+        user.put("isv", "0");
+        user.put("isticket", "0");
+        user.put("ispwdroom", "0");
+        user.put("email", "");
+        user.put("realname", "");
+        user.put("backgroundmap", "");
+        user.put("signstate", "0");
         usersById.put(userid, user);
         if (phone != null && !phone.isEmpty()) {
             usersByPhone.put(phone, user);
@@ -324,5 +338,23 @@ public class Store {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Publishes a release of the app: the update check offers it to older versions, its package is served. */
+    public synchronized void publishRelease(String version, String updateLog, int forceUpdate, byte[] apk) {
+        Map<String, Object> release = new LinkedHashMap<>();
+        release.put("Name", "播购");
+        release.put("Version", version);
+        release.put("Size", String.format(java.util.Locale.ROOT, "%.2f", apk.length / 1048576.0));
+        release.put("UpdateLog", updateLog);
+        release.put("ForceUpdate", forceUpdate);
+        releases.add(release);
+        packages.put(version, apk);
+    }
+
+    /** Withdraws a release: no longer offered, its package no longer served. */
+    public synchronized void withdrawRelease(String version) {
+        releases.removeIf(release -> version.equals(release.get("Version")));
+        packages.remove(version);
     }
 }

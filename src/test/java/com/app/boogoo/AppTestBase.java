@@ -53,10 +53,15 @@ public abstract class AppTestBase {
     }
 
     @org.junit.Before
-    public void showLogWhenAsked() {
+    public void showLogWhenAsked() throws Exception {
         if (Boolean.getBoolean("log")) {
             org.robolectric.shadows.ShadowLog.stream = System.out;
         }
+        // ButterKnife's click guard is static: a test that ends right after a click leaves it shut
+        // (a device's looper would open it again), which would swallow the next test's clicks.
+        java.lang.reflect.Field armed = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        armed.setAccessible(true);
+        armed.setBoolean(null, true);
     }
 
     /**

@@ -71,7 +71,7 @@ public class MyAccountActivity extends BaseActivity implements UserAccountMessag
        userInfo= BasicUserInfoManager.getInstance().getUserInfo();
         // The dialog shown here is hidden in setUserAccountMessage whatever the result.
         showDialog();
-        presenter.getUserAccountMessage(userInfo.userid,userInfo.token,-1,1,20);
+        presenter.getUserAccountMessage(userInfo.userid,userInfo.token,-1,20,1);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class MyIncomeActivity extends BaseActivity implements UserIncomeMessageC
         userInfo= BasicUserInfoManager.getInstance().getUserInfo();
         // The dialog shown here is hidden in setUserInComeMessage whatever the result.
         showDialog();
-        presenter.getUserIncomeMessage(userInfo.userid,userInfo.token,-1,1,20);
+        presenter.getUserIncomeMessage(userInfo.userid,userInfo.token,-1,20,1);
     }
 
     @Override

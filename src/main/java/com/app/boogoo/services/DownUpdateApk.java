@@ -133,6 +133,8 @@ public class DownUpdateApk extends Service{
                     @Override
                     public void onFailure(Call call, IOException e) {
                         e.getMessage();
+                        notificationManager.cancel(0);
+                        handler.sendEmptyMessage(3);
                     }
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
