@@ -61,7 +61,11 @@ class HomeApi {
         entry.put("headurl", store.picture("head" + anchor.get("userid")));
         entry.put("barcoverurl", store.picture("cover" + anchor.get("userid")));
         entry.put("pictureurl", store.picture("cover" + anchor.get("userid")));
-        entry.put("imglist", Collections.singletonList(store.picture("photo" + anchor.get("userid"))));
+        List<String> photos = new ArrayList<>();
+        for (int i = 1; i <= 4; i++) {
+            photos.add(store.picture("photo" + anchor.get("userid") + "_" + i));
+        }
+        entry.put("imglist", photos);
         entry.put("shopurl", store.baseUrl + "web/shop.html?anchorid=" + anchor.get("userid"));
         entry.put("roomserverip", store.roomServer);
         entry.put("rtmpserverip", store.rtmp(anchor));
@@ -342,17 +346,17 @@ class HomeApi {
         return ok(r.page(list));
     }
 
-    /** The anchor's room (when live) with its replays. */
+    /**
+     * The anchor's room with its replays; isLive (beside code) says whether the anchor is on now
+     * (1) or not (0: the app then opens the room with the replays).
+     */
     static Object anchorRoom(BackendServer.Request r) {
         Map<String, Object> anchor = r.store.anchor(r.get("anchorid"));
         if (anchor == null) {
             return fail("1002", "用户不存在");
         }
-        Map<String, Object> data = listEntry(r.store, anchor, true);
-        if (!"1".equals(anchor.get("livestate"))) {
-            data.put("roomid", "");
-            data.put("roomserverip", "");
-        }
+        boolean live = "1".equals(anchor.get("livestate"));
+        Map<String, Object> data = listEntry(r.store, anchor, live);
         List<Map<String, Object>> videos = new ArrayList<>();
         for (Map<String, Object> video : r.store.videos) {
             if (video.get("userid").equals(anchor.get("userid"))) {
@@ -360,7 +364,9 @@ class HomeApi {
             }
         }
         data.put("videolist", videos);
-        return ok(data);
+        Map<String, Object> body = ok(data);
+        body.put("isLive", live ? 1 : 0);
+        return body;
     }
 
     static Object isFollow(BackendServer.Request r) {

@@ -230,7 +230,7 @@ class ShopApi {
         }
         int num = Math.max(1, r.getInt("num", 1));
         if (((Number) sku.get("stock")).intValue() < num) {
-            return fail("1010", "库存不足");
+            return fail("7000", "库存不足");
         }
         String anchorid = r.store.anchor(r.get("anchorid")) != null ? r.get("anchorid") : (String) product.get("anchorid");
         for (Map<String, Object> line : cartOf(r, user)) {
@@ -257,7 +257,10 @@ class ShopApi {
         return ok(null);
     }
 
-    /** type 0 changes a line's quantity (num) or SKU (skuid); type 1 deletes the lines in cartid. */
+    /**
+     * type 0 changes a line's quantity (num) or SKU (skuid); type 1 deletes the lines in cartid.
+     * More than the SKU's stock is refused with "7000", the code the cart acts on.
+     */
     static Object updateCart(BackendServer.Request r) {
         Map<String, Object> user = r.user();
         if (user == null) {
@@ -278,7 +281,7 @@ class ShopApi {
             if (r.params.containsKey("skuid")) {
                 Map<String, Object> sku = sku(product, r.get("skuid"));
                 if (sku == null || ((Number) sku.get("stock")).intValue() <= 0) {
-                    return fail("1010", "库存不足");
+                    return fail("7000", "库存不足");
                 }
                 line.put("skuid", sku.get("skuid"));
                 line.put("attrdesc", sku.get("attrdesc"));
@@ -286,8 +289,8 @@ class ShopApi {
             }
             if (r.params.containsKey("num")) {
                 int num = r.getInt("num", 0);
-                if (num < 1) {
-                    return fail("1010", "库存不足");
+                if (num < 1 || num > ((Number) sku(product, (String) line.get("skuid")).get("stock")).intValue()) {
+                    return fail("7000", "库存不足");
                 }
                 line.put("num", num);
             }

@@ -246,6 +246,12 @@ public class Store {
         return usersByPhone.get(phone);
     }
 
+    /** The user's cart lines (for tests), or an empty list. */
+    public synchronized List<Map<String, Object>> cartLines(String userid) {
+        List<Map<String, Object>> lines = carts.get(userid);
+        return lines == null ? new ArrayList<Map<String, Object>>() : new ArrayList<>(lines);
+    }
+
     /** The picture's digits for an issued image code, as a person reads them off the screen. */
     public String captchaText(String checkcode) {
         return captchas.get(checkcode);

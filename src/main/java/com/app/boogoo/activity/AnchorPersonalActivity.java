@@ -162,6 +162,7 @@ public class AnchorPersonalActivity extends BaseActivity
      */
     final void onCollectClick(View v) {
         if (requireLogin()) {
+            userInfo = BasicUserInfoManager.getInstance().getUserInfo(); // the user may have logged in since the page opened
             // This button only follows ("0"); on success setCollectionStatus hides it.
             collectionPresenter.collectioned(userInfo.userid, userInfo.token, anchorBean.getUserid(), "0");
         }

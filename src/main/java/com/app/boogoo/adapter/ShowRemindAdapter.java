@@ -80,9 +80,9 @@ public class ShowRemindAdapter extends MyRecyclerAdapter {
         holder.showRemindItemName.setText("主播:" + bean.getAnchorname());
         holder.showRemindItemContent.setText(bean.getIntroduce());
         holder.showRemindItemDate.setText(bean.getNextdate());
-        // The button always starts selected, whatever isnotice is. The first tap therefore always
-        // takes the deselect branch and reports 1.
-        holder.mShowRemindBtn.setSelected(true);
+        // The button starts selected when a reminder is on (isnotice not 0), so the first tap
+        // switches it off and reports 1; otherwise the first tap switches it on and reports 0.
+        holder.mShowRemindBtn.setSelected(bean.getIsnotice() != 0);
         // isnotice 0 shows the remind label; any other value shows the cancel label.
         if (bean.getIsnotice() == 0) {
             holder.mShowRemindBtn.setText(App.appContext.getString(R.string.remind));
@@ -95,7 +95,7 @@ public class ShowRemindAdapter extends MyRecyclerAdapter {
             @Override
             public void onClick(View v) {
                 // The button's selected flag holds the toggle state. The bean is not updated, so a
-                // rebind resets the button to selected.
+                // rebind resets the button to the state isnotice gave.
                 if (holder.mShowRemindBtn.isSelected()) {
                     holder.mShowRemindBtn.setText(App.appContext.getString(R.string.remind));
                     holder.mShowRemindBtn.setSelected(false);

@@ -27,6 +27,8 @@ public class ErrorMessageUtil {
         MESSAGES.put("1007", "原密码错误");
         MESSAGES.put("1012", "钻石余额不足");
         MESSAGES.put("2001", "余额不足");
+        // not enough stock: the cart takes back the quantity it raised (ShopCarFragment)
+        MESSAGES.put("7000", "库存不足");
     }
 
     /** The message for the code; 操作失败 for a code it does not know. */
