@@ -40,12 +40,25 @@ class AccountApi {
         server.on("user/UserInformation", AccountApi::userInformation);
         server.on("user/UserInformationEdit", AccountApi::editUserInformation);
         server.on("user/UserDetailed", AccountApi::userDetailed);
-        server.on("user/ShareLogIns", r -> r.user() == null ? tokenInvalid() : ok(null));
+        server.on("user/ShareLogIns", AccountApi::shareLogged);
         server.on("user/FeedbackAdd", AccountApi::addFeedback);
         server.on("user/AccountSync", AccountApi::accountSync);
         server.on("user/ApplicationState", r -> r.user() == null ? tokenInvalid()
                 : ok(((Number) r.user().get("role")).intValue() > 0 ? 2
                 : r.store.applications.containsKey((String) r.user().get("userid")) ? 1 : 0));
+    }
+
+    /** A share the user made (to a target), recorded as sent. */
+    static Object shareLogged(BackendServer.Request r) {
+        if (r.user() == null) {
+            return tokenInvalid();
+        }
+        Map<String, Object> share = new LinkedHashMap<>();
+        for (String key : Arrays.asList("userid", "touserid", "source", "sourceid", "type", "os")) {
+            share.put(key, r.get(key));
+        }
+        r.store.shares.add(share);
+        return ok(null);
     }
 
     static Object appConfig(BackendServer.Request r) {

@@ -353,7 +353,8 @@ class MoneyApi {
 
     static Object platforms(BackendServer.Request r) {
         List<Map<String, Object>> list = new ArrayList<>();
-        String[] names = {"淘宝直播", "快手", "抖音"};
+        // the last entry lets the user name a platform the list does not have
+        String[] names = {"淘宝直播", "快手", "抖音", "其它直播"};
         for (int i = 0; i < names.length; i++) {
             Map<String, Object> entry = new LinkedHashMap<>();
             entry.put("CaseId", String.valueOf(i + 1));

@@ -39,6 +39,8 @@ public class Store {
     final Map<String, List<Map<String, Object>>> addresses = new HashMap<>();
     public final List<Map<String, Object>> orders = new ArrayList<>();
     public final List<Map<String, Object>> reports = new ArrayList<>();
+    /** The shares the app reported (ShareLogIns), oldest first: userid, touserid, source, sourceid, type. */
+    public final List<Map<String, Object>> shares = new ArrayList<>();
     /** The replays each user watched, latest first, by userid. */
     final Map<String, List<String>> watched = new HashMap<>();
     /** Diamond account lines, cash logs, photos and cases, by userid; bank cards and applications too. */

@@ -293,12 +293,13 @@ public class AnchorPersonalActivity extends BaseActivity
 
     @Override
     public void setCollectionStatus(boolean isSuccess, String message) {
+        boolean followedNow = isSuccess && binding.header.followButton.getVisibility() == View.VISIBLE;
         if (isSuccess) {
             binding.header.followButton.setVisibility(View.GONE);
         }
 
-        // 发送广播
-        sendBroadcast(new Intent("follow.action"));
+        // 发送广播 only when the follow is new: this page's own receiver asks again, and that answer lands here too
+        if (followedNow) sendBroadcast(new Intent("follow.action"));
     }
 
     @Override

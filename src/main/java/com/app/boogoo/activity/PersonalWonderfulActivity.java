@@ -80,6 +80,7 @@ public class PersonalWonderfulActivity extends BaseActivity implements AnchorPer
             // requireLogin gates follow, live and video taps. Viewing the page works without a
             // user.
             if (requireLogin()) {
+                userInfo = BasicUserInfoManager.getInstance().getUserInfo(); // the user may have logged in since the page opened
                 collectionPresenter.collectioned(userInfo.userid, userInfo.token, anchorBean.getUserid(), "0");
             }
         });

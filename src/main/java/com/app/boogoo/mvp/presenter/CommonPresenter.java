@@ -59,7 +59,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.View> implemen
         addParams("source", source);
         // os is always sent as "2", whatever the caller passes.
         addParams("os", "2");
-        addParams("sourceid", sourceid);
+        if (sourceid != null) addParams("sourceid", sourceid); // optional (the share sheet has none for an anchor); retrofit refuses a null query value
         addParams("type", type);
 
         final ErrorHandlingSubscriber subscriber = new ErrorHandlingSubscriber() {
