@@ -25,7 +25,7 @@ class ShopApi {
         server.on("Product/AnchorProductList", ShopApi::productList);
         server.on("Anchor/AnchorProductRecommend", r -> ok(r.page(productsOf(r, r.get("id")))));
         server.on("Anchor/AnchorBrandSales", r -> ok(r.page(productsOf(r, r.get("anchorid")))));
-        server.on("Product/ProductSortList", r -> ok(r.page(productsOf(r, ""))));
+        server.on("Product/ProductSortList", ShopApi::brandProducts);
         server.on("product/ProductBrandList", ShopApi::brandList);
         server.on("Product/ProductRoomList", ShopApi::roomProducts);
         server.on("Product/ProductPrice", ShopApi::productPrice);
@@ -49,6 +49,17 @@ class ShopApi {
         server.on("product/AreaInfo", ShopApi::areaInfo);
         server.on("product/AddressInfo", ShopApi::addressList);
         server.on("product/EditAddress", ShopApi::editAddress);
+    }
+
+    /** The products of one brand (all products when no brandid is given), for the live's product pick. */
+    static Object brandProducts(BackendServer.Request r) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> product : r.store.products()) {
+            if (r.get("brandid").isEmpty() || r.get("brandid").equals(product.get("brandid"))) {
+                list.add(product);
+            }
+        }
+        return ok(r.page(list));
     }
 
     private static List<Map<String, Object>> productsOf(BackendServer.Request r, String anchorid) {
