@@ -76,7 +76,7 @@ class AccountApi {
         }
         data.put("Loading", "{\"msg\":\"主播正在赶来的路上\"}");
         data.put("LiveSys", "欢迎来到直播间，请文明发言");
-        data.put("LivePay", "{\"msg\":\"钻石不足，请先充值\"}");
+        data.put("LivePay", "{\"Title\":\"钻石不足，请先充值\"}");
         data.put("reward", "充值成功，奖励已到账");
         data.put("UserSign", "{\"Title\":\"个性签名审核中，暂时不能修改\"}");
         data.put("CashInfo", "{\"min\":100,\"msg\":\"每次提现不少于100元\"}");

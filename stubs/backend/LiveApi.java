@@ -98,7 +98,7 @@ class LiveApi {
     /** Writes a spending line into the user's diamond account. */
     private static void spent(BackendServer.Request r, Map<String, Object> user, int amount, String source, String enterid) {
         Map<String, Object> line = new LinkedHashMap<>();
-        line.put("createtime", java.time.LocalDateTime.now().withNano(0).toString().replace("T", " "));
+        line.put("createtime", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         line.put("num", String.valueOf(amount));
         line.put("source", source);
         line.put("used", "1");

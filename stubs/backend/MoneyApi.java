@@ -165,7 +165,7 @@ class MoneyApi {
         log.put("State", "处理中");
         log.put("Amount", String.valueOf(amount));
         log.put("Balance", user.get(field));
-        log.put("CreateTime", "2026-12-16 12:00:00");
+        log.put("CreateTime", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         listOf(r.store.cashLogs, user).add(0, log);
         return ok(null);
     }

@@ -248,6 +248,12 @@ public class Store {
         return usersByPhone.get(phone);
     }
 
+    /** The replays the user watched, latest first (for tests). */
+    public synchronized List<String> watchedBy(String userid) {
+        List<String> list = watched.get(userid);
+        return list == null ? new ArrayList<String>() : new ArrayList<>(list);
+    }
+
     /** The user's cart lines (for tests), or an empty list. */
     public synchronized List<Map<String, Object>> cartLines(String userid) {
         List<Map<String, Object>> lines = carts.get(userid);

@@ -227,7 +227,7 @@ public class SystemJobsTest extends AppTestBase {
         BasicUserInfoDBModel user = newSignedInUser();
         backend.store.userByPhone(phone).put("nickname", "新昵称" + user.userid);
         Robolectric.buildActivity(AboutUsActivity.class).setup();
-        waitFor(() -> AppConfigManager.getInstance().getValue("CashInfo") != null
+        waitFor(() -> UserInfoPrefs.getInstance().getInt(App.appContext, "appconfigversion") == 1
                 && ("新昵称" + user.userid).equals(BasicUserInfoManager.getInstance().getUserInfo().nickname));
         assertEquals("{\"min\":100,\"msg\":\"每次提现不少于100元\"}", AppConfigManager.getInstance().getValue("CashInfo"));
         assertEquals(1, UserInfoPrefs.getInstance().getInt(App.appContext, "appconfigversion"));

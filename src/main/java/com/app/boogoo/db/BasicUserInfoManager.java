@@ -31,8 +31,8 @@ public class BasicUserInfoManager {
      * 获取用户信息
      */
     public BasicUserInfoDBModel getUserInfo() {
-        // Cached after the first read. Only updateField clears the cache; insert, update and
-        // deleteAll keep the old object.
+        // Cached after the first read. updateField and deleteAll clear the cache; insert and
+        // update keep the old object.
         if(cachedUserInfo != null) {
             return cachedUserInfo;
         }
@@ -73,6 +73,7 @@ public class BasicUserInfoManager {
     }
 
     public void deleteAll() {
+        cachedUserInfo = null;
         this.dao.clearTable(BasicUserInfoDBModel.class);
     }
 
