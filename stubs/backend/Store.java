@@ -254,6 +254,16 @@ public class Store {
         return list == null ? new ArrayList<String>() : new ArrayList<>(list);
     }
 
+    /** Takes a replay out of the lists (for tests that end a live and must leave the seed as it was). */
+    public synchronized boolean removeVideo(String videoid) {
+        for (Map<String, Object> video : videos) {
+            if (video.get("videoid").equals(videoid)) {
+                return videos.remove(video);
+            }
+        }
+        return false;
+    }
+
     /** The user's cart lines (for tests), or an empty list. */
     public synchronized List<Map<String, Object>> cartLines(String userid) {
         List<Map<String, Object>> lines = carts.get(userid);

@@ -607,8 +607,9 @@ public class AccountJobsTest extends AppTestBase {
         View changePassword = safe.findViewById(R.id.account_safe_changepwd);
         waitFor(() -> changePassword.getVisibility() == View.VISIBLE);
         assertTrue(((android.widget.TextView) safe.findViewById(R.id.account_safe_level_text)).getText().toString().contains("高"));
-        assertEquals(phone.substring(0, 3) + "****" + phone.substring(7), ((com.app.boogoo.widget.InfomationLayout)
-                safe.findViewById(R.id.account_safe_bindphone)).getInfoView().getText().toString());
+        android.widget.TextView bound = ((com.app.boogoo.widget.InfomationLayout)
+                safe.findViewById(R.id.account_safe_bindphone)).getInfoView();
+        waitFor(() -> (phone.substring(0, 3) + "****" + phone.substring(7)).equals(bound.getText().toString()));
         click(safe, R.id.account_safe_changepwd);
         ChangePasswdActivity change = open(ChangePasswdActivity.class, shadowOf(safe).getNextStartedActivity());
         type(change, R.id.change_passwd_oldpwd, "123456");

@@ -65,6 +65,26 @@ public abstract class AppTestBase {
     }
 
     /**
+     * Lets the app's requests still on their way finish inside the test that made them, so that
+     * their answers don't reach the next test's screens (a device runs one app at a time).
+     */
+    @org.junit.After
+    public void finishRequestsInFlight() throws Exception {
+        java.lang.reflect.Field field = com.app.boogoo.network.RetrofitFactory.class.getDeclaredField("httpClient");
+        field.setAccessible(true);
+        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) field.get(null);
+        long end = System.currentTimeMillis() + 5000;
+        int quiet = 0;
+        while (client != null && quiet < 5 && System.currentTimeMillis() < end) {
+            // a finished call still parses and posts its answer: wait until it stays quiet a while
+            quiet = client.dispatcher().runningCallsCount() > 0 ? 0 : quiet + 1;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * Signs a seeded user in (password "123456") at the replacement server and stores the answer in the
      * app's database, as the app's log-in does; returns the stored user.
      */

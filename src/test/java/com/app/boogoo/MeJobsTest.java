@@ -397,6 +397,7 @@ public class MeJobsTest extends AppTestBase {
         TabMainActivity main = open(TabMainActivity.class);
         tap(main.findViewById(R.id.personal_btn));
         assertEquals(LoginActivity.class.getName(), nextScreen(main).getComponent().getClassName());
+        finishRequestsInFlight(); // the home lists of the first main screen finish loading first
         // opened on that tab directly (intent extra type 3), the header invites to register or log in
         TabMainActivity onMe = open(TabMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TabMainActivity.class).putExtra("type", 3));
@@ -424,10 +425,11 @@ public class MeJobsTest extends AppTestBase {
         assertEquals("0/8", edit.textCount.getText().toString());
         edit.editInfo.setText("新的昵称");
         assertTrue(edit.titleBar.rightText.isClickable());
+        finishRequestsInFlight(); // the screens' own profile refresh answers first, as a user would wait for it
         tap(edit.titleBar.rightText);
         waitFor(editor::isFinishing);
         assertEquals("新的昵称", serverUser(user).get("nickname"));
-        assertEquals("新的昵称", BasicUserInfoManager.getInstance().getUserInfo().nickname);
+        waitFor(() -> "新的昵称".equals(BasicUserInfoManager.getInstance().getUserInfo().nickname));
         shadowOf(settings).receiveResult(asked.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         assertEquals("新的昵称", rows.nicknameLayout.getInfoView().getText().toString());
         // sex: the dialog's "女"
@@ -457,11 +459,12 @@ public class MeJobsTest extends AppTestBase {
         com.app.boogoo.databinding.ActivityEditPersonalInfoBinding edit = binding(editor);
         edit.editInfo.setText("每天都要开心");
         assertEquals("6/250", edit.textCount.getText().toString());
+        finishRequestsInFlight(); // the screens' own profile refresh answers first, as a user would wait for it
         tap(edit.titleBar.rightText);
         waitFor(editor::isFinishing);
         assertEquals("每天都要开心", serverUser(user).get("sign"));
         // the settings screen hears refreshUserInfo.action; a second change is refused with the config's title
-        assertEquals("1", BasicUserInfoManager.getInstance().getUserInfo().signstate);
+        waitFor(() -> "1".equals(BasicUserInfoManager.getInstance().getUserInfo().signstate));
         while (shadowOf(settings).getNextStartedActivity() != null) {
             // the first editor's start, already followed
         }

@@ -33,6 +33,7 @@ import com.app.boogoo.fragment.callback.ShopCarCallback;
 import com.app.boogoo.imsocket.ImMessageCodec;
 import com.app.boogoo.mvp.contract.CommonContract;
 import com.app.boogoo.mvp.contract.PlayContract;
+import com.app.boogoo.mvp.presenter.ChatRoomPresenter;
 import com.app.boogoo.mvp.presenter.CommonPresenter;
 import com.app.boogoo.mvp.presenter.PlayPresenter;
 import com.app.boogoo.qiniu.push.CameraPreviewFrameView;
@@ -483,7 +484,7 @@ public class ChatRoomActivity extends BaseActivity implements ShopCarCallback, P
         new EndLiveDialog().show(this, "确定要结束直播吗？", true, true, new EndLiveDialog.EndLiveCallback() {
             @Override
             public void onConfirm(boolean applyForFlag) {
-                endLive();
+                endLive(applyForFlag);
             }
 
             @Override
@@ -492,9 +493,14 @@ public class ChatRoomActivity extends BaseActivity implements ShopCarCallback, P
         }, selfInfo);
     }
 
-    /** The room is told that the live ended and the summary screen opens. */
-    private void endLive() {
+    /**
+     * The room is told that the live ended, the server ends the live (kept as a replay when the
+     * dialog's flag is set: LiveVideo/LiveQiSaveVideo) and the summary screen opens.
+     */
+    private void endLive(boolean save) {
         sendFrame(ROOM_LIVE_END, new JsonObject());
+        // not destroyed with this screen, so the answer can still arrive (its handler needs no view)
+        new ChatRoomPresenter().saveLiveVideo(currentRoom.getLiveid(), currentRoom.getLiveNum(), save ? 1 : 0);
         Intent finish = new Intent(this, LiveFinishActivity.class);
         finish.putExtra("roomBean", currentRoom);
         startActivity(finish);
