@@ -14,6 +14,7 @@ import com.app.boogoo.db.BasicUserInfoManager;
 import com.app.boogoo.db.model.BasicUserInfoDBModel;
 import com.app.libcommon.crypto.digest.Md5Encoder;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -99,6 +100,38 @@ public abstract class AppTestBase {
             BasicUserInfoManager.getInstance().insert(user);
             return user;
         }
+    }
+
+    private static final java.util.concurrent.atomic.AtomicInteger PHONES = new java.util.concurrent.atomic.AtomicInteger();
+
+    /** Calls the replacement server over HTTP; answers its JSON. */
+    protected static JsonObject call(String path, String... keyValues) throws Exception {
+        StringBuilder query = new StringBuilder();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            query.append(i == 0 ? "?" : "&").append(keyValues[i]).append('=')
+                    .append(java.net.URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+        }
+        java.net.URL url = new java.net.URL("http://127.0.0.1:" + backend.port() + "/" + path + query);
+        try (java.io.InputStreamReader in = new java.io.InputStreamReader(url.openStream(), "UTF-8")) {
+            return new Gson().fromJson(in, JsonObject.class);
+        }
+    }
+
+    /** Signs a fresh user up at the server (image code, SMS code) and stores it as the app's log-in does. */
+    protected static BasicUserInfoDBModel freshUser() throws Exception {
+        String phone = "8613753" + String.format("%04d", PHONES.incrementAndGet());
+        JsonObject code = call("user/CreateCheckCode").getAsJsonObject("data");
+        String checkcode = code.get("checkcode").getAsString();
+        call("user/SendPhoneCode", "phone", phone, "type", "0", "checkcode", checkcode,
+                "photocode", backend.store.captchaText(checkcode));
+        JsonObject reply = call("user/RegisterSm", "phone", phone, "code", backend.store.smsOutbox.get(phone),
+                "password", Md5Encoder.encode("123456"));
+        BasicUserInfoDBModel user = new Gson().fromJson(reply.getAsJsonArray("data").get(0),
+                BasicUserInfoDBModel.class);
+        user.loginType = "0";
+        BasicUserInfoManager.getInstance().deleteAll();
+        BasicUserInfoManager.getInstance().insert(user);
+        return user;
     }
 
     /** Runs the main looper until the condition holds (the app's network calls come back on it). */

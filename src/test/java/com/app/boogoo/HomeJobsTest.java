@@ -52,36 +52,6 @@ public class HomeJobsTest extends AppTestBase {
         com.app.boogoo.db.BasicUserInfoManager.cachedUserInfo = null;
     }
 
-    private static final java.util.concurrent.atomic.AtomicInteger PHONES = new java.util.concurrent.atomic.AtomicInteger();
-
-    /** Calls the replacement server over HTTP; answers its JSON. */
-    private static com.google.gson.JsonObject call(String path, String... keyValues) throws Exception {
-        StringBuilder query = new StringBuilder();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            query.append(i == 0 ? "?" : "&").append(keyValues[i]).append('=')
-                    .append(java.net.URLEncoder.encode(keyValues[i + 1], "UTF-8"));
-        }
-        try (java.io.InputStreamReader in = new java.io.InputStreamReader(new java.net.URL(
-                "http://127.0.0.1:" + backend.port() + "/" + path + query).openStream(), "UTF-8")) {
-            return new com.google.gson.Gson().fromJson(in, com.google.gson.JsonObject.class);
-        }
-    }
-
-    /** A fresh user, signed up at the server (image code, SMS code) and stored as the app's login does. */
-    private static com.app.boogoo.db.model.BasicUserInfoDBModel newUser() throws Exception {
-        String phone = "8613716" + String.format("%04d", PHONES.incrementAndGet());
-        String checkcode = call("user/CreateCheckCode").getAsJsonObject("data").get("checkcode").getAsString();
-        call("user/SendPhoneCode", "phone", phone, "type", "0", "checkcode", checkcode,
-                "photocode", backend.store.captchaText(checkcode));
-        com.google.gson.JsonObject reply = call("user/RegisterSm", "phone", phone,
-                "code", backend.store.smsOutbox.get(phone), "password", "e10adc3949ba59abbe56e057f20f883e");
-        com.app.boogoo.db.model.BasicUserInfoDBModel user = new com.google.gson.Gson().fromJson(
-                reply.getAsJsonArray("data").get(0), com.app.boogoo.db.model.BasicUserInfoDBModel.class);
-        com.app.boogoo.db.BasicUserInfoManager.getInstance().insert(user);
-        com.app.boogoo.db.BasicUserInfoManager.cachedUserInfo = null;
-        return user;
-    }
-
     /** The anchors the user asked to be reminded of, as the server lists them. */
     private static java.util.List<String> reminders(com.app.boogoo.db.model.BasicUserInfoDBModel user) throws Exception {
         java.util.List<String> ids = new java.util.ArrayList<>();
@@ -362,7 +332,7 @@ public class HomeJobsTest extends AppTestBase {
 
     @Test
     public void trailersSwitchAReminderOnAndOff() throws Exception {
-        com.app.boogoo.db.model.BasicUserInfoDBModel user = newUser();
+        com.app.boogoo.db.model.BasicUserInfoDBModel user = freshUser();
         Activity screen = Robolectric.buildActivity(com.app.boogoo.activity.MoreTrailerActivity.class).setup().get();
         RecyclerView list = trailers(screen, 3);
         android.widget.Button remind = (android.widget.Button) row(list, 0).findViewById(R.id.show_remind_btn);
@@ -379,7 +349,7 @@ public class HomeJobsTest extends AppTestBase {
 
     @Test
     public void remindersListShowsOnlyTheRemindedAnchors() throws Exception {
-        com.app.boogoo.db.model.BasicUserInfoDBModel user = newUser();
+        com.app.boogoo.db.model.BasicUserInfoDBModel user = freshUser();
         Activity none = Robolectric.buildActivity(com.app.boogoo.activity.ShowRemindActivity.class).setup().get();
         final View empty = none.findViewById(R.id.empty_layout);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
@@ -484,7 +454,7 @@ public class HomeJobsTest extends AppTestBase {
                 told.incrementAndGet();
             }
         }, new android.content.IntentFilter("follow.action"));
-        newUser(); // signed in at the login screen, back on the profile
+        freshUser(); // signed in at the login screen, back on the profile
         b.header.followButton.performClick();
         waitFor(() -> b.header.followButton.getVisibility() == View.GONE);
         assertEquals(before + 1, fans("10003"));
@@ -502,7 +472,7 @@ public class HomeJobsTest extends AppTestBase {
         b.header.liveButton.performClick();
         started(LoginActivity.class);
 
-        newUser();
+        freshUser();
         b.header.liveButton.performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent room = started(ChatRoomActivity.class);
@@ -542,7 +512,7 @@ public class HomeJobsTest extends AppTestBase {
 
         row(list, 1).performClick();
         started(LoginActivity.class);
-        newUser();
+        freshUser();
         row(list, 1).performClick();
         VideoBean video = (VideoBean) started(PlayActivity.class).getSerializableExtra("videoModel");
         assertEquals("511", video.videoid);
@@ -555,7 +525,7 @@ public class HomeJobsTest extends AppTestBase {
         b.titleBar.shareButton.performClick();
         started(LoginActivity.class);
 
-        newUser();
+        freshUser();
         waitFor(() -> com.app.boogoo.db.AppConfigManager.getInstance().getValue("AnchorShare") != null);
         b.titleBar.shareButton.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();

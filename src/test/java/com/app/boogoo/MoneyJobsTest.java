@@ -66,19 +66,12 @@ import com.app.boogoo.db.UserBankManager;
 import com.app.boogoo.db.model.BasicUserInfoDBModel;
 import com.app.boogoo.db.model.UserBankDBModel;
 import com.app.libview.refreshlayout.RefreshDirection;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -91,7 +84,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J81-J95: the anchor application and certification; diamonds, recharge, income, withdrawals, the bank card. */
 public class MoneyJobsTest extends AppTestBase {
-    private static final AtomicInteger PHONES = new AtomicInteger();
 
     @Before
     public void signedOut() {
@@ -100,43 +92,6 @@ public class MoneyJobsTest extends AppTestBase {
     }
 
     // ---- helpers ----
-
-    /** Calls the replacement server over HTTP; answers its JSON. */
-    private static JsonObject call(String path, String... keyValues) throws Exception {
-        StringBuilder query = new StringBuilder();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            query.append(i == 0 ? "?" : "&").append(keyValues[i]).append('=')
-                    .append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
-        }
-        HttpURLConnection http = (HttpURLConnection) new URL(
-                "http://127.0.0.1:" + backend.port() + "/" + path + query).openConnection();
-        try (InputStream in = http.getInputStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return new Gson().fromJson(out.toString("UTF-8"), JsonObject.class);
-        }
-    }
-
-    /** Signs a fresh user up at the server (image code, SMS code) and stores it as the app's log-in does. */
-    private static BasicUserInfoDBModel freshUser() throws Exception {
-        String phone = "8613758" + String.format("%04d", PHONES.incrementAndGet());
-        JsonObject code = call("user/CreateCheckCode").getAsJsonObject("data");
-        String checkcode = code.get("checkcode").getAsString();
-        call("user/SendPhoneCode", "phone", phone, "type", "0", "checkcode", checkcode,
-                "photocode", backend.store.captchaText(checkcode));
-        JsonObject reply = call("user/RegisterSm", "phone", phone, "code", backend.store.smsOutbox.get(phone),
-                "password", "e10adc3949ba59abbe56e057f20f883e");
-        BasicUserInfoDBModel user = new Gson().fromJson(reply.getAsJsonArray("data").get(0),
-                BasicUserInfoDBModel.class);
-        user.loginType = "0";
-        BasicUserInfoManager.getInstance().deleteAll();
-        BasicUserInfoManager.getInstance().insert(user);
-        BasicUserInfoManager.cachedUserInfo = null;
-        return user;
-    }
 
     private static Map<String, Object> serverUser(BasicUserInfoDBModel user) {
         return backend.store.userByPhone(user.phoneNum);

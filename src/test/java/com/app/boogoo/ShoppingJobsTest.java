@@ -45,29 +45,21 @@ import com.app.boogoo.activity.ShopCarActivity;
 import com.app.boogoo.activity.TabMainActivity;
 import com.app.boogoo.activity.WebViewActivity;
 import com.app.boogoo.bean.WebViewParam;
-import com.app.boogoo.db.BasicUserInfoManager;
 import com.app.boogoo.db.DeliveryAddressManager;
 import com.app.boogoo.db.model.BasicUserInfoDBModel;
 import com.app.boogoo.fragment.CollectionGoodFragment;
 import com.app.boogoo.fragment.CollectionPersonalLiveFragment;
 import com.app.boogoo.fragment.HistoryGoodStuffFragment;
 import com.app.boogoo.fragment.ShopCarFragment;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.Serializable;
 import java.lang.reflect.Proxy;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -77,46 +69,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J53-J63: the cart, product pages, paying, orders, favourites, history and delivery addresses. */
 public class ShoppingJobsTest extends AppTestBase {
-    private static final AtomicInteger PHONES = new AtomicInteger();
 
     // ---- helpers ----
-
-    /** Calls the replacement server as the app's web pages do; answers its JSON. */
-    private static JsonObject call(String path, String... keyValues) throws Exception {
-        StringBuilder query = new StringBuilder();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            query.append(i == 0 ? "?" : "&").append(keyValues[i]).append('=')
-                    .append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
-        }
-        HttpURLConnection http = (HttpURLConnection) new URL(
-                "http://127.0.0.1:" + backend.port() + "/" + path + query).openConnection();
-        try (InputStream in = http.getInputStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return new Gson().fromJson(out.toString("UTF-8"), JsonObject.class);
-        }
-    }
-
-    /** Signs a fresh user up over HTTP (image code, SMS code) and stores it as the app's login does. */
-    private static BasicUserInfoDBModel signedInUser() throws Exception {
-        String phone = "8613753" + String.format("%04d", PHONES.incrementAndGet());
-        JsonObject code = call("user/CreateCheckCode").getAsJsonObject("data");
-        String checkcode = code.get("checkcode").getAsString();
-        call("user/SendPhoneCode", "phone", phone, "type", "0", "checkcode", checkcode,
-                "photocode", backend.store.captchaText(checkcode));
-        JsonObject reply = call("user/RegisterSm", "phone", phone, "code", backend.store.smsOutbox.get(phone),
-                "password", "e10adc3949ba59abbe56e057f20f883e");
-        BasicUserInfoDBModel user = new Gson().fromJson(reply.getAsJsonArray("data").get(0),
-                BasicUserInfoDBModel.class);
-        user.loginType = "0";
-        BasicUserInfoManager.getInstance().deleteAll();
-        BasicUserInfoManager.getInstance().insert(user);
-        BasicUserInfoManager.cachedUserInfo = null;
-        return user;
-    }
 
     /** The id of a product's SKU, as the product page's SKU table lists it. */
     private static String skuOf(String productid, int index) throws Exception {
@@ -236,7 +190,7 @@ public class ShoppingJobsTest extends AppTestBase {
 
     @Test
     public void cartListsSelectsAllAndChecksOutTheChosenLines() throws Exception {
-        BasicUserInfoDBModel user = signedInUser();
+        BasicUserInfoDBModel user = freshUser();
         addToCart(user, "2001", skuOf("2001", 0), 1);
         addToCart(user, "2003", skuOf("2003", 0), 2);
         TabMainActivity main = openCart(2);
@@ -256,7 +210,7 @@ public class ShoppingJobsTest extends AppTestBase {
 
     @Test
     public void cartScreenOfTheLiveRoomChecksOutThroughItsOwnAddress() throws Exception {
-        BasicUserInfoDBModel user = signedInUser();
+        BasicUserInfoDBModel user = freshUser();
         addToCart(user, "2001", skuOf("2001", 0), 1);
         addToCart(user, "2002", skuOf("2002", 0), 1);
         ShopCarActivity cart = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
@@ -274,7 +228,7 @@ public class ShoppingJobsTest extends AppTestBase {
 
     @Test
     public void emptyCartOffersTheShopAndSelectAllStaysOff() throws Exception {
-        signedInUser();
+        freshUser();
         TabMainActivity main = openCart(0);
         waitFor(() -> main.findViewById(R.id.shop_car_empty_layout).getVisibility() == View.VISIBLE);
         tap(main.findViewById(R.id.selected_all_btn));
@@ -285,7 +239,7 @@ public class ShoppingJobsTest extends AppTestBase {
 
     @Test
     public void cartEditModeChangesQuantityAndDeletesLinesOnTheServer() throws Exception {
-        BasicUserInfoDBModel user = signedInUser();
+        BasicUserInfoDBModel user = freshUser();
         addToCart(user, "2001", skuOf("2001", 0), 1);
         addToCart(user, "2003", skuOf("2003", 0), 2);
         TabMainActivity main = openCart(2);
@@ -301,7 +255,7 @@ public class ShoppingJobsTest extends AppTestBase {
 
     @Test
     public void cartTakesBackAQuantityAboveTheStock() throws Exception {
-        BasicUserInfoDBModel user = signedInUser();
+        BasicUserInfoDBModel user = freshUser();
         addToCart(user, "2001", skuOf("2001", 0), 50);
         TabMainActivity main = openCart(1);
         tap(main.findViewById(R.id.edit_btn));
@@ -316,7 +270,7 @@ public class ShoppingJobsTest extends AppTestBase {
 
     @Test
     public void cartSpecDialogRefusesASoldOutSkuAndChangesToAnotherOne() throws Exception {
-        BasicUserInfoDBModel user = signedInUser();
+        BasicUserInfoDBModel user = freshUser();
         addToCart(user, "2002", skuOf("2002", 0), 1);
         TabMainActivity main = openCart(1);
         tap(main.findViewById(R.id.edit_btn));
@@ -342,7 +296,7 @@ public class ShoppingJobsTest extends AppTestBase {
 
     @Test
     public void productPageThatFailsToLoadOffersAReload() throws Exception {
-        signedInUser();
+        freshUser();
         WebViewActivity web = openWeb(AppConfig.BASE_URL + "web/product.html?productid=2001");
         WebView view = web.findViewById(R.id.web_webview);
         final String page = shadowOf(view).getLastLoadedUrl();
@@ -391,7 +345,7 @@ public class ShoppingJobsTest extends AppTestBase {
 
     @Test
     public void productPageCarriesTheUserAndItsBuyLinkOpensTheAnchorChoice() throws Exception {
-        BasicUserInfoDBModel user = signedInUser();
+        BasicUserInfoDBModel user = freshUser();
         String link = AppConfig.BASE_URL + "web/product.html?productid=2002&anchorid=10001";
         WebViewActivity web = openWeb(link);
         WebView view = web.findViewById(R.id.web_webview);
@@ -423,7 +377,7 @@ public class ShoppingJobsTest extends AppTestBase {
 
     @Test
     public void choosingAnAnchorPutsTheProductInTheCartThroughThem() throws Exception {
-        BasicUserInfoDBModel user = signedInUser();
+        BasicUserInfoDBModel user = freshUser();
         SelectAnchorActivity select = chooseAnchor("2004", skuOf("2004", 0), 1, 3, "");
         assertEquals("x3", ((TextView) select.findViewById(R.id.product_num)).getText().toString());
         tapText(select.findViewById(R.id.recylerview), "阿杰的潮牌店");
@@ -437,7 +391,7 @@ public class ShoppingJobsTest extends AppTestBase {
 
     @Test
     public void anchorChoiceRefusesASoldOutSkuAndOpensThePageForBuyingNow() throws Exception {
-        BasicUserInfoDBModel user = signedInUser();
+        BasicUserInfoDBModel user = freshUser();
         SelectAnchorActivity select = chooseAnchor("2004", skuOf("2004", 3), 1, 1, "");
         tapText(select.findViewById(R.id.recylerview), "小美主播");
         waitFor(select::isFinishing);
@@ -474,7 +428,7 @@ public class ShoppingJobsTest extends AppTestBase {
 
     @Test
     public void payingAnOrderFromTheSettlementPageEndsUnpaid() throws Exception {
-        BasicUserInfoDBModel user = signedInUser();
+        BasicUserInfoDBModel user = freshUser();
         addToCart(user, "2001", skuOf("2001", 0), 2);
         String orderid = settleCart(user);
         WebViewActivity web = openWeb(AppConfig.SETTLEMENT_URL + "?cartlist=x");
@@ -492,7 +446,7 @@ public class ShoppingJobsTest extends AppTestBase {
 
     /** A user with two orders waiting for payment (bought through two anchors), newest first. */
     private static BasicUserInfoDBModel userWithTwoOrders() throws Exception {
-        BasicUserInfoDBModel user = signedInUser();
+        BasicUserInfoDBModel user = freshUser();
         addToCart(user, "2001", skuOf("2001", 0), 1);
         addToCart(user, "2003", skuOf("2003", 0), 2);
         settleCart(user);
@@ -580,7 +534,7 @@ public class ShoppingJobsTest extends AppTestBase {
 
     @Test
     public void searchMyOrdersByAnchorOrProductAndClearTheResults() throws Exception {
-        BasicUserInfoDBModel user = signedInUser();
+        BasicUserInfoDBModel user = freshUser();
         addToCart(user, "2001", skuOf("2001", 0), 1);
         settleCart(user);
         addToCart(user, "2002", skuOf("2002", 0), 1);
@@ -616,7 +570,7 @@ public class ShoppingJobsTest extends AppTestBase {
 
     @Test
     public void favouritesGroupedByAnchorDeleteTheSelectedOnes() throws Exception {
-        BasicUserInfoDBModel user = signedInUser();
+        BasicUserInfoDBModel user = freshUser();
         collect(user, "2001", "法式碎花连衣裙");
         collect(user, "2002", "复古高腰牛仔裤");
         collect(user, "2003", "经典白色板鞋");
@@ -691,7 +645,7 @@ public class ShoppingJobsTest extends AppTestBase {
 
     @Test
     public void addADeliveryAddressFromTheSettings() throws Exception {
-        BasicUserInfoDBModel user = signedInUser();
+        BasicUserInfoDBModel user = freshUser();
         NewSettingActivity settings = Robolectric.buildActivity(
                 NewSettingActivity.class).setup().get();
         tap(settings.findViewById(R.id.edit_infomation_delivery_address));
@@ -718,7 +672,7 @@ public class ShoppingJobsTest extends AppTestBase {
 
     @Test
     public void addressFormRefusesAShortPhoneNoAreaAndNoDetail() throws Exception {
-        signedInUser();
+        freshUser();
         AddAddressActivity add = Robolectric.buildActivity(
                 AddAddressActivity.class).setup().get();
         type(add, R.id.name_edit, "王小明");
@@ -734,7 +688,7 @@ public class ShoppingJobsTest extends AppTestBase {
 
     @Test
     public void addressListSetsTheDefaultEditsAndDeletesAfterConfirming() throws Exception {
-        BasicUserInfoDBModel user = signedInUser();
+        BasicUserInfoDBModel user = freshUser();
         for (String name : new String[]{"王小明", "李小红"}) {
             call("product/EditAddress", "userid", user.userid, "token", user.token, "type", "0", "name", name,
                     "phone", "13812345678", "areaid", "202", "address", "南山区科技园");
@@ -768,7 +722,7 @@ public class ShoppingJobsTest extends AppTestBase {
 
     @Test
     public void historyListsWatchedReplaysAndBoughtProducts() throws Exception {
-        BasicUserInfoDBModel user = signedInUser();
+        BasicUserInfoDBModel user = freshUser();
         for (String vid : new String[]{"500", "510"}) {
             call("livevideo/ClickToWatch", "userid", user.userid, "token", user.token, "vid", vid);
         }
@@ -798,7 +752,7 @@ public class ShoppingJobsTest extends AppTestBase {
 
     @Test
     public void collectionTabsListFollowedAnchorsAndCollectedGoods() throws Exception {
-        BasicUserInfoDBModel user = signedInUser();
+        BasicUserInfoDBModel user = freshUser();
         for (String anchor : new String[]{"10001", "10002"}) {
             call("user/UserFollow", "userid", user.userid, "token", user.token, "fuserid", anchor, "type", "0");
         }
@@ -832,7 +786,7 @@ public class ShoppingJobsTest extends AppTestBase {
 
     @Test
     public void payScreenPaysWithTheChosenMethodAndStaysUnpaid() throws Exception {
-        BasicUserInfoDBModel user = signedInUser();
+        BasicUserInfoDBModel user = freshUser();
         addToCart(user, "2004", skuOf("2004", 0), 1);
         String orderid = settleCart(user);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductPayActivity.class)
