@@ -459,6 +459,24 @@ public class LiveJobsTest extends AppTestBase {
         assertTrue(page.getUrl(), page.getUrl().contains("productid=2001") && page.getUrl().endsWith("&anchorid=10001&entertype=3&enterid=10001"));
     }
 
+    @Test
+    public void anotherViewersPurchaseRelayedByTheRoomShowsInTheTicker() throws Exception {
+        BasicUserInfoDBModel me = newViewer(0);
+        ChatRoomActivity screen = enterRoom(me);
+        String msg = new com.app.libcommon.codec.base64.Base64Coder(EmotionOptions.CODER_KEY).encode(("{\"code\":1000,"
+                + "\"nickname\":\"路人乙\",\"productname\":\"法式碎花连衣裙\",\"num\":\"2\",\"url\":\"http://127.0.0.1/p\"}").getBytes()).replace("\n", "");
+        // this user's own notice comes back too: it was shown by "buy.action" already
+        rooms.broadcast(100, RoomServer.RTM_NOTICE, "{\"roomid\":100,\"userid\":\"" + me.userid + "\",\"msg\":\"" + msg + "\"}");
+        rooms.broadcast(100, RoomServer.RTM_NOTICE, "{\"roomid\":100,\"userid\":\"777002\",\"msg\":\"" + msg + "\"}");
+        final ListView ticker = (ListView) screen.findViewById(R.id.buyinfo_list);
+        waitFor(() -> ticker.getAdapter().getCount() == 1);
+        Thread.sleep(200);
+        idle();
+        assertEquals(1, ticker.getAdapter().getCount());
+        assertEquals("路人乙  刚购买了  2  法式碎花连衣裙", ((TextView) ticker.getAdapter().getView(0, null, ticker)
+                .findViewById(R.id.live_shopping_text)).getText().toString().replace('\u00a0', ' '));
+    }
+
     // ---- J42 live ended, J43 leave ----
 
     @Test

@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.app.boogoo.EmotionOptions;
 import com.app.boogoo.R;
 import com.app.boogoo.application.App;
 import com.app.boogoo.activity.base.BaseActivity;
@@ -40,11 +41,13 @@ import com.app.boogoo.qiniu.push.CameraPreviewFrameView;
 import com.app.boogoo.qiniu.push.VideoPlayerController;
 import com.app.boogoo.socket.SocketClient;
 import com.app.boogoo.util.UserInfoPrefs;
+import com.app.libcommon.codec.base64.Base64Coder;
 import com.app.libcommon.util.ActivityUtils;
 import com.app.libcommon.util.LogUtils;
 import com.app.libcommon.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.reflect.TypeToken;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
 import com.socket.client.config.SocketListener;
@@ -62,7 +65,8 @@ import java.util.List;
  * 3001 join {roomid, userid, token, nickname, headurl, anchor}; 3002 chat line (a ChatLineModel:
  * type 0, message, from{uid,name,headphoto,level}); 3003 gift (a GiftBean.AcceptGift); 3004 online
  * list (array of OnlineListModel); 3005 online notice (OnlineListModel.OnlineNotice); 3006 likes
- * {count}; 3007 room notice {msg}; 3008 live ended {roomid}; 3009 leave {roomid, userid}.
+ * {count}; 3007 room notice {msg}; 3008 live ended {roomid}; 3009 leave {roomid, userid}; 3010 buy
+ * notice {roomid, userid, msg: the BuyInfoBean JSON, Base64Coder-encoded} from the pay screens.
  * 2024 / 2025 are posted by the socket layer itself: connected / a retry failed (obj = count).
  */
 public class ChatRoomActivity extends BaseActivity implements ShopCarCallback, PlayContract.View,
@@ -77,6 +81,7 @@ public class ChatRoomActivity extends BaseActivity implements ShopCarCallback, P
     public static final int ROOM_NOTICE = 3007;
     public static final int ROOM_LIVE_END = 3008;
     public static final int ROOM_LEAVE = 3009;
+    public static final int ROOM_BUY = 3010;
     private static final int SOCKET_CONNECTED = 2024;
     private static final int SOCKET_RETRY_FAILED = 2025;
     /** SocketClient gives up after this many retries. */
@@ -341,6 +346,14 @@ public class ChatRoomActivity extends BaseActivity implements ShopCarCallback, P
                     JsonObject notice = gson.fromJson((String) message.obj, JsonObject.class);
                     if (notice != null && notice.has("msg")) {
                         runOnUiThread(ChatRoomMessageRunnable.create(this, notice.get("msg").getAsString()));
+                    }
+                    break;
+                }
+                case ROOM_BUY: {
+                    // another user's purchase; this user's own came as "buy.action"
+                    JsonObject buy = gson.fromJson((String) message.obj, JsonObject.class);
+                    if (liveFragment != null && (selfInfo == null || !new JsonPrimitive(String.valueOf(selfInfo.userid)).equals(buy.get("userid")))) {
+                        liveFragment.addBuyInfo(gson.fromJson(new Base64Coder(EmotionOptions.CODER_KEY).decode(buy.get("msg").getAsString()), BuyInfoBean.class));
                     }
                     break;
                 }

@@ -25,6 +25,11 @@ public class Base64Coder {
 		return android.util.Base64.encodeToString(xor(data), android.util.Base64.DEFAULT);
 	}
 
+	/** The inverse of encode: Base64-decode, XOR with the key, read as UTF-8. */
+	public String decode(String text) {
+		return new String(xor(android.util.Base64.decode(text, android.util.Base64.DEFAULT)), java.nio.charset.Charset.forName("UTF-8"));
+	}
+
 	private byte[] xor(byte[] data) {
 		byte[] out = new byte[data.length];
 		for (int i = 0; i < data.length; i++) {
