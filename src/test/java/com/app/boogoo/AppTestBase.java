@@ -71,6 +71,11 @@ public abstract class AppTestBase {
      */
     @org.junit.After
     public void finishRequestsInFlight() throws Exception {
+        settleRequests();
+    }
+
+    /** Waits until the app has no request on its way and their answers have been delivered. */
+    protected static void settleRequests() throws Exception {
         java.lang.reflect.Field field = com.app.boogoo.network.RetrofitFactory.class.getDeclaredField("httpClient");
         field.setAccessible(true);
         okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) field.get(null);
@@ -132,6 +137,40 @@ public abstract class AppTestBase {
         BasicUserInfoManager.getInstance().deleteAll();
         BasicUserInfoManager.getInstance().insert(user);
         return user;
+    }
+
+    /** The first view under root showing exactly this text, or null. */
+    protected static android.view.View withText(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.view.View hit = withText(group.getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view of this type under root, or null. */
+    protected static <T extends android.view.View> T firstOf(android.view.View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T hit = firstOf(group.getChildAt(i), type);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds (the app's network calls come back on it). */

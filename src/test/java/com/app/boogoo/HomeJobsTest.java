@@ -219,7 +219,8 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     /** Types the key into the search field and presses the keyboard's enter key. */
-    private static void searchFor(SearchActivity screen, String key) {
+    private static void searchFor(SearchActivity screen, String key) throws Exception {
+        settleRequests(); // the last search's answers (the key's down and up each send one) are in first
         android.widget.EditText field = (android.widget.EditText) screen.findViewById(R.id.search_edit);
         field.setText(key);
         field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));

@@ -571,23 +571,6 @@ public class LiveJobsTest extends AppTestBase {
 
     // ---- J45 cover, J46 preparing the broadcast ----
 
-    /** The view under root whose text is exactly text, or null. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The row of the screen's list that shows text, once the server filled it. */
     private static View rowWith(Activity screen, final String text) throws Exception {
         android.databinding.ViewDataBinding binding = field(screen, "binding");

@@ -148,22 +148,6 @@ public class MeJobsTest extends AppTestBase {
         throw new AssertionError("no WebViewParam in " + intent);
     }
 
-    /** The first view under root showing exactly this text. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View hit = withText(((ViewGroup) root).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The first list (RecyclerView) under root. */
     private static RecyclerView firstList(View root) {
         if (root instanceof RecyclerView) {
@@ -190,22 +174,6 @@ public class MeJobsTest extends AppTestBase {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
         assertNotNull("no row " + i + " of " + count(list), holder);
         return holder.itemView;
-    }
-
-    /** The first view of this type under root. */
-    private static <T extends View> T firstOf(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T hit = firstOf(((ViewGroup) root).getChildAt(i), type);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
     }
 
     private static int count(RecyclerView list) {

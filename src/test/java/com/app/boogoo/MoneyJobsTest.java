@@ -157,38 +157,6 @@ public class MoneyJobsTest extends AppTestBase {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 
-    /** The first view of this type under root. */
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T hit = find(((ViewGroup) root).getChildAt(i), type);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The first view under root showing exactly this text. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View hit = withText(((ViewGroup) root).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
-    }
-
     private static View content(Activity activity) {
         return activity.findViewById(android.R.id.content);
     }
@@ -249,12 +217,12 @@ public class MoneyJobsTest extends AppTestBase {
         tap(main.findViewById(R.id.personal_btn));
         tap(centre(main).diamonds);
         MyAccountActivity account = follow(nextScreen(main));
-        RecyclerView lines = find(content(account), RecyclerView.class);
+        RecyclerView lines = firstOf(content(account), RecyclerView.class);
         // the header and the two spending lines
         waitFor(() -> count(lines) == 3);
         tap(account.findViewById(R.id.right_btn));
         ConsumptionDetailsActivity details = follow(nextScreen(account));
-        RecyclerView detailLines = find(content(details), RecyclerView.class);
+        RecyclerView detailLines = firstOf(content(details), RecyclerView.class);
         waitFor(() -> count(detailLines) == 3);
         // another period from the title's choice: the lines of the last month
         com.app.boogoo.databinding.ActivityConsumptionDetailsBinding screen = field(details, "binding");
@@ -279,7 +247,7 @@ public class MoneyJobsTest extends AppTestBase {
         BasicUserInfoDBModel user = freshUser();
         give(user, "diamonds", 40);
         NewRechargeActivity recharge = open(NewRechargeActivity.class);
-        RecyclerView options = find(content(recharge), RecyclerView.class);
+        RecyclerView options = firstOf(content(recharge), RecyclerView.class);
         waitFor(() -> count(options) == 4);
         tap(row(options, 1));
         tap(recharge.findViewById(R.id.confirm_btn));
@@ -297,7 +265,7 @@ public class MoneyJobsTest extends AppTestBase {
         // the header and the server's four options
         waitFor(() -> options.getAdapter() != null && options.getAdapter().getCount() == 5);
         View second = options.getAdapter().getView(2, null, options);
-        tap(find(second, android.widget.Button.class));
+        tap(firstOf(second, android.widget.Button.class));
         RechargePayActivity pay = follow(nextScreen(recharge));
         assertEquals("￥30", ((TextView) pay.findViewById(R.id.select_price)).getText().toString());
         tap(pay.findViewById(R.id.pay_btn));
@@ -328,7 +296,7 @@ public class MoneyJobsTest extends AppTestBase {
         assertEquals(View.GONE, centre(main).rechargeBtn.getVisibility());
         tap(centre(main).pinkDiamond);
         MyAccountAnchorActivity account = follow(nextScreen(main));
-        RecyclerView lines = find(content(account), RecyclerView.class);
+        RecyclerView lines = firstOf(content(account), RecyclerView.class);
         waitFor(() -> count(lines) == 3);
         tap(account.findViewById(R.id.withdraw_button));
         Intent withdraw = nextScreen(account);
@@ -358,7 +326,7 @@ public class MoneyJobsTest extends AppTestBase {
         paidOrder(user, "M" + user.userid + "a", "199.00");
         paidOrder(user, "M" + user.userid + "b", "89.00");
         MyIncomeActivity income = open(MyIncomeActivity.class);
-        RecyclerView lines = find(content(income), RecyclerView.class);
+        RecyclerView lines = firstOf(content(income), RecyclerView.class);
         waitFor(() -> count(lines) == 3);
         tap(income.findViewById(R.id.withdraw_button));
         Intent withdraw = nextScreen(income);
@@ -366,7 +334,7 @@ public class MoneyJobsTest extends AppTestBase {
         assertEquals("2", withdraw.getStringExtra("type"));
         tap(income.findViewById(R.id.right_btn));
         DistributionOrderActivity orders = follow(nextScreen(income));
-        RecyclerView orderLines = find(content(orders), RecyclerView.class);
+        RecyclerView orderLines = firstOf(content(orders), RecyclerView.class);
         waitFor(() -> count(orderLines) >= 3);
     }
 
@@ -926,7 +894,7 @@ public class MoneyJobsTest extends AppTestBase {
         OldAnchorAccountActivity account = open(OldAnchorAccountActivity.class);
         ListView options = account.findViewById(R.id.recharge_list);
         waitFor(() -> options.getAdapter() != null && options.getAdapter().getCount() == 4);
-        tap(find(options.getAdapter().getView(0, null, options), android.widget.Button.class));
+        tap(firstOf(options.getAdapter().getView(0, null, options), android.widget.Button.class));
         tap(fragment(account, DialogPayFragment.class).getView().findViewById(R.id.pay_zhifubao));
         waitFor(() -> "支付失败".equals(toast()));
         assertEquals("0", serverUser(user).get("diamonds"));

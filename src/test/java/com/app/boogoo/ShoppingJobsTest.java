@@ -138,22 +138,6 @@ public class ShoppingJobsTest extends AppTestBase {
         }
     }
 
-    /** The first view under root showing exactly this text. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View hit = withText(((ViewGroup) root).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The user's cart lines on the server, in order. */
     private static List<JsonObject> serverCart(BasicUserInfoDBModel user) throws Exception {
         List<JsonObject> lines = new ArrayList<>();
