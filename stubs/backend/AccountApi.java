@@ -184,7 +184,10 @@ class AccountApi {
         return sent != null && sent.equals(r.get("code").trim());
     }
 
-    /** Signs up with the SMS code, or signs in when the phone is already known. */
+    /**
+     * Signs up with the SMS code, or signs in when the phone is already known; with a valid userid and
+     * token it binds the phone (accounts) to that user instead.
+     */
     static Object registerBySms(BackendServer.Request r) {
         String phone = r.get("phone").isEmpty() ? r.get("accounts") : r.get("phone");
         String sent = r.store.smsOutbox.get(phone);
@@ -193,6 +196,15 @@ class AccountApi {
         }
         r.store.smsOutbox.remove(phone);
         Map<String, Object> user = r.store.usersByPhone.get(phone);
+        Map<String, Object> binding = r.user();
+        if (binding != null) {
+            if (user != null && user != binding) {
+                return fail("1004", "手机号已注册");
+            }
+            binding.put("phoneNum", phone);
+            r.store.usersByPhone.put(phone, binding);
+            return ok(Collections.singletonList(binding));
+        }
         if (user == null) {
             user = r.store.newUser(phone, r.get("password"));
         }

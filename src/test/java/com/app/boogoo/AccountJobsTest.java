@@ -199,6 +199,14 @@ public class AccountJobsTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     }
 
+    /** WeChat answers a login with the code: it opens the app's wxapi.WXEntryActivity with the answer. */
+    private static void weChatAnswers(String wxCode) {
+        Intent answer = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.app.boogoo.wxapi.WXEntryActivity")
+                .putExtra("_wxapi_command_type", 1).putExtra("_wxapi_sendauth_resp_token", wxCode);
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(answer, 0));
+        Robolectric.buildActivity(com.app.boogoo.wxapi.WXEntryActivity.class, answer).setup();
+    }
+
     /** Presses the view, then lets the main thread run what the press posted (ButterKnife re-arms its clicks so). */
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
@@ -332,7 +340,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, login.findViewById(R.id.wechat_login_btn).getVisibility());
         click(login, R.id.wechat_login_btn);
         String wxCode = "wx" + freshPhone();
-        com.app.boogoo.wechat.WeChatLoginHelper.onAuthResult(wxCode);
+        weChatAnswers(wxCode);
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(com.app.boogoo.activity.WeChatLoginBingPhoneActivity.class.getName(), next.getComponent().getClassName());
@@ -352,7 +360,7 @@ public class AccountJobsTest extends AppTestBase {
         installWeChat();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.wechat_login_btn);
-        com.app.boogoo.wechat.WeChatLoginHelper.onAuthResult(wxCode);
+        weChatAnswers(wxCode);
         waitFor(() -> login.isFinishing());
         assertEquals(wx.userid, BasicUserInfoManager.getInstance().getUserInfo().userid);
         assertEquals("2", BasicUserInfoManager.getInstance().getUserInfo().loginType);
@@ -414,6 +422,15 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     // ---- J07 ----
+
+    @Test
+    public void smsCodeSectionShowsOnceThePictureCodeChecks() throws Exception {
+        RegistActivity regist = open(RegistActivity.class, new Intent());
+        assertFalse(regist.findViewById(R.id.phone_verification_code_edit).isShown());
+        passImageCode(regist);
+        assertTrue(regist.findViewById(R.id.phone_verification_code_edit).isShown());
+        assertTrue(regist.findViewById(R.id.get_verification_code).isShown());
+    }
 
     @Test
     public void registerWithPhone() throws Exception {
@@ -624,7 +641,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void accountOverviewWithoutAPhoneOffersToBindOne() throws Exception {
+    public void accountOverviewWithoutAPhoneBindsOne() throws Exception {
         BasicUserInfoDBModel wx = wxUser("wx" + freshPhone());
         BasicUserInfoManager.getInstance().insert(wx);
         AccountAndSafeActivity safe = open(AccountAndSafeActivity.class, new Intent());
@@ -635,6 +652,17 @@ public class AccountJobsTest extends AppTestBase {
         Intent next = shadowOf(safe).getNextStartedActivity();
         assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("bindPhoneType", -1));
+        BindPhoneActivity bind = open(BindPhoneActivity.class, next);
+        String phone = freshPhone();
+        type(bind, R.id.bindphone_phone, phone);
+        ((com.app.boogoo.widget.InfomationEditLayout) bind.findViewById(R.id.bindphone_verifycode)).getButton().performClick();
+        waitFor(() -> bind.getString(R.string.getcode_success).equals(toast()));
+        type(bind, R.id.bindphone_verifycode, backend.store.smsOutbox.get("86" + phone));
+        click(bind, R.id.bindphone_login);
+        waitFor(() -> bind.isFinishing());
+        assertEquals(wx.userid, backend.store.userByPhone("86" + phone).get("userid"));
+        android.widget.TextView levelAfter = open(AccountAndSafeActivity.class, new Intent()).findViewById(R.id.account_safe_level_text);
+        waitFor(() -> levelAfter.getText().toString().contains("高"));
     }
 
     // ---- J14 / J15 ----
@@ -679,6 +707,9 @@ public class AccountJobsTest extends AppTestBase {
                 "com.app.boogoo.ISERVICE_CMD_WAY", 256, "com_framework_app_UI_2_SERVICE_KEY1",
                 new com.app.boogoo.bean.LoginServerModel(Long.parseLong(user.userid), user.token)), 0, 1);
         assertTrue(im.awaitLogin(user.userid, 10000));
+        assertTrue(java.util.Arrays.asList(RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                "com.app.boogoo", android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions)
+                .contains(android.Manifest.permission.SYSTEM_ALERT_WINDOW));
         assertEquals(1, im.kick(user.userid));
         waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
         android.app.AlertDialog notice = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();

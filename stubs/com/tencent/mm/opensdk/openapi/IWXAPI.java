@@ -1,5 +1,7 @@
 package com.tencent.mm.opensdk.openapi;
 
+import android.content.Intent;
+
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 
 /**
@@ -13,4 +15,7 @@ public interface IWXAPI {
 
     /** Hands the request to WeChat; false when it could not be handed over. */
     boolean sendReq(BaseReq req);
+
+    /** Hands WeChat's answer in the intent (a login answer) to the handler; false when it holds none. */
+    boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
 }

@@ -215,7 +215,10 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneContract
                 if (bindPhoneType != 2) {
                     map.put("phone", StringUtils.concat(getAreaCode("+86"), phone));
                 } else {
+                    BasicUserInfoDBModel userInfo = BasicUserInfoManager.getInstance().getUserInfo();
                     map.put("accounts", StringUtils.concat(getAreaCode("+86"), phone));
+                    map.put("userid", userInfo.userid);
+                    map.put("token", userInfo.token);
                 }
                 map.put("password", Md5Encoder.encode(""));
                 bindPhonePresenter.regist(map);
