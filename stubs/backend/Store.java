@@ -86,6 +86,8 @@ public class Store {
             Map<String, Object> anchor = newUser(seed[i][0], md5("123456"));
             anchor.put("nickname", seed[i][1]);
             anchor.put("role", 1);
+            anchor.put("isticket", "1");
+            anchor.put("isrealname", 1); // certified: the application asks for the real name first
             anchor.put("isv", "1");
             anchor.put("sex", i == 1 ? "1" : "2");
             anchor.put("hometown", seed[i][3]);

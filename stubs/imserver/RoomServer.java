@@ -204,7 +204,7 @@ public class RoomServer extends FrameServer {
         return user;
     }
 
-    /** The number of distinct users in the room who are not its anchor. */
+    /** The number of distinct users in the room who are not its anchor, and one for the anchor (the app takes it off). */
     public synchronized int getOnlineCount(int roomid) {
         List<Peer> members = rooms.get(roomid);
         List<String> viewers = new ArrayList<String>();
@@ -215,7 +215,7 @@ public class RoomServer extends FrameServer {
                 }
             }
         }
-        return viewers.size();
+        return viewers.size() + 1;
     }
 
     /** The userids joined to the room (anchor included), in join order. */

@@ -223,6 +223,17 @@ public class LiveJobsTest extends AppTestBase {
         assertEquals("1人观看", ((TextView) screen.findViewById(R.id.audience_people_count)).getText().toString());
     }
 
+    @Test
+    public void theViewerLabelCountsEveryViewerInTheRoom() throws Exception {
+        ChatRoomActivity screen = enterRoom(newViewer(0));
+        try (java.net.Socket other = new java.net.Socket("127.0.0.1", rooms.getPort())) {
+            other.getOutputStream().write(com.app.boogoo.imsocket.ImMessageCodec.encode(RoomServer.JOIN,
+                    "{\"roomid\":100,\"userid\":\"777003\",\"nickname\":\"路人丙\",\"anchor\":false}"));
+            final TextView label = (TextView) screen.findViewById(R.id.audience_people_count);
+            waitFor(() -> "2人观看".equals(label.getText().toString()));
+        }
+    }
+
     // ---- J33 chat ----
 
     @Test
@@ -387,6 +398,7 @@ public class LiveJobsTest extends AppTestBase {
         }
         View view = page.getView();
         TextView num = (TextView) view.findViewById(R.id.num_edit);
+        assertEquals("1", num.getText().toString());
         tap(view.findViewById(R.id.minus_btn));
         assertEquals(1, (int) field(page, "quantity"));
         tap(view.findViewById(R.id.add_btn));
@@ -569,6 +581,18 @@ public class LiveJobsTest extends AppTestBase {
         started(com.app.boogoo.activity.SelectCoverActivity.class);
     }
 
+    @Test
+    public void aSeededAnchorsMeTabOffersTheLiveNotTheCertification() throws Exception {
+        signIn("8613800000003");
+        TabMainActivity main = open(TabMainActivity.class, null);
+        tap(main.findViewById(R.id.personal_btn));
+        com.app.boogoo.fragment.PersonalCenterFragment me = shown(main, com.app.boogoo.fragment.PersonalCenterFragment.class);
+        com.app.boogoo.databinding.FragmentPersonalCenterBinding centre = field(me, "binding");
+        assertEquals("开始直播", centre.liveTitle.getText().toString());
+        tap(centre.liveBtn); // real-named: the withdrawal account is asked for next
+        assertTrue(me.getChildFragmentManager().getFragments().get(0) instanceof com.app.boogoo.dialog.BindBankDialog);
+    }
+
     // ---- J45 cover, J46 preparing the broadcast ----
 
     /** The row of the screen's list that shows text, once the server filled it. */
@@ -666,6 +690,10 @@ public class LiveJobsTest extends AppTestBase {
 
     @Test
     public void theAnchorFlipsTheCameraSetsBeautyHearsTheRoomAndEndsWithASummary() throws Exception {
+        signIn("8613800000003");
+        open(TabMainActivity.class, null); // the anchor's home screen loads the gift list
+        waitFor(() -> App.gifts.size() == 3);
+        com.app.boogoo.db.BasicUserInfoManager.getInstance().deleteAll();
         ChatRoomActivity screen = goLive();
         View camera = screen.findViewById(R.id.chat_room_camera);
         tap(screen.findViewById(R.id.lens_reversal_btn));
@@ -682,8 +710,10 @@ public class LiveJobsTest extends AppTestBase {
 
         // a viewer's chat line reaches the anchor
         rooms.broadcast(102, RoomServer.CHAT, "{\"type\":0,\"message\":\"主播好\",\"from\":{\"uid\":\"10004\",\"name\":\"爱逛街的小王\"}}");
+        // and three 爱心 (10 diamonds each) for the harvest
+        rooms.broadcast(102, RoomServer.GIFT, "{\"type\":61,\"giftid\":2,\"number\":3,\"from\":{\"uid\":10004,\"name\":\"爱逛街的小王\"},\"to\":{\"name\":\"莉莉美妆\"}}");
         final ListView chat = (ListView) screen.findViewById(R.id.live_chat_list);
-        waitFor(() -> chat.getAdapter() != null && chat.getAdapter().getCount() >= 1);
+        waitFor(() -> chat.getAdapter() != null && chat.getAdapter().getCount() >= 2);
 
         // closing asks first; confirming tells the room and opens the summary
         int mark = rooms.getReceived().size();
@@ -705,6 +735,7 @@ public class LiveJobsTest extends AppTestBase {
                 open(com.app.boogoo.activity.LiveFinishActivity.class, summary);
         com.app.boogoo.databinding.LiveFinishBinding binding = field(finish, "binding");
         assertEquals("莉莉美妆", binding.nickname.getText().toString());
+        assertEquals("30", binding.finishHarvestNum.getText().toString());
         tap(binding.finishButton);
         started(TabMainActivity.class);
         assertTrue(finish.isFinishing());
@@ -823,6 +854,19 @@ public class LiveJobsTest extends AppTestBase {
         assertTrue(refreshed);
     }
 
+    @Test
+    public void aLikeOnAReplayFloatsAHeartUpTheHeartLayer() throws Exception {
+        newViewer(0);
+        com.app.boogoo.activity.PlayActivity screen =
+                open(com.app.boogoo.activity.PlayActivity.class, replayIntent());
+        com.app.boogoo.databinding.ActivityPlayLayoutBinding binding = field(screen, "mBinding");
+        binding.praiseBtn.performClick();
+        View heart = binding.periscopeLayout.getChildAt(0);
+        idle();
+        assertEquals(0f, heart.getY(), 0f); // it floated up to the top of the layer
+        assertEquals(0, binding.periscopeLayout.getChildCount());
+    }
+
     // ---- J52 the replay list dialog ----
 
     @Test
@@ -857,6 +901,24 @@ public class LiveJobsTest extends AppTestBase {
         com.app.boogoo.databinding.DialogLivePlaybackBinding empty = field(none, "binding");
         assertEquals(View.GONE, empty.moreVideo.getVisibility());
         assertEquals("该主播暂无视频！", ((TextView) empty.playbackLayout.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void anOffAirAnchorsRoomOffersTheReplaysInsteadOfTheStream() throws Exception {
+        newViewer(0);
+        MainListBean anchor = new MainListBean();
+        anchor.setUserid("10003");
+        AnchorPersonalActivity page = open(AnchorPersonalActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AnchorPersonalActivity.class).putExtra(KEY, (java.io.Serializable) anchor));
+        com.app.boogoo.databinding.ActivityAnchorPersonalBinding header = field(page, "binding");
+        waitFor(() -> "莉莉美妆".equals(header.header.nicknameText.getText().toString()));
+        tap(header.header.liveButton);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ChatRoomActivity room = open(ChatRoomActivity.class, started(ChatRoomActivity.class));
+        com.app.boogoo.dialog.LivePlayBackDialog replays = shown(room, com.app.boogoo.dialog.LivePlayBackDialog.class);
+        com.app.boogoo.databinding.DialogLivePlaybackBinding binding = field(replays, "binding");
+        assertEquals(3, binding.playbackLayout.getChildCount()); // replays 520 and 521, and the gap
+        assertNull(field(room, "playerController"));
     }
 
     // ---- J39 photos full-screen ----
@@ -897,6 +959,23 @@ public class LiveJobsTest extends AppTestBase {
         }
         java.io.File saved = new java.io.File(scan.getData().getPath());
         assertTrue(saved.getPath(), saved.getPath().startsWith(App.cameraDir) && saved.length() > 0);
+    }
+
+    @Test
+    public void aPhotoOnTheRoomsAnchorCardPagesFullAndIsSaved() throws Exception {
+        ChatRoomActivity screen = enterRoom(newViewer(0));
+        tap(screen.findViewById(R.id.img_head));
+        DialogFragment card = dialog(overlay(screen), "dialogPersonalInfoFragment");
+        final RecyclerView photos = ((com.app.boogoo.databinding.DialogPersonalNewInfoBinding) field(card, "binding")).photoList;
+        waitFor(() -> photos.findViewHolderForAdapterPosition(0) != null);
+        tap(photos.findViewHolderForAdapterPosition(0).itemView);
+        final DialogFragment viewer = dialog(overlay(screen), "picViewFragment");
+        waitFor(() -> !viewer.getChildFragmentManager().getFragments().isEmpty());
+        Fragment photo = viewer.getChildFragmentManager().getFragments().get(0);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        photo.getView().findViewById(R.id.view_pic).performLongClick();
+        tap(dialog(photo, "").getView().findViewById(R.id.save_btn));
+        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // ---- the room connection failing ----

@@ -17,12 +17,14 @@ import com.app.boogoo.bean.BuyInfoBean;
 import com.app.boogoo.bean.ChatLineModel;
 import com.app.boogoo.bean.GiftAnimationModel;
 import com.app.boogoo.bean.GiftBean;
+import com.app.boogoo.bean.MainListBean;
 import com.app.boogoo.bean.OnlineListModel;
 import com.app.boogoo.bean.RoomBean;
 import com.app.boogoo.bean.VideoGiftBean;
 import com.app.boogoo.db.BasicUserInfoManager;
 import com.app.boogoo.db.model.BasicUserInfoDBModel;
 import com.app.boogoo.dialog.EndLiveDialog;
+import com.app.boogoo.dialog.LivePlayBackDialog;
 import com.app.boogoo.dialog.TitleAndContentDialog;
 import com.app.boogoo.fragment.AnchorLiveFragment;
 import com.app.boogoo.fragment.AudienceLiveFragment;
@@ -57,7 +59,8 @@ import java.util.List;
 /**
  * The live room. It is opened with the RoomBean under "com_framework_app_UI_2_UI_KEY_OBJECT"
  * (callers may add "isLive", "backVideos" and "isPersonalAnchor").
- * A "WATCH" room plays the room's stream and lays AudienceLiveFragment over it. A "PREVIEW" room
+ * A "WATCH" room plays the room's stream (with isLive 0 it offers the replays, backVideos, in
+ * LivePlayBackDialog instead) and lays AudienceLiveFragment over it. A "PREVIEW" room
  * shows the camera with ReadyLiveFragment; once the broadcast is created it switches to
  * AnchorLiveFragment. Both then join the room socket at RoomBean ip:port.
  *
@@ -196,7 +199,11 @@ public class ChatRoomActivity extends BaseActivity implements ShopCarCallback, P
         videoView.setVisibility(View.VISIBLE);
         liveFragment = new AudienceLiveFragment(currentRoom.getUserInfoDBModel(), currentRoom, isPersonalAnchor);
         showFragment(liveFragment);
-        if (!TextUtils.isEmpty(currentRoom.getRtmpwatchaddress())) {
+        if (intent.getIntExtra("isLive", 1) == 0) {
+            // the anchor is not on: the anchor's replays instead of the stream
+            new LivePlayBackDialog((List<MainListBean>) intent.getSerializableExtra("backVideos"))
+                    .show(getSupportFragmentManager(), "livePlayBackDialog");
+        } else if (!TextUtils.isEmpty(currentRoom.getRtmpwatchaddress())) {
             playerController = new VideoPlayerController();
             playerController.start(this, videoView, 0, 1, currentRoom.getRtmpwatchaddress(), loadingView);
         }
@@ -381,6 +388,7 @@ public class ChatRoomActivity extends BaseActivity implements ShopCarCallback, P
         }
         animation.giftmodel = commonPresenter.getGifPath(gift.giftid);
         animation.giftnum = gift.number;
+        currentRoom.addLivecoin(gift.number * liveFragment.getGiftPrice(gift.giftid));
         if (liveFragment != null && liveFragment.isActive() && animation.giftmodel != null) {
             liveFragment.addGift(animation);
         }

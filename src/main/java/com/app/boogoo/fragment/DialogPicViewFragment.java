@@ -119,7 +119,7 @@ public class DialogPicViewFragment extends DialogFragment {
         mCloseBtn.setOnClickListener(this::onCloseClicked);
         mReportBtn.setOnClickListener(this::onReportClicked);
         // Every page gets this listener, so tapping any picture dismisses the whole dialog.
-        PicPagerAdapter picPagerAdapter = new PicPagerAdapter(getFragmentManager(), picViewBeans, new View.OnClickListener() {
+        PicPagerAdapter picPagerAdapter = new PicPagerAdapter(getChildFragmentManager(), picViewBeans, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
