@@ -134,7 +134,6 @@ class AccountApi {
     static Object createCheckCode(BackendServer.Request r) {
         String checkcode = Long.toHexString(r.store.random.nextLong() & Long.MAX_VALUE);
         r.store.captchas.put(checkcode, r.store.digits(4));
-        r.store.lastCaptcha = checkcode;
         Map<String, String> data = new LinkedHashMap<>();
         data.put("url", r.baseUrl + "captcha.png?checkcode=" + checkcode);
         data.put("checkcode", checkcode);

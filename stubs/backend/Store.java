@@ -21,7 +21,6 @@ public class Store {
     final Map<String, String> passwords = new HashMap<>();
     /** Image codes issued: checkcode -> the digits the picture shows. */
     final Map<String, String> captchas = new HashMap<>();
-    String lastCaptcha;
     /** Image codes the user has typed right: checkcode -> true. */
     final Map<String, Boolean> passedCaptchas = new HashMap<>();
     /** The last SMS code sent to each phone: what the user reads on the phone. */
@@ -236,11 +235,6 @@ public class Store {
     public synchronized boolean tokenValid(String userid, String token) {
         Map<String, Object> user = usersById.get(userid);
         return user != null && token != null && !token.isEmpty() && token.equals(user.get("token"));
-    }
-
-    /** The last image code issued: the digits its picture shows. */
-    public synchronized String lastCaptchaText() {
-        return lastCaptcha == null ? null : captchas.get(lastCaptcha);
     }
 
     /** The user signed up under a phone number (as the app sends it, "86" first), or null. */

@@ -19,8 +19,7 @@ import java.util.UUID;
  * <ul>
  * <li>login-server lookup: type 2001 with JSON {userid, token} (LoginServerModel, no sign) is
  *     answered with type 2001 {"code":"1","msg":..,"time":..,"data":{"ip":"host:port","sign":..}};
- *     code "0" (sign error) when the token check fails, "-1" (no server) after
- *     setServerAvailable(false);</li>
+ *     code "0" (sign error) when the token check fails;</li>
  * <li>IM login: type 2001 with JSON {userid, token, sign} is answered with type 2001
  *     {"code":"1",..} when sign is the one handed out for that user, else {"code":"0",..};
  *     the connection then belongs to that user;</li>
@@ -39,21 +38,9 @@ public class ImServer extends FrameServer {
     private final Map<String, String> signs = new HashMap<String, String>();
     private final Map<String, List<Peer>> sessions = new HashMap<String, List<Peer>>();
     private final Map<String, Integer> heartbeats = new HashMap<String, Integer>();
-    private volatile boolean serverAvailable = true;
-    private volatile String imAddress;
 
     public ImServer(TokenCheck tokenCheck) {
-        this.tokenCheck = tokenCheck == null ? TokenCheck.ANY : tokenCheck;
-    }
-
-    /** false: lookups are answered with code "-1" (no IM server available). */
-    public void setServerAvailable(boolean available) {
-        this.serverAvailable = available;
-    }
-
-    /** The "host:port" handed out in lookups; null (default) hands out this server's own address. */
-    public void setImAddress(String hostAndPort) {
-        this.imAddress = hostAndPort;
+        this.tokenCheck = tokenCheck;
     }
 
     @Override
@@ -83,10 +70,7 @@ public class ImServer extends FrameServer {
     private String lookupReply(String userid, String token) {
         JsonObject reply = new JsonObject();
         reply.addProperty("time", System.currentTimeMillis() / 1000);
-        if (!serverAvailable) {
-            reply.addProperty("code", "-1");
-            reply.addProperty("msg", "no server available");
-        } else if (userid == null || !tokenCheck.isValid(userid, token)) {
+        if (userid == null || !tokenCheck.isValid(userid, token)) {
             reply.addProperty("code", "0");
             reply.addProperty("msg", "sign error");
         } else {
@@ -95,8 +79,7 @@ public class ImServer extends FrameServer {
                 signs.put(userid, sign);
             }
             JsonObject data = new JsonObject();
-            String address = imAddress;
-            data.addProperty("ip", address != null ? address : getAddress());
+            data.addProperty("ip", getAddress());
             data.addProperty("sign", sign);
             reply.addProperty("code", "1");
             reply.addProperty("msg", "ok");

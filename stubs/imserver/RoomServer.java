@@ -23,7 +23,6 @@ import java.util.Map;
  * <li>3009 leave (or the connection closing): the others get 3005 {kind:1, online, user};</li>
  * <li>3002 chat, 3003 gift, 3006 likes, 3008 live ended, 3010 RTM notice: relayed unchanged to
  *     everyone in the sender's room, the sender included;</li>
- * <li>3007 notice {msg}: sent by the server only ({@link #pushNotice}).</li>
  * </ul>
  * Frames from a connection that has not joined go to the room named by their "roomid".
  */
@@ -34,7 +33,6 @@ public class RoomServer extends FrameServer {
     public static final int ONLINE_LIST = 3004;
     public static final int ONLINE_NOTICE = 3005;
     public static final int LIKE = 3006;
-    public static final int NOTICE = 3007;
     public static final int LIVE_END = 3008;
     public static final int LEAVE = 3009;
     public static final int RTM_NOTICE = 3010;
@@ -66,7 +64,6 @@ public class RoomServer extends FrameServer {
         int roomid = peer.joined ? peer.roomid : number(json, "roomid");
         synchronized (this) {
             received.add(new Frame(roomid, type, body));
-            notifyAll();
         }
         switch (type) {
             case JOIN:
@@ -249,36 +246,9 @@ public class RoomServer extends FrameServer {
         return sent;
     }
 
-    /** Sends a 3007 room notice {"msg":msg} to everyone in the room. */
-    public int pushNotice(int roomid, String msg) {
-        JsonObject notice = new JsonObject();
-        notice.addProperty("msg", msg);
-        return broadcast(roomid, NOTICE, notice.toString());
-    }
-
     /** Every frame clients have sent so far, in order of arrival. */
     public synchronized List<Frame> getReceived() {
         return new ArrayList<Frame>(received);
-    }
-
-    /**
-     * Waits up to timeoutMs for a client frame of this type (to any room) and returns the first
-     * one received, or null.
-     */
-    public synchronized Frame awaitFrame(int type, long timeoutMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (true) {
-            for (Frame frame : received) {
-                if (frame.type == type) {
-                    return frame;
-                }
-            }
-            long left = end - System.currentTimeMillis();
-            if (left <= 0) {
-                return null;
-            }
-            wait(left);
-        }
     }
 
     private static int number(JsonObject object, String name) {

@@ -9,34 +9,16 @@ import java.util.List;
  * Replacement for GalleryFinal's FunctionConfig: written from the app's use
  * (AppInitializerImpl, ApplyPersonalPhotoActivity, NewFeedbackActivity: Builder().setEnableEdit /
  * setEnableCamera / setEnableCrop / setMutiSelectMaxSize / setSelected / build()). What one pick
- * allows. Edit, crop and camera are kept as flags; this picker offers choosing from the device's
- * images only.
+ * allows. Edit, crop and camera are accepted and left out: this picker offers choosing from the
+ * device's images only.
  */
 public class FunctionConfig {
-    private final boolean enableEdit;
-    private final boolean enableCamera;
-    private final boolean enableCrop;
     private final int maxSize;
     private final List<PhotoInfo> selected;
 
     FunctionConfig(Builder b) {
-        enableEdit = b.enableEdit;
-        enableCamera = b.enableCamera;
-        enableCrop = b.enableCrop;
         maxSize = b.maxSize;
         selected = b.selected;
-    }
-
-    public boolean isEnableEdit() {
-        return enableEdit;
-    }
-
-    public boolean isEnableCamera() {
-        return enableCamera;
-    }
-
-    public boolean isEnableCrop() {
-        return enableCrop;
     }
 
     public int getMaxSize() {
@@ -49,24 +31,18 @@ public class FunctionConfig {
     }
 
     public static class Builder {
-        private boolean enableEdit;
-        private boolean enableCamera;
-        private boolean enableCrop;
         private int maxSize = 9;
         private List<PhotoInfo> selected = new ArrayList<PhotoInfo>();
 
         public Builder setEnableEdit(boolean enable) {
-            this.enableEdit = enable;
             return this;
         }
 
         public Builder setEnableCamera(boolean enable) {
-            this.enableCamera = enable;
             return this;
         }
 
         public Builder setEnableCrop(boolean enable) {
-            this.enableCrop = enable;
             return this;
         }
 

@@ -166,11 +166,6 @@ public class OptionsPickerView {
         report();
     }
 
-    /** The indices of the wheels now. */
-    public int[] getCurrentItems() {
-        return new int[]{wheel1.getValue(), items2 == null ? 0 : wheel2.getValue()};
-    }
-
     /** Reports the current indices to the OnOptionsSelectListener. */
     public void returnData() {
         report();

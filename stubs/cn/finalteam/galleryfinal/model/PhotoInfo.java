@@ -18,15 +18,7 @@ public class PhotoInfo implements Serializable {
         this.photoPath = photoPath;
     }
 
-    public int getPhotoId() {
-        return photoId;
-    }
-
     public String getPhotoPath() {
         return photoPath;
-    }
-
-    public void setPhotoPath(String photoPath) {
-        this.photoPath = photoPath;
     }
 }

@@ -17,7 +17,6 @@ public class Cocos2dxViewHelper {
     private Context context;
     private Cocos2dxGLSurfaceView.GLConfig config = new Cocos2dxGLSurfaceView.GLConfig();
     private FrameLayout view;
-    private boolean running;
 
     public void init(Context context, int flags) {
         this.context = context;
@@ -37,20 +36,13 @@ public class Cocos2dxViewHelper {
             int w = config.width > 0 ? config.width : ViewGroup.LayoutParams.MATCH_PARENT;
             int h = config.height > 0 ? config.height : ViewGroup.LayoutParams.MATCH_PARENT;
             view.addView(surface, new FrameLayout.LayoutParams(w, h));
-            running = true;
         }
         return view;
     }
 
     public void resume() {
-        running = true;
     }
 
     public void pause() {
-        running = false;
-    }
-
-    public boolean isRunning() {
-        return running;
     }
 }

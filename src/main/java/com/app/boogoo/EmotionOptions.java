@@ -22,7 +22,8 @@ public class EmotionOptions {
 
     /**
      * Keys of the room "buy" notice (Base64Coder / Encryptor). The app's real keys are not in the
-     * code; these are plain project constants, shared with the replacement room server.
+     * code; these are plain project constants. The app encodes the notice it sends to the room and
+     * decodes the ones it receives; the replacement room server relays them without reading them.
      */
     public static final String CODER_KEY = "boogoo-coder-key";
     public static final String CIPHER_KEY = "boogoo-cipher-key";

@@ -36,7 +36,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -50,7 +49,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
-/** J01-J15: start-up, log-in, sign-up, passwords, account overview and log-out, against the replacement servers. */
+/** Start-up, log-in, sign-up, passwords, account overview and log-out, against the replacement servers. */
 public class AccountJobsTest extends AppTestBase {
     private static final AtomicInteger nextPhone = new AtomicInteger((int) (System.currentTimeMillis() % 1000000));
 
@@ -80,19 +79,12 @@ public class AccountJobsTest extends AppTestBase {
         return String.format("137%08d", nextPhone.incrementAndGet() % 100000000);
     }
 
-    private static String get(String pathAndQuery) throws Exception {
-        URL url = new URL("http://127.0.0.1:" + backend.port() + "/" + pathAndQuery);
-        try (java.util.Scanner in = new java.util.Scanner(url.openStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
-        }
-    }
-
     /** Signs up a new user at the server with the SMS code it sends (password "123456"); returns the phone typed. */
     private static String newUser() throws Exception {
         String phone = freshPhone();
-        get("user/GetPhoneCode?phone=86" + phone);
-        get("user/RegisterSm?phone=86" + phone + "&code=" + backend.store.smsOutbox.get("86" + phone)
-                + "&password=" + Md5Encoder.encode("123456"));
+        call("user/GetPhoneCode", "phone", "86" + phone);
+        call("user/RegisterSm", "phone", "86" + phone, "code", backend.store.smsOutbox.get("86" + phone),
+                "password", Md5Encoder.encode("123456"));
         return phone;
     }
 
@@ -186,7 +178,7 @@ public class AccountJobsTest extends AppTestBase {
 
     /** Logs in to the server with a WeChat code, as LoginPresenter.loginWx does; returns the answer's user. */
     private static BasicUserInfoDBModel wxUser(String wxCode) throws Exception {
-        CommonParseListBean<BasicUserInfoDBModel> answer = new Gson().fromJson(get("user/LoginWx?code=" + wxCode),
+        CommonParseListBean<BasicUserInfoDBModel> answer = new Gson().fromJson(call("user/LoginWx", "code", wxCode),
                 new TypeToken<CommonParseListBean<BasicUserInfoDBModel>>() {
                 }.getType());
         return answer.data.get(0);
@@ -205,7 +197,7 @@ public class AccountJobsTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    // ---- J01 / J02 ----
+    // ---- launch and first-run guide ----
 
     @Test
     public void launchCachesTheWelcomeImageAndSyncsTheSignedInAccount() throws Exception {
@@ -259,7 +251,7 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(guide.isFinishing());
     }
 
-    // ---- J03 ----
+    // ---- main tab navigation ----
 
     @Test
     public void cartAndMeTabsAskALoggedOutUserToLogIn() throws Exception {
@@ -286,7 +278,7 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(main.findViewById(R.id.main_btn).isSelected());
     }
 
-    // ---- J04 ----
+    // ---- log in with phone and password ----
 
     @Test
     public void logInWithPhoneAndPassword() throws Exception {
@@ -323,7 +315,7 @@ public class AccountJobsTest extends AppTestBase {
         assertNull(BasicUserInfoManager.getInstance().getUserInfo());
     }
 
-    // ---- J05 / J06 ----
+    // ---- WeChat log-in, binding a phone on the first one ----
 
     @Test
     public void firstWeChatLogInAsksToBindAPhone() throws Exception {
@@ -346,9 +338,9 @@ public class AccountJobsTest extends AppTestBase {
         String wxCode = "wx" + freshPhone();
         BasicUserInfoDBModel wx = wxUser(wxCode);
         String phone = freshPhone();
-        get("user/GetPhoneCode?phone=86" + phone);
-        get("user/UserBindingAccounts?type=1&userid=" + wx.userid + "&token=" + wx.token + "&accounts=86" + phone
-                + "&code=" + backend.store.smsOutbox.get("86" + phone) + "&password=MTIzNDU2");
+        call("user/GetPhoneCode", "phone", "86" + phone);
+        call("user/UserBindingAccounts", "type", "1", "userid", wx.userid, "token", wx.token, "accounts", "86" + phone,
+                "code", backend.store.smsOutbox.get("86" + phone), "password", "MTIzNDU2");
         installWeChat();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.wechat_login_btn);
@@ -389,7 +381,7 @@ public class AccountJobsTest extends AppTestBase {
         waitFor(() -> set.isFinishing());
         assertEquals(wx.userid, BasicUserInfoManager.getInstance().getUserInfo().userid);
         assertEquals(wx.userid, backend.store.userByPhone("86" + phone).get("userid"));
-        assertTrue(get("user/LoginPwd?phone=86" + phone + "&password=" + Md5Encoder.encode("abc123")).contains("\"1000\""));
+        assertEquals("1000", call("user/LoginPwd", "phone", "86" + phone, "password", Md5Encoder.encode("abc123")).get("code").getAsString());
     }
 
     @Test
@@ -413,7 +405,7 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(bind.findViewById(R.id.get_verification_code).isEnabled());
     }
 
-    // ---- J07 ----
+    // ---- register with phone ----
 
     @Test
     public void registerWithPhone() throws Exception {
@@ -428,7 +420,7 @@ public class AccountJobsTest extends AppTestBase {
         waitFor(() -> regist.isFinishing());
         Object userid = backend.store.userByPhone("86" + phone).get("userid");
         assertEquals(userid, BasicUserInfoManager.getInstance().getUserInfo().userid);
-        assertTrue(get("user/LoginPwd?phone=86" + phone + "&password=" + Md5Encoder.encode("pass88")).contains("\"1000\""));
+        assertEquals("1000", call("user/LoginPwd", "phone", "86" + phone, "password", Md5Encoder.encode("pass88")).get("code").getAsString());
         assertEquals(Collections.singletonList(256), runServiceCommands(Robolectric.buildService(IService.class).create()));
     }
 
@@ -474,7 +466,7 @@ public class AccountJobsTest extends AppTestBase {
         assertFalse(regist.isFinishing());
     }
 
-    // ---- J08 ----
+    // ---- forgotten password ----
 
     @Test
     public void forgottenPasswordIsResetWithAnSmsCode() throws Exception {
@@ -496,7 +488,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(set).getResultCode());
         shadowOf(find).receiveResult(next.intent, Activity.RESULT_OK, null);
         assertTrue(find.isFinishing());
-        assertTrue(get("user/LoginPwd?phone=86" + phone + "&password=" + Md5Encoder.encode("newpw1")).contains("\"1000\""));
+        assertEquals("1000", call("user/LoginPwd", "phone", "86" + phone, "password", Md5Encoder.encode("newpw1")).get("code").getAsString());
     }
 
     @Test
@@ -514,7 +506,7 @@ public class AccountJobsTest extends AppTestBase {
         assertNull(shadowOf(find).getNextStartedActivityForResult());
     }
 
-    // ---- J09 ----
+    // ---- quick log-in with an SMS code, binding a phone ----
 
     private static BindPhoneActivity openBindPhone(int bindPhoneType) {
         return open(BindPhoneActivity.class, new Intent().putExtra("title", "手机快捷登录")
@@ -556,7 +548,7 @@ public class AccountJobsTest extends AppTestBase {
         assertNull(BasicUserInfoManager.getInstance().getUserInfo());
     }
 
-    // ---- J11 ----
+    // ---- change password in the settings ----
 
     @Test
     public void changePasswordFromTheSettings() throws Exception {
@@ -571,7 +563,7 @@ public class AccountJobsTest extends AppTestBase {
         click(update, R.id.right_btn);
         waitFor(() -> update.isFinishing());
         assertEquals("修改成功", toast());
-        assertTrue(get("user/LoginPwd?phone=86" + phone + "&password=" + Md5Encoder.encode("abcdef")).contains("\"1000\""));
+        assertEquals("1000", call("user/LoginPwd", "phone", "86" + phone, "password", Md5Encoder.encode("abcdef")).get("code").getAsString());
     }
 
     @Test
@@ -597,7 +589,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(FindPasswordActivity.class.getName(), nextScreen(update));
     }
 
-    // ---- J12 / J13 ----
+    // ---- account overview and the old change-password screen ----
 
     @Test
     public void accountOverviewOfABoundPhoneLeadsToTheOldChangePasswordScreen() throws Exception {
@@ -620,7 +612,7 @@ public class AccountJobsTest extends AppTestBase {
         click(change, R.id.change_passwd_login);
         waitFor(() -> change.isFinishing());
         assertEquals("修改成功", toast());
-        assertTrue(get("user/LoginPwd?phone=86" + phone + "&password=" + Md5Encoder.encode("qwerty")).contains("\"1000\""));
+        assertEquals("1000", call("user/LoginPwd", "phone", "86" + phone, "password", Md5Encoder.encode("qwerty")).get("code").getAsString());
     }
 
     @Test
@@ -637,7 +629,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(2, next.getIntExtra("bindPhoneType", -1));
     }
 
-    // ---- J14 / J15 ----
+    // ---- log out, forced log-out ----
 
     @Test
     public void logOutFromTheSettings() throws Exception {
@@ -661,7 +653,7 @@ public class AccountJobsTest extends AppTestBase {
     public void anInvalidTokenLogsTheUserOutToTheLogInScreen() throws Exception {
         String phone = newUser();
         storeSignedIn(phone);
-        get("user/LoginPwd?phone=86" + phone + "&password=" + Md5Encoder.encode("123456"));
+        call("user/LoginPwd", "phone", "86" + phone, "password", Md5Encoder.encode("123456"));
         ServiceController<IService> service = Robolectric.buildService(IService.class).create();
         open(AccountAndSafeActivity.class, new Intent());
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());

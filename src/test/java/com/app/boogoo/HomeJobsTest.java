@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J16-J31: the home page, search, the mall tab, trailers and the anchor pages. */
+/** The home page, search, the mall tab, trailers and the anchor pages. */
 public class HomeJobsTest extends AppTestBase {
     private static final String KEY = "com_framework_app_UI_2_UI_KEY_OBJECT";
 
@@ -121,7 +121,7 @@ public class HomeJobsTest extends AppTestBase {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + distance, MotionEvent.ACTION_UP, x, distance, 0));
     }
 
-    // ---- J16 home banner ----
+    // ---- home banner ----
 
     @Test
     public void bannerOpensTheAnchorOrTheWebPage() throws Exception {
@@ -141,7 +141,7 @@ public class HomeJobsTest extends AppTestBase {
         assertTrue(page.isNotitle());
     }
 
-    // ---- J17 anchors list ----
+    // ---- anchors list ----
 
     @Test
     public void anchorsListRefreshesLoadsMoreAndOpensAProfile() throws Exception {
@@ -167,7 +167,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("10002", anchor.getUserid());
     }
 
-    // ---- J18 lives and replays ----
+    // ---- lives and replays ----
 
     @Test
     public void liveTapNeedsALoginThenOpensTheRoomAndAReplayThePlayer() throws Exception {
@@ -201,7 +201,7 @@ public class HomeJobsTest extends AppTestBase {
         assertTrue(video.playaddress.endsWith("video/" + video.videoid + ".mp4"));
     }
 
-    // ---- J19 scan, and the way to J20 ----
+    // ---- scan, and the way to search ----
 
     @Test
     public void scanAndSearchButtonsOpenTheirScreens() throws Exception {
@@ -212,7 +212,7 @@ public class HomeJobsTest extends AppTestBase {
         started(SearchActivity.class);
     }
 
-    // ---- J20 search ----
+    // ---- search ----
 
     private static SearchActivity search() {
         return Robolectric.buildActivity(SearchActivity.class).setup().get();
@@ -278,7 +278,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(View.GONE, screen.findViewById(R.id.recyclerView).getVisibility());
     }
 
-    // ---- J21 mall tab ----
+    // ---- mall tab ----
 
     private static com.app.boogoo.widget.BooGoBrowser mall(TabMainActivity main) {
         main.findViewById(R.id.shoppingmall_btn).performClick();
@@ -323,7 +323,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, web.getVisibility());
     }
 
-    // ---- J22/J23 trailers and reminders ----
+    // ---- trailers and reminders ----
 
     private static RecyclerView trailers(Activity screen, int count) throws Exception {
         final RecyclerView list = (RecyclerView) screen.findViewById(R.id.recylerview);
@@ -367,7 +367,7 @@ public class HomeJobsTest extends AppTestBase {
         waitFor(() -> reminders(user).equals(java.util.Collections.singletonList("10003")));
     }
 
-    // ---- J25-J30 anchor pages ----
+    // ---- anchor pages ----
 
     /** The anchor's profile, opened with the intent the home list sends. */
     private static AnchorPersonalActivity profile(String anchorid) throws Exception {
@@ -419,13 +419,13 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(3, viewer.getIntExtra("position", -1));
         assertEquals(4, viewer.getParcelableArrayListExtra("photos").size());
 
-        // J29: the latest replay, and the way to all of them
+        // the latest replay, and the way to all of them
         waitFor(() -> b.wonderfulContainer.getChildCount() == 1);
         b.wonderfulLayout.performClick();
         Intent replays = started(com.app.boogoo.activity.PersonalWonderfulActivity.class);
         assertEquals("10001", ((MainListBean) replays.getParcelableExtra("anchorBean")).getUserid());
 
-        // J27: recommended products, then the brand sales tab
+        // recommended products, then the brand sales tab
         waitFor(() -> b.productList.getAdapter().getItemCount() == 2); // 连衣裙, 牛仔裤; no more pages
         row(b.productList, 1).performClick();
         WebViewParam product = (WebViewParam) started(WebViewActivity.class).getParcelableExtra(KEY);

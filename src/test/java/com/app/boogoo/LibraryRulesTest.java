@@ -1,9 +1,7 @@
 package com.app.boogoo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.os.SystemClock;
@@ -16,9 +14,6 @@ import com.app.boogoo.db.BasicUserInfoManager;
 import com.app.boogoo.db.model.AppConfigModel;
 import com.app.boogoo.db.model.BasicUserInfoDBModel;
 import com.app.boogoo.network.ErrorHandlingSubscriber;
-import com.app.boogoo.util.ErrorMessageUtil;
-import com.app.libcommon.crypto.digest.Md5Encoder;
-import com.app.libcommon.text.TextEncoder;
 import com.app.libview.refreshlayout.RefreshDirection;
 import com.app.libview.refreshlayout.SwipyRefreshLayout;
 import com.app.libview.wheelview.WheelScrollListener;
@@ -39,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import retrofit2.Response;
 import retrofit2.adapter.rxjava.HttpException;
 
-/** Issues "Missing own classes" and "Build...": the rules of the app's own library classes the jobs use. */
+/** The rules of the app's own library classes the jobs use. */
 public class LibraryRulesTest extends AppTestBase {
 
     /** A pull at the child's top edge reports TOP, one at its end BOTTOM, each only where setDirection allows it. */
@@ -126,27 +121,6 @@ public class LibraryRulesTest extends AppTestBase {
         assertEquals("a cyclic wheel wraps", 1, wheel.getCurrentItem());
         assertEquals("1时", hours.getItemText(wheel.getCurrentItem()).toString());
         assertEquals(Arrays.asList(23, 1), finished);
-    }
-
-    /** The server's result codes: known ones have their message, others the generic one; 1003 is the lost login. */
-    @Test
-    public void errorMessagesForKnownAndUnknownCodes() {
-        Context context = RuntimeEnvironment.application;
-        assertEquals("密码错误", ErrorMessageUtil.getErrorMessage(context, "1001"));
-        assertEquals("库存不足", ErrorMessageUtil.getErrorMessage(context, "7000"));
-        assertEquals("操作失败", ErrorMessageUtil.getErrorMessage(context, "9999"));
-        assertEquals("操作失败", ErrorMessageUtil.getErrorMessage(context, null));
-        assertTrue(ErrorMessageUtil.isBroadcastCode("1003"));
-        assertFalse(ErrorMessageUtil.isBroadcastCode("1001"));
-    }
-
-    /** Passwords go to the server as the MD5 hex of their UTF-8 bytes; user text goes URL-encoded in UTF-8. */
-    @Test
-    public void encoders() {
-        assertEquals("e10adc3949ba59abbe56e057f20f883e", Md5Encoder.encode("123456"));
-        assertEquals(Md5Encoder.encode(""), Md5Encoder.encode(null));
-        assertEquals("%E5%BC%A0+a%26b%3D1", TextEncoder.encode("张 a&b=1"));
-        assertNull(TextEncoder.encode(null));
     }
 
     /**

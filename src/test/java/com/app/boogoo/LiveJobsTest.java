@@ -37,7 +37,6 @@ import com.app.libcommon.crypto.digest.Md5Encoder;
 import imserver.RoomServer;
 
 import java.lang.reflect.Field;
-import java.net.URL;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -49,7 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J32-J52: the live room (audience and anchor) and replays. */
+/** The live room (audience and anchor) and replays. */
 public class LiveJobsTest extends AppTestBase {
     private static final String KEY = "com_framework_app_UI_2_UI_KEY_OBJECT";
     private static final AtomicInteger nextPhone = new AtomicInteger((int) (System.currentTimeMillis() % 1000000));
@@ -127,19 +126,12 @@ public class LiveJobsTest extends AppTestBase {
         throw new NoSuchFieldException(name);
     }
 
-    private static String get(String pathAndQuery) throws Exception {
-        URL url = new URL("http://127.0.0.1:" + backend.port() + "/" + pathAndQuery);
-        try (java.util.Scanner in = new java.util.Scanner(url.openStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
-        }
-    }
-
     /** Signs up a new viewer at the server (SMS code, password "123456") with these diamonds and signs it in. */
     private static BasicUserInfoDBModel newViewer(int diamonds) throws Exception {
         String phone = "86" + String.format("135%08d", nextPhone.incrementAndGet() % 100000000);
-        get("user/GetPhoneCode?phone=" + phone);
-        get("user/RegisterSm?phone=" + phone + "&code=" + backend.store.smsOutbox.get(phone)
-                + "&password=" + Md5Encoder.encode("123456"));
+        call("user/GetPhoneCode", "phone", phone);
+        call("user/RegisterSm", "phone", phone, "code", backend.store.smsOutbox.get(phone),
+                "password", Md5Encoder.encode("123456"));
         synchronized (backend.store) {
             backend.store.userByPhone(phone).put("diamonds", String.valueOf(diamonds));
         }
@@ -198,7 +190,7 @@ public class LiveJobsTest extends AppTestBase {
         throw new AssertionError("no frame " + type);
     }
 
-    // ---- J32 enter and watch ----
+    // ---- enter and watch ----
 
     @Test
     public void enteringALiveRoomPlaysItJoinsTheRoomAndListsTheViewers() throws Exception {
@@ -223,7 +215,7 @@ public class LiveJobsTest extends AppTestBase {
         assertEquals("1人观看", ((TextView) screen.findViewById(R.id.audience_people_count)).getText().toString());
     }
 
-    // ---- J33 chat ----
+    // ---- chat ----
 
     @Test
     public void aChatLineGoesThroughTheRoomAndBackToTheList() throws Exception {
@@ -246,7 +238,7 @@ public class LiveJobsTest extends AppTestBase {
         assertEquals("", field.getText().toString());
     }
 
-    // ---- J34 like ----
+    // ---- like ----
 
     @Test
     public void likesAreCountedAtTheServerAndSentToTheRoomInOneBatch() throws Exception {
@@ -266,7 +258,7 @@ public class LiveJobsTest extends AppTestBase {
         assertEquals("{\"count\":2,\"roomid\":100}", frameAfter(mark, RoomServer.LIKE).body);
     }
 
-    // ---- J35 gift ----
+    // ---- gift ----
 
     @Test
     public void aGiftNeedsAChoiceAndACountThenIsPaidAndShownToTheRoom() throws Exception {
@@ -307,7 +299,7 @@ public class LiveJobsTest extends AppTestBase {
         assertEquals("用户" + me.userid, ((TextView) screen.findViewById(R.id.txt_from_user_s)).getText().toString());
     }
 
-    // ---- J36 tip in diamonds ----
+    // ---- tip in diamonds ----
 
     @Test
     public void aTipBelowTenIsRefusedAndATipIsPaidFromTheDiamonds() throws Exception {
@@ -343,7 +335,7 @@ public class LiveJobsTest extends AppTestBase {
         waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("tip") == null);
     }
 
-    // ---- J37 anchor card, J38 report ----
+    // ---- anchor card, report ----
 
     @Test
     public void theAnchorCardShowsTheServerCountsOpensTheHomePageAndReports() throws Exception {
@@ -372,7 +364,7 @@ public class LiveJobsTest extends AppTestBase {
         assertEquals(reason.getText().toString(), filed.get("content"));
     }
 
-    // ---- J40 products in the room ----
+    // ---- products in the room ----
 
     @Test
     public void roomProductsPickASkuKeepTheQuantityAboveZeroAndGoToCartOrCheckout() throws Exception {
@@ -437,7 +429,7 @@ public class LiveJobsTest extends AppTestBase {
         return pages;
     }
 
-    // ---- J41 purchase ticker ----
+    // ---- purchase ticker ----
 
     @Test
     public void aPurchaseInTheRoomShowsInTheTickerAndOpensTheProduct() throws Exception {
@@ -477,7 +469,7 @@ public class LiveJobsTest extends AppTestBase {
                 .findViewById(R.id.live_shopping_text)).getText().toString().replace('\u00a0', ' '));
     }
 
-    // ---- J42 live ended, J43 leave ----
+    // ---- live ended, leave ----
 
     @Test
     public void whenTheAnchorEndsTheLiveTheViewerSeesTheEndAndLeaves() throws Exception {
@@ -511,7 +503,7 @@ public class LiveJobsTest extends AppTestBase {
         assertTrue(screen.isFinishing());
     }
 
-    // ---- J44 the go-live gate ----
+    // ---- the go-live gate ----
 
     /** A new user with these certification flags at the server, signed in; the home screen. */
     private static TabMainActivity homeAs(int realname, int bank, boolean applied) throws Exception {
@@ -569,7 +561,7 @@ public class LiveJobsTest extends AppTestBase {
         started(com.app.boogoo.activity.SelectCoverActivity.class);
     }
 
-    // ---- J45 cover, J46 preparing the broadcast ----
+    // ---- cover, preparing the broadcast ----
 
     /** The row of the screen's list that shows text, once the server filled it. */
     private static View rowWith(Activity screen, final String text) throws Exception {
@@ -662,7 +654,7 @@ public class LiveJobsTest extends AppTestBase {
         return screen;
     }
 
-    // ---- J47 broadcasting, J48 the summary ----
+    // ---- broadcasting, the summary ----
 
     @Test
     public void theAnchorFlipsTheCameraSetsBeautyHearsTheRoomAndEndsWithASummary() throws Exception {
@@ -710,7 +702,7 @@ public class LiveJobsTest extends AppTestBase {
         assertTrue(finish.isFinishing());
     }
 
-    // ---- J49 the next live's time ----
+    // ---- the next live's time ----
 
     @Test
     public void theAppointmentWheelsSendTheChosenDayAndTime() throws Exception {
@@ -742,7 +734,7 @@ public class LiveJobsTest extends AppTestBase {
         assertEquals(new java.text.SimpleDateFormat("yyyy").format(new java.util.Date(tomorrow)), sent.get(0).getStringExtra("year"));
     }
 
-    // ---- J50 replay, J51 gifts on a replay ----
+    // ---- replay, gifts on a replay ----
 
     /** The intent the home page's first replay entry sends (replay 500 of anchor 10001). */
     private static Intent replayIntent() throws Exception {
@@ -823,14 +815,13 @@ public class LiveJobsTest extends AppTestBase {
         assertTrue(refreshed);
     }
 
-    // ---- J52 the replay list dialog ----
+    // ---- the replay list dialog ----
 
     @Test
     public void theReplayListDialogOpensAReplayOrSaysThereIsNone() throws Exception {
         signIn("8613900000001");
-        String json = get("Product/AnchorVideoList?anchorid=10002");
         List<MainListBean> videos = new com.google.gson.Gson().fromJson(
-                new com.google.gson.JsonParser().parse(json).getAsJsonObject().get("videodata"),
+                call("Product/AnchorVideoList", "anchorid", "10002").get("videodata"),
                 new com.google.gson.reflect.TypeToken<List<MainListBean>>() {
                 }.getType());
         assertEquals(2, videos.size());
@@ -859,7 +850,7 @@ public class LiveJobsTest extends AppTestBase {
         assertEquals("该主播暂无视频！", ((TextView) empty.playbackLayout.getChildAt(0)).getText().toString());
     }
 
-    // ---- J39 photos full-screen ----
+    // ---- photos full-screen ----
 
     @Test
     public void photosOpenFullScreenAndALongPressSavesOne() throws Exception {

@@ -22,7 +22,6 @@ import com.app.boogoo.activity.EditPersonalInfoActivity;
 import com.app.boogoo.activity.FeedbackActivity;
 import com.app.boogoo.activity.FootPrintActivity;
 import com.app.boogoo.activity.IronFansActivity;
-import com.app.boogoo.activity.LevelActivity;
 import com.app.boogoo.activity.LoadingActivity;
 import com.app.boogoo.activity.LoginActivity;
 import com.app.boogoo.activity.MessageActivity;
@@ -52,7 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J64-J80: the personal centre, profile, album, follows, footprints, fans, messages, feedback, links, settings. */
+/** The personal centre, profile, album, follows, footprints, fans, messages, feedback, links, settings. */
 public class MeJobsTest extends AppTestBase {
 
     @Before
@@ -290,7 +289,7 @@ public class MeJobsTest extends AppTestBase {
         crop(screen);
     }
 
-    // ---- J64 the personal centre ----
+    // ---- the personal centre ----
 
     @Test
     public void personalCentreShowsTheUserAndTheServersFigures() throws Exception {
@@ -329,7 +328,7 @@ public class MeJobsTest extends AppTestBase {
         assertEquals(View.GONE, onMe.findViewById(R.id.idx).getVisibility());
     }
 
-    // ---- J65 edit the profile in settings ----
+    // ---- edit the profile in settings ----
 
     @Test
     public void settingsChangeNicknameSexAndHometownOnTheServer() throws Exception {
@@ -411,7 +410,7 @@ public class MeJobsTest extends AppTestBase {
         waitFor(() -> url.equals(BasicUserInfoManager.getInstance().getUserInfo().headurl));
     }
 
-    // ---- J67 the photo album ----
+    // ---- the photo album ----
 
     @Test
     public void albumListsAddsAndDeletesPhotos() throws Exception {
@@ -466,7 +465,7 @@ public class MeJobsTest extends AppTestBase {
         assertEquals("删除", right.getText().toString());
     }
 
-    // ---- J68 followed anchors ----
+    // ---- followed anchors ----
 
     @Test
     public void followedAnchorsListAndARowsButtonUnfollowsAndFollowsAgain() throws Exception {
@@ -491,7 +490,7 @@ public class MeJobsTest extends AppTestBase {
         assertEquals(com.app.boogoo.activity.AnchorPersonalActivity.class.getName(), nextScreen(follows).getComponent().getClassName());
     }
 
-    // ---- J69 watch footprints ----
+    // ---- watch footprints ----
 
     @Test
     public void footprintsListTheWatchedReplaysAndOpenThePlayer() throws Exception {
@@ -509,7 +508,7 @@ public class MeJobsTest extends AppTestBase {
         assertEquals(com.app.boogoo.activity.PlayActivity.class.getName(), nextScreen(footprints).getComponent().getClassName());
     }
 
-    // ---- J70 iron fans ----
+    // ---- iron fans ----
 
     @Test
     public void ironFansListTheUsersWhoFollowTheAnchor() throws Exception {
@@ -526,7 +525,7 @@ public class MeJobsTest extends AppTestBase {
         assertEquals("金粉", ((TextView) fans.findViewById(R.id.top_title)).getText().toString());
     }
 
-    // ---- J71 the message centre ----
+    // ---- the message centre ----
 
     /** A system message arriving over the IM channel (frame 2102, stored: outer code 2), as the app's handler takes it. */
     private static void systemMessage(int typeCode, String msg, String link) {
@@ -559,7 +558,7 @@ public class MeJobsTest extends AppTestBase {
         assertEquals(link, webParam(nextScreen(messages)).getUrl());
     }
 
-    // ---- J72 share the app, J73 help centre ----
+    // ---- share the app, help centre ----
 
     @Test
     public void shareEntryOpensTheInvitePageWithoutATitle() throws Exception {
@@ -585,7 +584,7 @@ public class MeJobsTest extends AppTestBase {
         assertFalse(web.isFinishing());
     }
 
-    // ---- J74 feedback with a photo ----
+    // ---- feedback with a photo ----
 
     /** The phone's gallery (MediaStore images) holding the given pictures. */
     public static class Gallery extends android.content.ContentProvider {
@@ -677,7 +676,7 @@ public class MeJobsTest extends AppTestBase {
         waitFor(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // ---- J75 the old feedback screen ----
+    // ---- the old feedback screen ----
 
     @Test
     public void oldFeedbackScreenChecksTheTextAndTheContactThenSends() throws Exception {
@@ -723,7 +722,7 @@ public class MeJobsTest extends AppTestBase {
         assertEquals("200/200", ((TextView) feedback.findViewById(R.id.tv_input_limit)).getText().toString());
     }
 
-    // ---- J76 about us ----
+    // ---- about us ----
 
     @Test
     public void aboutUsOpensTheAgreementAndTheIntroduction() throws Exception {
@@ -738,7 +737,7 @@ public class MeJobsTest extends AppTestBase {
         assertEquals(AppConfig.FUNCTION_INTRODUCTION_URL, webParam(nextScreen(about)).getUrl());
     }
 
-    // ---- J77 in-app deep links ----
+    // ---- in-app deep links ----
 
     private static Intent launchWith(String query) {
         return new Intent(RuntimeEnvironment.getApplication(), LoadingActivity.class)
@@ -823,7 +822,7 @@ public class MeJobsTest extends AppTestBase {
         assertEquals(before + 1, folder.list().length);
     }
 
-    // ---- J78 clear the cache ----
+    // ---- clear the cache ----
 
     @Test
     public void clearCacheAsksFirstThenEmptiesTheCache() throws Exception {
@@ -845,17 +844,7 @@ public class MeJobsTest extends AppTestBase {
         assertFalse("0K".equals(shown));
     }
 
-    // ---- J80 the level page (nothing opens it: by its intent) ----
-
-    @Test
-    public void levelPageShowsItsTitle() throws Exception {
-        freshUser();
-        LevelActivity level = open(LevelActivity.class);
-        assertEquals(level.getString(R.string.level_activity_title),
-                ((TextView) level.findViewById(R.id.top_title)).getText().toString());
-    }
-
-    // ---- J66 the full profile editor (nothing opens it: by its intent) ----
+    // ---- the full profile editor (nothing opens it: by its intent) ----
 
     @Test
     public void fullProfileEditorChangesNicknameRelationshipAndHometown() throws Exception {

@@ -82,7 +82,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J81-J95: the anchor application and certification; diamonds, recharge, income, withdrawals, the bank card. */
+/** The anchor application and certification; diamonds, recharge, income, withdrawals, the bank card. */
 public class MoneyJobsTest extends AppTestBase {
 
     @Before
@@ -204,7 +204,7 @@ public class MoneyJobsTest extends AppTestBase {
         return ShadowToast.getTextOfLatestToast() == null ? null : ShadowToast.getTextOfLatestToast().toString();
     }
 
-    // ---- J87 my diamonds account and consumption details ----
+    // ---- my diamonds account and consumption details ----
 
     @Test
     public void myAccountListsTheSpendingAndOpensTheDetails() throws Exception {
@@ -240,7 +240,7 @@ public class MoneyJobsTest extends AppTestBase {
         assertScreen(NewRechargeActivity.class, nextScreen(account));
     }
 
-    // ---- J88 recharge ----
+    // ---- recharge ----
 
     @Test
     public void rechargeOffersTheServersOptionsAndAddsNothingWhenThePaymentFails() throws Exception {
@@ -255,7 +255,7 @@ public class MoneyJobsTest extends AppTestBase {
         assertEquals("40", serverUser(user).get("diamonds"));
     }
 
-    // ---- J89 the older recharge flow ----
+    // ---- the older recharge flow ----
 
     @Test
     public void olderRechargeListsOptionsAndThePayScreenReportsTheUnpaidOrder() throws Exception {
@@ -277,7 +277,7 @@ public class MoneyJobsTest extends AppTestBase {
         assertEquals("0", serverUser(user).get("diamonds"));
     }
 
-    // ---- J90 the anchor's account and withdrawing pink diamonds ----
+    // ---- the anchor's account and withdrawing pink diamonds ----
 
     @Test
     public void anchorAccountFromThePersonalCentreListsItsLinesAndOffersWithdrawal() throws Exception {
@@ -304,7 +304,7 @@ public class MoneyJobsTest extends AppTestBase {
         assertEquals("1", withdraw.getStringExtra("type"));
     }
 
-    // ---- J91 distribution income ----
+    // ---- distribution income ----
 
     /** An order a buyer paid for a product the user sells. */
     private static void paidOrder(BasicUserInfoDBModel seller, String orderid, String total) {
@@ -338,7 +338,7 @@ public class MoneyJobsTest extends AppTestBase {
         waitFor(() -> count(orderLines) >= 3);
     }
 
-    // ---- J92 withdraw ----
+    // ---- withdraw ----
 
     private static WithdrawalsActivity openWithdrawals(String type) {
         return open(WithdrawalsActivity.class, new Intent(RuntimeEnvironment.getApplication(), WithdrawalsActivity.class)
@@ -384,7 +384,7 @@ public class MoneyJobsTest extends AppTestBase {
         assertNull(shadowOf(withdraw).getNextStartedActivity());
     }
 
-    // ---- J93 withdrawal history ----
+    // ---- withdrawal history ----
 
     @Test
     public void withdrawalHistoryListsTheUsersWithdrawalsPageByPage() throws Exception {
@@ -410,7 +410,7 @@ public class MoneyJobsTest extends AppTestBase {
         waitFor(() -> count(list) == 20);
     }
 
-    // ---- J94 bind a bank card ----
+    // ---- bind a bank card ----
 
     @Test
     public void bindingACardPicksTheBankAndSavesTheCard() throws Exception {
@@ -436,7 +436,7 @@ public class MoneyJobsTest extends AppTestBase {
         assertEquals("招商银行", UserBankManager.getInstance().getByUserId(user.userid).bankname);
     }
 
-    // ---- J95 per-live diamond details ----
+    // ---- per-live diamond details ----
 
     @Test
     public void perLiveDetailsListWhatTheUserSpentInThatLive() throws Exception {
@@ -452,7 +452,7 @@ public class MoneyJobsTest extends AppTestBase {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
     }
 
-    // ---- J81 real-name certification ----
+    // ---- real-name certification ----
 
     /** A valid ID number (its check character matches) and one whose check digit is wrong. */
     private static final String ID = "11010519491231002X";
@@ -585,9 +585,9 @@ public class MoneyJobsTest extends AppTestBase {
         assertEquals(0, serverUser(user).get("isrealname"));
     }
 
-    // ---- J83 the anchor application profile ----
+    // ---- the anchor application profile ----
 
-    /** A user who passed the real-name check (as J81 leaves them) on the profile screen it opens. */
+    /** A user who passed the real-name check (as certification leaves them) on the profile screen it opens. */
     private static ApplyPerfectPersonalActivity openProfile(BasicUserInfoDBModel user) throws Exception {
         String card = "http://127.0.0.1:" + backend.port() + "/files/card.jpg";
         assertEquals("1000", call("user/CheckIDCertificate", "userid", user.userid, "token", user.token,
@@ -675,7 +675,7 @@ public class MoneyJobsTest extends AppTestBase {
         submitExpecting(profile, "请选择您的现居地！");
         pick(profile, R.id.nhomview);
         submitExpecting(profile, "请选择您的标签！");
-        // the labels and photos screens answer with these broadcasts (J84, J86)
+        // the labels and photos screens answer with these broadcasts
         profile.sendBroadcast(new Intent("addlabel.action").putExtra("styles", "甜美").putExtra("skills", "唱歌"));
         shadowOf(Looper.getMainLooper()).idle();
         submitExpecting(profile, "请上传您的照片！");
@@ -697,7 +697,7 @@ public class MoneyJobsTest extends AppTestBase {
         assertTrue(profile.isFinishing());
     }
 
-    // ---- J84 labels ----
+    // ---- labels ----
 
     @Test
     public void labelsPickedFromTheServersListsReachTheProfile() throws Exception {
@@ -719,7 +719,7 @@ public class MoneyJobsTest extends AppTestBase {
         assertNotNull(withText(profile.findViewById(R.id.labelview), "甜美/活泼/美妆"));
     }
 
-    // ---- J85 live-platform cases ----
+    // ---- live-platform cases ----
 
     /** Picks a platform from the list, types its address and confirms (a new case). */
     private static void addCase(ApplyCaseActivity cases, int platform, String url) throws Exception {
@@ -774,7 +774,7 @@ public class MoneyJobsTest extends AppTestBase {
         assertEquals(1, count(list));
     }
 
-    // ---- J86 application photos ----
+    // ---- application photos ----
 
     private static String picture(String name) throws Exception {
         java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), name);
@@ -840,7 +840,7 @@ public class MoneyJobsTest extends AppTestBase {
         assertFalse(photos.isFinishing());
     }
 
-    // ---- J82 apply via the ID-card camera ----
+    // ---- apply via the ID-card camera ----
 
     private static GetCardPhotoActivity applyWithId(String id) throws Exception {
         ApplyAnchorActivity apply = open(ApplyAnchorActivity.class);
@@ -886,7 +886,7 @@ public class MoneyJobsTest extends AppTestBase {
         assertEquals(0, serverUser(user).get("isrealname"));
     }
 
-    // ---- J89 the older anchor account (orphan) ----
+    // ---- the older anchor account (orphan) ----
 
     @Test
     public void olderAnchorAccountPaysThroughThePayChoiceAndAddsNothingUnpaid() throws Exception {
@@ -900,7 +900,7 @@ public class MoneyJobsTest extends AppTestBase {
         assertEquals("0", serverUser(user).get("diamonds"));
     }
 
-    // ---- J94 from the go-live gate: the card refused, then bound, then the cover step ----
+    // ---- bind a bank card from the go-live gate: the card refused, then bound, then the cover step ----
 
     @Test
     public void bindingFromTheGoLiveGateReportsARefusedCardThenLeadsToTheCover() throws Exception {

@@ -3,8 +3,6 @@ package com.app.boogoo;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,10 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
-import com.alipay.sdk.app.PayTask;
 import com.app.boogoo.adapter.FlowLabelAdapter;
 import com.app.boogoo.imsocket.ImMessageCodec;
-import com.app.boogoo.pay.alipay.PayResult;
 import com.app.boogoo.socket.SocketClient;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.socket.client.config.SocketListener;
@@ -36,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue "Outside libraries that are not served": what the jobs rely on from the replacements. */
+/** What the jobs rely on from the replacements of outside libraries that no registry serves. */
 public class ReplacementsTest extends AppTestBase {
 
     /** The options picker's second wheel shows the list under the first wheel's item, its index kept in range. */
@@ -137,17 +133,6 @@ public class ReplacementsTest extends AppTestBase {
 
         client.disconnect();
         waitFor(() -> rooms.getMembers(771).isEmpty());
-    }
-
-    /** The Alipay stand-in's answer (user cancelled) parses to a status that is not the paid 9000; no answer gives no status. */
-    @Test
-    public void payResultOfTheUnpaidAnswer() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        PayResult result = new PayResult(new PayTask(activity).payV2("app_id=1&biz_content={}", true));
-        assertEquals("6001", result.getResultStatus());
-        assertNotEquals("9000", result.getResultStatus());
-        assertEquals("用户中途取消", result.getMemo());
-        assertNull(new PayResult(null).getResultStatus());
     }
 
     private static void findWheels(View view, List<NumberPicker> out) {

@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue "Resources and data binding": the layouts the code inflates, and the shipped city data. */
+/** The layouts the code inflates, and the shipped city data. */
 public class ResourcesTest extends AppTestBase {
     private static final File SRC = new File("src/main/java");
     private static final File LAYOUTS = new File("src/main/res/layout");

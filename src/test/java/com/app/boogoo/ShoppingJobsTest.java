@@ -67,7 +67,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J53-J63: the cart, product pages, paying, orders, favourites, history and delivery addresses. */
+/** The cart, product pages, paying, orders, favourites, history and delivery addresses. */
 public class ShoppingJobsTest extends AppTestBase {
 
     // ---- helpers ----
@@ -170,7 +170,7 @@ public class ShoppingJobsTest extends AppTestBase {
         throw new AssertionError("no WebViewParam in " + intent);
     }
 
-    // ---- J53 the cart ----
+    // ---- the cart ----
 
     @Test
     public void cartListsSelectsAllAndChecksOutTheChosenLines() throws Exception {
@@ -276,7 +276,7 @@ public class ShoppingJobsTest extends AppTestBase {
         waitFor(() -> "M 红色".equals(serverCart(user).get(0).get("attrdesc").getAsString()));
     }
 
-    // ---- J54 product page, J55 paying, J56 buying through an anchor ----
+    // ---- product page, paying, buying through an anchor ----
 
     @Test
     public void productPageThatFailsToLoadOffersAReload() throws Exception {
@@ -426,7 +426,7 @@ public class ShoppingJobsTest extends AppTestBase {
         assertEquals("0", orderState(orderid));
     }
 
-    // ---- J57-J59 orders ----
+    // ---- orders ----
 
     /** A user with two orders waiting for payment (bought through two anchors), newest first. */
     private static BasicUserInfoDBModel userWithTwoOrders() throws Exception {
@@ -543,7 +543,7 @@ public class ShoppingJobsTest extends AppTestBase {
         assertEquals(View.GONE, search.findViewById(R.id.search_result_layout).getVisibility());
     }
 
-    // ---- J60 favourites by anchor ----
+    // ---- favourites by anchor ----
 
     /** The product page's collect button (the H5 page calls the server itself). */
     private static void collect(BasicUserInfoDBModel user, String productid, String title) throws Exception {
@@ -595,7 +595,7 @@ public class ShoppingJobsTest extends AppTestBase {
         assertFalse(left.toString().contains("牛仔裤"));
     }
 
-    // ---- J63 delivery addresses ----
+    // ---- delivery addresses ----
 
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
@@ -702,7 +702,7 @@ public class ShoppingJobsTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
     }
 
-    // ---- J62 watch history and viewed products ----
+    // ---- watch history and viewed products ----
 
     @Test
     public void historyListsWatchedReplaysAndBoughtProducts() throws Exception {
@@ -732,7 +732,7 @@ public class ShoppingJobsTest extends AppTestBase {
         assertEquals(AppConfig.BASE_URL + "web/product.html?productid=2002", webParam(nextScreen(history)).getUrl());
     }
 
-    // ---- J61 followed anchors and collected goods (screen started by nothing: opened by its intent) ----
+    // ---- followed anchors and collected goods (screen started by nothing: opened by its intent) ----
 
     @Test
     public void collectionTabsListFollowedAnchorsAndCollectedGoods() throws Exception {
@@ -766,7 +766,7 @@ public class ShoppingJobsTest extends AppTestBase {
         assertTrue(webParam(nextScreen(screen)).getUrl().startsWith(AppConfig.BASE_URL + "web/product.html?productid=2003"));
     }
 
-    // ---- J55 also: the pay screen (started by nothing: opened with the extras the H5 pay link carries) ----
+    // ---- paying, also: the pay screen (started by nothing: opened with the extras the H5 pay link carries) ----
 
     @Test
     public void payScreenPaysWithTheChosenMethodAndStaysUnpaid() throws Exception {

@@ -47,7 +47,6 @@ import imserver.ImServer;
 
 import java.io.File;
 import java.net.ServerSocket;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -95,19 +94,12 @@ public class SystemJobsTest extends AppTestBase {
 
     // ---- helpers ----
 
-    private static String get(String pathAndQuery) throws Exception {
-        URL url = new URL("http://127.0.0.1:" + backend.port() + "/" + pathAndQuery);
-        try (java.util.Scanner in = new java.util.Scanner(url.openStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
-        }
-    }
-
     /** Signs up a user no test used yet at the server and stores it in the app as its log-in does. */
     private BasicUserInfoDBModel newSignedInUser() throws Exception {
         phone = "86" + String.format("136%08d", nextPhone.incrementAndGet() % 100000000);
-        get("user/GetPhoneCode?phone=" + phone);
-        get("user/RegisterSm?phone=" + phone + "&code=" + backend.store.smsOutbox.get(phone)
-                + "&password=" + Md5Encoder.encode("123456"));
+        call("user/GetPhoneCode", "phone", phone);
+        call("user/RegisterSm", "phone", phone, "code", backend.store.smsOutbox.get(phone),
+                "password", Md5Encoder.encode("123456"));
         return signIn(phone);
     }
 
@@ -246,7 +238,7 @@ public class SystemJobsTest extends AppTestBase {
     @Test
     public void imLoginWithAStaleTokenIsRefused() throws Exception {
         BasicUserInfoDBModel user = newSignedInUser();
-        get("user/LoginPwd?phone=" + phone + "&password=" + Md5Encoder.encode("123456"));
+        call("user/LoginPwd", "phone", phone, "password", Md5Encoder.encode("123456"));
         runningService().onStartCommand(ServiceCmdIntents.createIntentWithParcelable(CMD, 256,
                 "com_framework_app_UI_2_SERVICE_KEY1", new LoginServerModel(Long.parseLong(user.userid), user.token)), 0, 1);
         assertFalse(im.awaitLogin(user.userid, 1500));

@@ -22,7 +22,6 @@ public class PLVideoTextureView extends FrameLayout {
     private AVOptions options;
     private String videoPath;
     private boolean prepared;
-    private boolean playing;
     private boolean mirror;
     private int aspectRatio;
     private View bufferingIndicator;
@@ -88,7 +87,6 @@ public class PLVideoTextureView extends FrameLayout {
     }
 
     public void start() {
-        playing = true;
         if (!prepared && videoPath != null) {
             prepared = true;
             handler.post(new Runnable() {
@@ -106,11 +104,9 @@ public class PLVideoTextureView extends FrameLayout {
     }
 
     public void pause() {
-        playing = false;
     }
 
     public void stopPlayback() {
-        playing = false;
         prepared = false;
         handler.removeCallbacksAndMessages(null);
     }
@@ -139,13 +135,5 @@ public class PLVideoTextureView extends FrameLayout {
 
     public int getBufferPercentage() {
         return 0;
-    }
-
-    public boolean isPlaying() {
-        return playing;
-    }
-
-    public String getVideoPath() {
-        return videoPath;
     }
 }

@@ -7,13 +7,6 @@ import android.content.Context;
  * No streaming engine is loaded.
  */
 public class StreamingEnv {
-    private static boolean initialised;
-
     public static void init(Context context) {
-        initialised = true;
-    }
-
-    public static boolean isInitialised() {
-        return initialised;
     }
 }

@@ -268,15 +268,7 @@ public class PersonalPhotoActivity extends BaseActivity implements PhotoContract
         }
     }
 
-    // Named entry points for PersonalPhotoClickForwarder1 and PersonalPhotoItemForwarder: each hands
-    // the event to the listener onCreate / recordActivityName installed for it.
-    private BaseRecyclerAdapter.OnItemPositionClickListener<PhotoListBean> photoItemListener;
-
-    void onUploadClick(View view) {
-        binding.titleLayout.rightText.performClick();
-    }
-
-    void onPhotoItemClick(View view, int position, PhotoListBean photo) {
-        photoItemListener.onItemPositionClick(view, position, photo);
-    }
+    // The photo item listener recordActivityName installs, which PersonalPhotoItemForwarder hands
+    // its clicks to.
+    BaseRecyclerAdapter.OnItemPositionClickListener<PhotoListBean> photoItemListener;
 }

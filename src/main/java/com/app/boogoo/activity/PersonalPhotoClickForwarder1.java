@@ -3,8 +3,7 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Routes a click, with the clicked view, to the activity's onUploadClick, which runs the title
- * button's own handler.
+ * Routes a click to the activity's title button, whose own handler runs.
  */
 final class PersonalPhotoClickForwarder1 implements View.OnClickListener
 {
@@ -23,6 +22,6 @@ final class PersonalPhotoClickForwarder1 implements View.OnClickListener
   @Override
   public void onClick(View view)
   {
-    activity.onUploadClick(view);
+    activity.binding.titleLayout.rightText.performClick();
   }
 }

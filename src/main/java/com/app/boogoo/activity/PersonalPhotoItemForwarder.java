@@ -24,6 +24,6 @@ final class PersonalPhotoItemForwarder implements BaseRecyclerAdapter.OnItemPosi
   {
     // The item must be a PhotoListBean or null. Any other type throws ClassCastException here,
     // before the activity is reached.
-    activity.onPhotoItemClick(view,position,(PhotoListBean)item);
+    activity.photoItemListener.onItemPositionClick(view,position,(PhotoListBean)item);
   }
 }

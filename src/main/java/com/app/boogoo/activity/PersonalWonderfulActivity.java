@@ -357,32 +357,8 @@ public class PersonalWonderfulActivity extends BaseActivity implements AnchorPer
         }
     }
 
-    // Named entry points for the forwarder classes (PersonalWonderful*Forwarder*): each hands the
-    // event to the listener onCreate installed for it.
-    private BaseRecyclerAdapter.OnViewClickListener<VideoBean> videoClickListener;
-    private NestedScrollView.OnScrollChangeListener scrollListener;
-
-    void onBackClick(View view) {
-        binding.viewAnchorTopLayout.backBtn.performClick();
-    }
-
-    void onCollectionClick(View view) {
-        binding.viewAnchorHeader.followBtn.performClick();
-    }
-
-    void onFollowClick(View view) {
-        binding.viewAnchorHeader.liveBtn.performClick();
-    }
-
-    void onShareClick(View view) {
-        binding.viewAnchorTopLayout.shareBtn.performClick();
-    }
-
-    void onVideoItemClick(View view, VideoBean item) {
-        videoClickListener.onViewClick(view, item);
-    }
-
-    void onScrollChanged(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        scrollListener.onScrollChange(v, scrollX, scrollY, oldScrollX, oldScrollY);
-    }
+    // The listeners onCreate installs, which PersonalWonderfulItemForwarder and
+    // PersonalWonderfulScrollForwarder hand their events to.
+    BaseRecyclerAdapter.OnViewClickListener<VideoBean> videoClickListener;
+    NestedScrollView.OnScrollChangeListener scrollListener;
 }

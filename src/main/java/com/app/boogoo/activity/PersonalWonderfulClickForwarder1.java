@@ -3,8 +3,7 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Routes a click, with the clicked view, to the activity's onBackClick, which runs the back
- * button's own handler.
+ * Routes a click to the activity's back button, whose own handler runs.
  */
 final class PersonalWonderfulClickForwarder1 implements View.OnClickListener
 {
@@ -23,6 +22,6 @@ final class PersonalWonderfulClickForwarder1 implements View.OnClickListener
   @Override
   public void onClick(View view)
   {
-    activity.onBackClick(view);
+    activity.binding.viewAnchorTopLayout.backBtn.performClick();
   }
 }

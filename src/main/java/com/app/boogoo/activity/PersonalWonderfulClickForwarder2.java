@@ -3,7 +3,7 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Routes a click to onCollectionClick on the captured activity. create is the only way to build
+ * Routes a click to the follow button of the captured activity. create is the only way to build
  * one.
  */
 final class PersonalWonderfulClickForwarder2 implements View.OnClickListener
@@ -23,6 +23,6 @@ final class PersonalWonderfulClickForwarder2 implements View.OnClickListener
   @Override
   public void onClick(View view)
   {
-    activity.onCollectionClick(view);
+    activity.binding.viewAnchorHeader.followBtn.performClick();
   }
 }

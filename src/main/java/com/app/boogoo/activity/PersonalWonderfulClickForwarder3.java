@@ -3,8 +3,7 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Routes a click, with the clicked view, to the activity's onFollowClick, which runs the live
- * button's own handler.
+ * Routes a click to the activity's live button, whose own handler runs.
  */
 final class PersonalWonderfulClickForwarder3 implements View.OnClickListener
 {
@@ -23,6 +22,6 @@ final class PersonalWonderfulClickForwarder3 implements View.OnClickListener
   @Override
   public void onClick(View view)
   {
-    activity.onFollowClick(view);
+    activity.binding.viewAnchorHeader.liveBtn.performClick();
   }
 }

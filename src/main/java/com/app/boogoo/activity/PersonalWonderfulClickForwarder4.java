@@ -3,8 +3,7 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Routes a click, with the clicked view, to the activity's onShareClick, which runs the share
- * button's own handler.
+ * Routes a click to the activity's share button, whose own handler runs.
  */
 final class PersonalWonderfulClickForwarder4 implements View.OnClickListener
 {
@@ -23,6 +22,6 @@ final class PersonalWonderfulClickForwarder4 implements View.OnClickListener
   @Override
   public void onClick(View view)
   {
-    activity.onShareClick(view);
+    activity.binding.viewAnchorTopLayout.shareBtn.performClick();
   }
 }

@@ -24,7 +24,7 @@ final class PersonalWonderfulItemForwarder implements BaseRecyclerAdapter.OnView
   public void onViewClick(View view, Object item)
   {
     // The item must be a VideoBean or null. Any other type throws ClassCastException before
-    // onVideoItemClick runs.
-    activity.onVideoItemClick(view,(VideoBean)item);
+    // the listener runs.
+    activity.videoClickListener.onViewClick(view,(VideoBean)item);
   }
 }

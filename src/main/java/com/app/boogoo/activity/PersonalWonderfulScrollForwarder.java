@@ -21,6 +21,6 @@ final class PersonalWonderfulScrollForwarder implements NestedScrollView.OnScrol
   {
     // Old and new offsets both pass through, so a delta can be taken. For example, scrollY 120
     // after oldScrollY 80 means 40 pixels down.
-    activity.onScrollChanged(scrollView,scrollX,scrollY,oldScrollX,oldScrollY);
+    activity.scrollListener.onScrollChange(scrollView,scrollX,scrollY,oldScrollX,oldScrollY);
   }
 }

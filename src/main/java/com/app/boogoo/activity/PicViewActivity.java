@@ -108,11 +108,4 @@ public class PicViewActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
     }
-
-    /**
-     * Named entry point for PicViewClickForwarder: the delete button's own handler runs.
-     */
-    void onPictureClick(android.view.View view) {
-        mDeleteBtn.performClick();
-    }
 }

@@ -3,8 +3,7 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Routes a click, with the clicked view, to the activity's onPictureClick, which runs the delete
- * button's own handler.
+ * Routes a click to the activity's delete button, whose own handler runs.
  */
 final class PicViewClickForwarder implements View.OnClickListener
 {
@@ -23,6 +22,6 @@ final class PicViewClickForwarder implements View.OnClickListener
   @Override
   public void onClick(View view)
   {
-    activity.onPictureClick(view);
+    activity.mDeleteBtn.performClick();
   }
 }

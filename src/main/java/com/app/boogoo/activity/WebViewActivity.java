@@ -476,11 +476,4 @@ public class WebViewActivity extends BaseActivity implements OrderPayContract.Vi
             sendBroadcast(intent);
         }
     }
-
-    /**
-     * Named entry point for WebViewAnonymousClickListener: the back button's own handler runs.
-     */
-    void handleClick(View view) {
-        mBackBtn.performClick();
-    }
 }

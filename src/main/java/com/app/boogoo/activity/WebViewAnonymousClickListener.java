@@ -3,7 +3,7 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Delegates to WebViewActivity.handleClick, which runs the back button's own handler; the
+ * Clicks WebViewActivity's back button, so that button's own handler runs; the
  * activity stays reachable as long as the view keeps this listener.
  */
 final class WebViewAnonymousClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ final class WebViewAnonymousClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.handleClick(view);
+        owner.mBackBtn.performClick();
     }
 }

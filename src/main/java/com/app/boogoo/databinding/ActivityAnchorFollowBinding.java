@@ -60,7 +60,7 @@ public class ActivityAnchorFollowBinding extends ViewDataBinding {
         invalidateAll();
     }
     /**
-     * Sets only the full-rebind bit, then resets the included binding too, before calling e().
+     * Sets only the full-rebind bit, then resets the included binding too, before calling requestRebind().
      */
     public void invalidateAll() {
         synchronized(this) {

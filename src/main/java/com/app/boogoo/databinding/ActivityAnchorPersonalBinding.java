@@ -84,7 +84,7 @@ public class ActivityAnchorPersonalBinding extends ViewDataBinding {
         invalidateAll();
     }
     /**
-     * Sets only 0x4, then resets both included bindings before calling e().
+     * Sets only 0x4, then resets both included bindings before calling requestRebind().
      */
     public void invalidateAll() {
         synchronized(this) {

@@ -46,7 +46,7 @@ public class ActivityBigImageViewBinding extends ViewDataBinding {
         invalidateAll();
     }
     /**
-     * Sets the single dirty bit 0x1, then calls e().
+     * Sets the single dirty bit 0x1, then calls requestRebind().
      */
     public void invalidateAll() {
         synchronized(this) {
@@ -81,7 +81,7 @@ public class ActivityBigImageViewBinding extends ViewDataBinding {
     protected void executeBindings()
     {
         long dirtyFlags = 0;
-        // Reading and clearing the bits under the lock makes c() report false afterwards.
+        // Reading and clearing the bits under the lock makes hasPendingBindings() report false afterwards.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

@@ -71,7 +71,7 @@ public class ActivityBindBankBinding extends ViewDataBinding {
         invalidateAll();
     }
     /**
-     * Sets only the full-rebind bit 0x2, then resets the included binding before calling e().
+     * Sets only the full-rebind bit 0x2, then resets the included binding before calling requestRebind().
      */
     public void invalidateAll() {
         synchronized(this) {

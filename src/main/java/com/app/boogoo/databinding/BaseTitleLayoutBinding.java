@@ -24,7 +24,7 @@ public class BaseTitleLayoutBinding extends ViewDataBinding {
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts with every bit set, so c() reports true until b() first runs.
+     * Starts with every bit set, so hasPendingBindings() reports true until executeBindings() first runs.
      */
     private long mDirtyFlags = -1L;
 

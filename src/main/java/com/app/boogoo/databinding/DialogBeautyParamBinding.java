@@ -77,7 +77,7 @@ public class DialogBeautyParamBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        // Clearing under the same lock means c() returns false until invalidateAll() sets 0x1
+        // Clearing under the same lock means hasPendingBindings() returns false until invalidateAll() sets 0x1
         // again.
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;

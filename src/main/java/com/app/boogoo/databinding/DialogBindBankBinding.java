@@ -48,7 +48,7 @@ public class DialogBindBankBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        // invalidateAll() does not hold this object's monitor when it calls e().
+        // invalidateAll() does not hold this object's monitor when it calls requestRebind().
         requestRebind();
     }
 

@@ -60,7 +60,7 @@ public class DialogBindBankSuccessBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        // Resets every flag under the lock c() also takes, so c() sees zero after this returns.
+        // Resets every flag under the lock hasPendingBindings() also takes, so hasPendingBindings() sees zero after this returns.
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

@@ -20,7 +20,7 @@ public class DialogGiftNumBinding extends ViewDataBinding {
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts with every bit set, so c() reports true before b() first runs.
+     * Starts with every bit set, so hasPendingBindings() reports true before executeBindings() first runs.
      */
     private long mDirtyFlags = -1L;
 
@@ -69,7 +69,7 @@ public class DialogGiftNumBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        // e() is called after the lock is released.
+        // requestRebind() is called after the lock is released.
         requestRebind();
     }
 

@@ -64,7 +64,7 @@ public class DialogLivePlaybackBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        // Clears every bit under the lock, so c() returns false until the next
+        // Clears every bit under the lock, so hasPendingBindings() returns false until the next
         // invalidateAll().
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;

@@ -25,7 +25,7 @@ public class DialogPersonalNewInfoBinding extends ViewDataBinding {
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts with every bit set, so c() reports true before b() first runs.
+     * Starts with every bit set, so hasPendingBindings() reports true before executeBindings() first runs.
      */
     private long mDirtyFlags = -1L;
 

@@ -66,7 +66,7 @@ public class DialogSelectSexBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        // Resets every flag under the lock c() also takes, so c() sees zero afterwards.
+        // Resets every flag under the lock hasPendingBindings() also takes, so hasPendingBindings() sees zero afterwards.
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

@@ -50,7 +50,7 @@ public class ItemAnchorFollowBinding extends ViewDataBinding {
     }
 
     /**
-     * Replaces any pending bits with 0x4 alone. Both masks in b(), 0x5 and 0x7, include 0x4, so
+     * Replaces any pending bits with 0x4 alone. Both masks in executeBindings(), 0x5 and 0x7, include 0x4, so
      * every view is refreshed.
      */
     public void invalidateAll() {

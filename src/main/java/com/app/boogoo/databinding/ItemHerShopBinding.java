@@ -15,7 +15,7 @@ import com.app.boogoo.widget.SqureImageView;
 /**
  * Binds one RecommendProductBean to a shop item row. Dirty bits: 0x1 means the product was
  * replaced, 0x2 means a full refresh. Bits from 0x4 upward are set only on the local copy inside
- * b().
+ * executeBindings().
  */
 public class ItemHerShopBinding extends ViewDataBinding {
 

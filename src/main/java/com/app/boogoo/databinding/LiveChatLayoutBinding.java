@@ -56,7 +56,7 @@ public class LiveChatLayoutBinding extends ViewDataBinding {
         invalidateAll();
     }
     /**
-     * Sets the only dirty bit, 0x1, and then calls e().
+     * Sets the only dirty bit, 0x1, and then calls requestRebind().
      */
     public void invalidateAll() {
         synchronized(this) {
@@ -92,7 +92,7 @@ public class LiveChatLayoutBinding extends ViewDataBinding {
     {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Reads and clears the bits under the same lock i() uses, so c() returns false
+            // Reads and clears the bits under the same lock invalidateAll() uses, so hasPendingBindings() returns false
             // afterwards.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

@@ -24,8 +24,8 @@ public class LiveHallItemBinding extends android.databinding.ViewDataBinding
   public final TextView countText;
   public final FrescoSimpleDraweeView coverImage;
   /**
-   * Starts at -1 so every bit is dirty until the first b(). Bit 0x1 means a new item and 0x2 a
-   * full invalidation. The higher bits are only set inside b().
+   * Starts at -1 so every bit is dirty until the first executeBindings(). Bit 0x1 means a new item and 0x2 a
+   * full invalidation. The higher bits are only set inside executeBindings().
    */
   private long mDirtyFlags = -1L;
   public final RelativeLayout imgLayout;

@@ -50,7 +50,7 @@ public class LiveSendLayoutBinding extends ViewDataBinding {
         invalidateAll();
     }
     /**
-     * Marks the single dirty bit 0x1 and then calls e().
+     * Marks the single dirty bit 0x1 and then calls requestRebind().
      */
     public void invalidateAll() {
         synchronized(this) {
@@ -85,7 +85,7 @@ public class LiveSendLayoutBinding extends ViewDataBinding {
     protected void executeBindings()
     {
         long dirtyFlags = 0;
-        // Clears the bits under the lock, so c() returns false until i() runs again.
+        // Clears the bits under the lock, so hasPendingBindings() returns false until invalidateAll() runs again.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

@@ -84,7 +84,7 @@ public class LiveTopBinding extends ViewDataBinding {
         invalidateAll();
     }
     /**
-     * Sets the only dirty bit, 0x1, then calls e().
+     * Sets the only dirty bit, 0x1, then calls requestRebind().
      */
     public void invalidateAll() {
         synchronized(this) {
@@ -119,7 +119,7 @@ public class LiveTopBinding extends ViewDataBinding {
     protected void executeBindings()
     {
         long dirtyFlags = 0;
-        // Reads and resets the bits under the same lock as i().
+        // Reads and resets the bits under the same lock as invalidateAll().
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

@@ -17,7 +17,7 @@ public class MyAccountChildBinding extends android.databinding.ViewDataBinding
   private static final SparseIntArray sViewsWithIds = null;
   private UserAccountBean.AccountlistBean account;
   /**
-   * -1 keeps every bit dirty until the first b(). 0x1 marks a new account and 0x2 a full
+   * -1 keeps every bit dirty until the first executeBindings(). 0x1 marks a new account and 0x2 a full
    * invalidation.
    */
   private long mDirtyFlags = -1L;
@@ -118,7 +118,7 @@ public class MyAccountChildBinding extends android.databinding.ViewDataBinding
     {
       this.mDirtyFlags |= 0x1;
     }
-    // 1 is the only variable id a(int, Object) accepts here.
+    // 1 is the only variable id setVariable(int, Object) accepts here.
     notifyPropertyChanged(1);
     super.requestRebind();
   }

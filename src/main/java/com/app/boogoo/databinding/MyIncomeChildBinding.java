@@ -117,7 +117,7 @@ public class MyIncomeChildBinding extends android.databinding.ViewDataBinding
     {
       this.mDirtyFlags |= 0x1;
     }
-    // 9 is the variable id matched in a(int, Object).
+    // 9 is the variable id matched in setVariable(int, Object).
     notifyPropertyChanged(9);
     super.requestRebind();
   }

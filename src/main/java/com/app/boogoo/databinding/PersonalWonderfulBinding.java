@@ -24,7 +24,7 @@ public class PersonalWonderfulBinding extends ViewDataBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Only slot 6 is found by id. Slots 1 to 5 have no id entry here and are the views written
-        // in b().
+        // in executeBindings().
         sViewsWithIds.put(R.id.time_layout, 6);
     }
 
@@ -63,7 +63,7 @@ public class PersonalWonderfulBinding extends ViewDataBinding {
         invalidateAll();
     }
     /**
-     * Sets 0x2, the full-rebind bit, so the next b() writes every view even if no video was set.
+     * Sets 0x2, the full-rebind bit, so the next executeBindings() writes every view even if no video was set.
      */
     public void invalidateAll() {
         synchronized(this) {
@@ -96,7 +96,7 @@ public class PersonalWonderfulBinding extends ViewDataBinding {
     }
 
     /**
-     * Accepts null. The next b() then writes null to all five views.
+     * Accepts null. The next executeBindings() then writes null to all five views.
      */
     public void setVideo(VideoBean Video)
     {
@@ -106,7 +106,7 @@ public class PersonalWonderfulBinding extends ViewDataBinding {
             // gives 0x3.
             mDirtyFlags |= 0x1L;
         }
-        // Sends change notice 24 for the video property, then calls e().
+        // Sends change notice 24 for the video property, then calls requestRebind().
         notifyPropertyChanged(24);
         super.requestRebind();
     }
@@ -136,7 +136,7 @@ public class PersonalWonderfulBinding extends ViewDataBinding {
         // The field is read once, so all five values come from the same VideoBean.
         VideoBean video = mVideo;
 
-        // Either bit triggers the work. After i() only, 0x2 & 0x3 = 0x2, which is not zero.
+        // Either bit triggers the work. After invalidateAll() only, 0x2 & 0x3 = 0x2, which is not zero.
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (video != null) {

@@ -154,7 +154,7 @@ public class PhotoItemBinding extends android.databinding.ViewDataBinding
     {
       this.mDirtyFlags |= 0x1;
     }
-    // 14 is the variable id a(int, Object) maps to setPhoto.
+    // 14 is the variable id setVariable(int, Object) maps to setPhoto.
     notifyPropertyChanged(14);
     super.requestRebind();
   }

@@ -125,7 +125,7 @@ public class RechargeDiamondBinding extends android.databinding.ViewDataBinding
   {
     switch (localFieldId)
     {
-    // Local field 0 is the one setRecharge registers through a(0, recharge).
+    // Local field 0 is the one setRecharge registers through updateRegistration(0, recharge).
     case 0:
       return onRechargeChanged((RechargeBean)object, fieldId);
     default:
@@ -142,7 +142,7 @@ public class RechargeDiamondBinding extends android.databinding.ViewDataBinding
     {
       this.mDirtyFlags |= 0x1;
     }
-    // 18 is the variable id a(int, Object) accepts.
+    // 18 is the variable id setVariable(int, Object) accepts.
     notifyPropertyChanged(18);
     super.requestRebind();
   }

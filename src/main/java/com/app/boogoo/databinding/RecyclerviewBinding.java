@@ -77,7 +77,7 @@ public class RecyclerviewBinding extends ViewDataBinding {
     {
         this.adapter = Adapter;
         synchronized(this) {
-            // Marks bit 0x1 without clearing 0x2, then notifies property 2 and calls e().
+            // Marks bit 0x1 without clearing 0x2, then notifies property 2 and calls requestRebind().
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);

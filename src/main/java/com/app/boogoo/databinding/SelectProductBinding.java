@@ -136,7 +136,7 @@ public class SelectProductBinding extends android.databinding.ViewDataBinding
     {
       this.mDirtyFlags |= 0x1;
     }
-    // 16 is the variable id matched in a(int, Object).
+    // 16 is the variable id matched in setVariable(int, Object).
     notifyPropertyChanged(16);
     super.requestRebind();
   }

@@ -96,7 +96,7 @@ public class ShareItemBinding extends android.databinding.ViewDataBinding
     {
       this.mDirtyFlags |= 0x1;
     }
-    // 20 is the only variable id a(int, Object) accepts.
+    // 20 is the only variable id setVariable(int, Object) accepts.
     notifyPropertyChanged(20);
     super.requestRebind();
   }

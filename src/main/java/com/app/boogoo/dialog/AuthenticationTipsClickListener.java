@@ -22,6 +22,6 @@ final class AuthenticationTipsClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    dialog.onPositiveButtonClick(v);
+    dialog.onActionClicked(v);
   }
 }

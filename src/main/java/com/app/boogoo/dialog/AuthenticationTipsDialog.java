@@ -39,7 +39,7 @@ public class AuthenticationTipsDialog extends BaseNewDialogFragment {
     private View.OnClickListener clickListener;
 
     /**
-     * The listener may be null; the action button then only calls d().
+     * The listener may be null; the action button then only calls dismiss().
      */
     public AuthenticationTipsDialog(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
@@ -70,12 +70,12 @@ public class AuthenticationTipsDialog extends BaseNewDialogFragment {
         mAuthenticationBtn.setOnClickListener(this::onActionClicked);
     }
 
-    private void onCloseClicked(View view) {
+    void onCloseClicked(View view) {
         dismiss();
     }
 
-    private void onActionClicked(View view) {
-        // d() runs before the listener, so the listener is called after it.
+    void onActionClicked(View view) {
+        // dismiss() runs before the listener, so the listener is called after it.
         dismiss();
         if (clickListener != null) {
             clickListener.onClick(view);
@@ -91,13 +91,4 @@ public class AuthenticationTipsDialog extends BaseNewDialogFragment {
     }
 
 
-    /** Same as onActionClicked; called by the listener classes of this dialog. */
-    void onPositiveButtonClick(View view) {
-        onActionClicked(view);
-    }
-
-    /** Same as onCloseClicked; called by the listener classes of this dialog. */
-    void onSecondButtonClick(View view) {
-        onCloseClicked(view);
-    }
 }

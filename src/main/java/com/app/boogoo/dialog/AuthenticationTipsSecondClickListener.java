@@ -3,7 +3,7 @@ package com.app.boogoo.dialog;
 import android.view.View;
 
 /**
- * Sends the second button's click on AuthenticationTipsDialog to onSecondButtonClick.
+ * Sends the second button's click on AuthenticationTipsDialog to onCloseClicked.
  */
 final class AuthenticationTipsSecondClickListener implements View.OnClickListener {
   private final AuthenticationTipsDialog dialog;
@@ -19,6 +19,6 @@ final class AuthenticationTipsSecondClickListener implements View.OnClickListene
 
   @Override
   public void onClick(View v) {
-    dialog.onSecondButtonClick(v);
+    dialog.onCloseClicked(v);
   }
 }

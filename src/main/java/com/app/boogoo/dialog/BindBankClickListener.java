@@ -19,6 +19,6 @@ final class BindBankClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    dialog.onPositiveButtonClick(v);
+    dialog.onConfirmClicked(v);
   }
 }

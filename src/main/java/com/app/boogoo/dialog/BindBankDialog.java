@@ -45,17 +45,17 @@ public class BindBankDialog extends BaseNewDialogFragment {
     }
 
     /**
-     * Both handlers call d() first and then the listener if one is set. A null listener leaves
-     * only the d() call.
+     * Both handlers call dismiss() first and then the listener if one is set. A null listener leaves
+     * only the dismiss() call.
      */
-    private void onConfirmClicked(View view) {
+    void onConfirmClicked(View view) {
         dismiss();
         if (confirmListener != null) {
             confirmListener.onClick(view);
         }
     }
 
-    private void onCancelClicked(View view) {
+    void onCancelClicked(View view) {
         dismiss();
         if (cancelListener != null) {
             cancelListener.onClick(view);
@@ -70,13 +70,4 @@ public class BindBankDialog extends BaseNewDialogFragment {
         this.cancelListener = l;
     }
 
-    /** Same as onConfirmClicked; called by the listener classes of this dialog. */
-    void onPositiveButtonClick(View view) {
-        onConfirmClicked(view);
-    }
-
-    /** Same as onCancelClicked; called by the listener classes of this dialog. */
-    void onSecondButtonClick(View view) {
-        onCancelClicked(view);
-    }
 }

@@ -19,6 +19,6 @@ final class BindBankSecondClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    dialog.onSecondButtonClick(v);
+    dialog.onCancelClicked(v);
   }
 }

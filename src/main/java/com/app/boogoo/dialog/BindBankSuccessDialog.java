@@ -41,21 +41,21 @@ public class BindBankSuccessDialog extends BaseNewDialogFragment {
         super.onActivityCreated(savedInstanceState);
         binding.startBtn.setOnClickListener(this::onConfirmClicked);
         // There is no setter for cancelListener. It stays null unless it is assigned directly from
-        // this package, and then backBtn only calls d().
+        // this package, and then backBtn only calls dismiss().
         binding.backBtn.setOnClickListener(this::onCancelClicked);
     }
 
     /**
-     * d() always runs first; the listener runs only when it is non-null.
+     * dismiss() always runs first; the listener runs only when it is non-null.
      */
-    private void onConfirmClicked(View view) {
+    void onConfirmClicked(View view) {
         dismiss();
         if (confirmListener != null) {
             confirmListener.onClick(view);
         }
     }
 
-    private void onCancelClicked(View view) {
+    void onCancelClicked(View view) {
         dismiss();
         if (cancelListener != null) {
             cancelListener.onClick(view);
@@ -66,13 +66,4 @@ public class BindBankSuccessDialog extends BaseNewDialogFragment {
         this.confirmListener = l;
     }
 
-    /** Same as onConfirmClicked; called by the listener classes of this dialog. */
-    void onPositiveButtonClick(View view) {
-        onConfirmClicked(view);
-    }
-
-    /** Same as onCancelClicked; called by the listener classes of this dialog. */
-    void onSecondButtonClick(View view) {
-        onCancelClicked(view);
-    }
 }

@@ -20,6 +20,6 @@ final class BindBankSuccessSecondClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    dialog.onSecondButtonClick(v);
+    dialog.onCancelClicked(v);
   }
 }

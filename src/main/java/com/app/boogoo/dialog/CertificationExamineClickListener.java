@@ -20,6 +20,6 @@ final class CertificationExamineClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    dialog.onPositiveButtonClick(v);
+    dialog.onConfirmClicked(v);
   }
 }

@@ -49,14 +49,10 @@ public class CertificationExamineDialog extends BaseNewDialogFragment {
         binding.closeBtn.setOnClickListener(this::onConfirmClicked);
     }
 
-    private void onConfirmClicked(View view) {
-        // d() runs before the listener; a null listener throws NullPointerException here.
+    void onConfirmClicked(View view) {
+        // dismiss() runs before the listener; a null listener throws NullPointerException here.
         dismiss();
         confirmListener.onClick(view);
     }
 
-    /** Same as onConfirmClicked; called by the listener classes of this dialog. */
-    void onPositiveButtonClick(View view) {
-        onConfirmClicked(view);
-    }
 }

@@ -19,7 +19,7 @@ public class DeleteCollectionProductDialog extends BaseNewDialogFragment {
 
     /**
      * Both listeners are optional and are set through the setters; with none set, a click only
-     * calls d().
+     * calls dismiss().
      */
     DialogDeleteProductBinding binding;
     View.OnClickListener confirmListener;
@@ -50,16 +50,16 @@ public class DeleteCollectionProductDialog extends BaseNewDialogFragment {
     }
 
     /**
-     * Both handlers call d() before the listener, and they skip the listener when it is null.
+     * Both handlers call dismiss() before the listener, and they skip the listener when it is null.
      */
-    private void onConfirmClicked(View view) {
+    void onConfirmClicked(View view) {
         dismiss();
         if (confirmListener !=null){
             confirmListener.onClick(view);
         }
     }
 
-    private void onCancelClicked(View view) {
+    void onCancelClicked(View view) {
         dismiss();
         if (cancelListener !=null){
             cancelListener.onClick(view);
@@ -74,13 +74,4 @@ public class DeleteCollectionProductDialog extends BaseNewDialogFragment {
         this.cancelListener = l;
     }
 
-    /** Same as onConfirmClicked; called by the listener classes of this dialog. */
-    void onPositiveButtonClick(View view) {
-        onConfirmClicked(view);
-    }
-
-    /** Same as onCancelClicked; called by the listener classes of this dialog. */
-    void onSecondButtonClick(View view) {
-        onCancelClicked(view);
-    }
 }

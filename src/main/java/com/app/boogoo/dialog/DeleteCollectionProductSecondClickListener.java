@@ -20,6 +20,6 @@ final class DeleteCollectionProductSecondClickListener implements View.OnClickLi
 
   @Override
   public void onClick(View v) {
-    dialog.onSecondButtonClick(v);
+    dialog.onCancelClicked(v);
   }
 }

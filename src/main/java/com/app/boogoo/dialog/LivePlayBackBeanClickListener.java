@@ -26,6 +26,6 @@ final class LivePlayBackBeanClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    dialog.onPositiveButtonClick(bean, v);
+    dialog.onVideoClicked(bean, v);
   }
 }

@@ -19,6 +19,6 @@ final class LivePlayBackClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    dialog.onPositiveButtonClick(v);
+    dialog.onAnchorClicked(v);
   }
 }

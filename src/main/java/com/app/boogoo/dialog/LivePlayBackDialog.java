@@ -67,7 +67,7 @@ public class LivePlayBackDialog extends BaseNewDialogFragment {
 
         // Each cover gets half the width left after 13dp padding on both sides and one 15dp gap.
         // At 3px per dp with fixedWidth 1014: (1014 - 78 - 45) / 2 = 445, and integer division
-        // drops the half pixel. This uses fixedWidth as set in a().
+        // drops the half pixel. This uses fixedWidth as set in onCreate().
         int playbackImgWidth = (fixedWidth - ScreenUtils.dpToPx(getContext(), 13.0F) * 2 - ScreenUtils.dpToPx(getContext(), 15.0F)) / 2;
         if (videoList != null && videoList.size() > 0) {
             for (int i = 0; i < videoList.size(); i++) {
@@ -102,7 +102,7 @@ public class LivePlayBackDialog extends BaseNewDialogFragment {
      * Opens the anchor page using the first video's bean as the anchor data. It does nothing when
      * the list is null or empty.
      */
-    private void onAnchorClicked(View view) {
+    void onAnchorClicked(View view) {
         if (videoList != null && videoList.size() > 0) {
             MainListBean bean = videoList.get(0);
             Bundle bundle = new Bundle();
@@ -116,7 +116,7 @@ public class LivePlayBackDialog extends BaseNewDialogFragment {
      * Copies fields one by one from the list bean into a new VideoBean, passed as Serializable
      * under "videoModel". A field not copied here keeps VideoBean's default.
      */
-    private void onVideoClicked(MainListBean bean, View view) {
+    void onVideoClicked(MainListBean bean, View view) {
         Bundle bundle = new Bundle();
         VideoBean videoModel = new VideoBean();
         videoModel.idx = bean.getIdx();
@@ -137,13 +137,4 @@ public class LivePlayBackDialog extends BaseNewDialogFragment {
         ActivityUtils.startActivity(getActivity(), PlayActivity.class, bundle);
     }
 
-    /** Same as onAnchorClicked; called by the listener classes of this dialog. */
-    void onPositiveButtonClick(View view) {
-        onAnchorClicked(view);
-    }
-
-    /** Same as onVideoClicked; called by LivePlayBackBeanClickListener. */
-    void onPositiveButtonClick(MainListBean bean, View view) {
-        onVideoClicked(bean, view);
-    }
 }

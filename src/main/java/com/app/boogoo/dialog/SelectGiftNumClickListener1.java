@@ -3,7 +3,7 @@ package com.app.boogoo.dialog;
 import android.view.View;
 
 /**
- * Opens the gift-number selection layout by calling showSelectLayout with the clicked view.
+ * Opens the gift-number selection layout by calling onNumCustomClicked with the clicked view.
  */
 final class SelectGiftNumClickListener1 implements View.OnClickListener {
   private final SelectGiftNumDialog dialog;
@@ -19,6 +19,6 @@ final class SelectGiftNumClickListener1 implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    dialog.showSelectLayout(v);
+    dialog.onNumCustomClicked(v);
   }
 }

@@ -3,7 +3,7 @@ package com.app.boogoo.dialog;
 import android.view.View;
 
 /**
- * Sends a click to SelectGiftNumDialog's first number item handler, onItemNumClick.
+ * Sends a click to SelectGiftNumDialog's first number item handler, onNum99Clicked.
  */
 final class SelectGiftNumClickListener2 implements View.OnClickListener {
   private final SelectGiftNumDialog dialog;
@@ -19,6 +19,6 @@ final class SelectGiftNumClickListener2 implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    dialog.onItemNumClick(v);
+    dialog.onNum99Clicked(v);
   }
 }

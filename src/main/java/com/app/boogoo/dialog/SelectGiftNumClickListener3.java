@@ -3,7 +3,7 @@ package com.app.boogoo.dialog;
 import android.view.View;
 
 /**
- * Sends a click to SelectGiftNumDialog's second number item handler, onSecondItemNumClick.
+ * Sends a click to SelectGiftNumDialog's second number item handler, onNum66Clicked.
  */
 final class SelectGiftNumClickListener3 implements View.OnClickListener {
   private final SelectGiftNumDialog dialog;
@@ -19,6 +19,6 @@ final class SelectGiftNumClickListener3 implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    dialog.onSecondItemNumClick(v);
+    dialog.onNum66Clicked(v);
   }
 }

@@ -3,7 +3,7 @@ package com.app.boogoo.dialog;
 import android.view.View;
 
 /**
- * Sends a click to SelectGiftNumDialog's third number item handler, onThirdItemNumClick.
+ * Sends a click to SelectGiftNumDialog's third number item handler, onNum48Clicked.
  */
 final class SelectGiftNumClickListener4 implements View.OnClickListener {
   private final SelectGiftNumDialog dialog;
@@ -19,6 +19,6 @@ final class SelectGiftNumClickListener4 implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    dialog.onThirdItemNumClick(v);
+    dialog.onNum48Clicked(v);
   }
 }

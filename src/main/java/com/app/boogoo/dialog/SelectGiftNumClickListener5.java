@@ -3,7 +3,7 @@ package com.app.boogoo.dialog;
 import android.view.View;
 
 /**
- * Sends a click to SelectGiftNumDialog's fourth number item handler, onFourthItemNumClick.
+ * Sends a click to SelectGiftNumDialog's fourth number item handler, onNum44Clicked.
  */
 final class SelectGiftNumClickListener5 implements View.OnClickListener {
   private final SelectGiftNumDialog dialog;
@@ -19,6 +19,6 @@ final class SelectGiftNumClickListener5 implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    dialog.onFourthItemNumClick(v);
+    dialog.onNum44Clicked(v);
   }
 }

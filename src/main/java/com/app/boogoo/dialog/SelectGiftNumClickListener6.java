@@ -3,7 +3,7 @@ package com.app.boogoo.dialog;
 import android.view.View;
 
 /**
- * Sends a click to SelectGiftNumDialog's fifth number item handler, onFifthItemNumClick.
+ * Sends a click to SelectGiftNumDialog's fifth number item handler, onNum33Clicked.
  */
 final class SelectGiftNumClickListener6 implements View.OnClickListener {
   private final SelectGiftNumDialog dialog;
@@ -19,6 +19,6 @@ final class SelectGiftNumClickListener6 implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    dialog.onFifthItemNumClick(v);
+    dialog.onNum33Clicked(v);
   }
 }

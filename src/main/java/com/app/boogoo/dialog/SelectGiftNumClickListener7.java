@@ -3,7 +3,7 @@ package com.app.boogoo.dialog;
 import android.view.View;
 
 /**
- * Sends a click to SelectGiftNumDialog's sixth number item handler, onSixthItemNumClick.
+ * Sends a click to SelectGiftNumDialog's sixth number item handler, onNum10Clicked.
  */
 final class SelectGiftNumClickListener7 implements View.OnClickListener {
   private final SelectGiftNumDialog dialog;
@@ -19,6 +19,6 @@ final class SelectGiftNumClickListener7 implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    dialog.onSixthItemNumClick(v);
+    dialog.onNum10Clicked(v);
   }
 }

@@ -3,7 +3,7 @@ package com.app.boogoo.dialog;
 import android.view.View;
 
 /**
- * Closes the gift-number selection layout by calling hideSelectLayout with the clicked view.
+ * Closes the gift-number selection layout by calling onNum1Clicked with the clicked view.
  */
 final class SelectGiftNumClickListener8 implements View.OnClickListener {
   private final SelectGiftNumDialog dialog;
@@ -19,6 +19,6 @@ final class SelectGiftNumClickListener8 implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    dialog.hideSelectLayout(v);
+    dialog.onNum1Clicked(v);
   }
 }

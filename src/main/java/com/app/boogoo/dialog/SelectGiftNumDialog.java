@@ -20,7 +20,7 @@ public class SelectGiftNumDialog extends BaseNewDialogFragment {
 
     DialogGiftNumBinding binding;
     /**
-     * The listener is public and may be null; then a choice only calls d().
+     * The listener is public and may be null; then a choice only calls dismiss().
      */
     public SelectGiftNumDialog.OnGiftNumSelectedListener listener;
 
@@ -57,42 +57,42 @@ public class SelectGiftNumDialog extends BaseNewDialogFragment {
         binding.one.setOnClickListener(this::onNum1Clicked);
     }
 
-    private void onNumCustomClicked(View view) {
+    void onNumCustomClicked(View view) {
         // -1 marks the custom choice rather than a count. Listeners must handle it before using
         // num as a quantity.
         notifyNumSelected(-1);
     }
 
-    private void onNum99Clicked(View view) {
+    void onNum99Clicked(View view) {
         notifyNumSelected(99);
     }
 
-    private void onNum66Clicked(View view) {
+    void onNum66Clicked(View view) {
         notifyNumSelected(66);
     }
 
-    private void onNum48Clicked(View view) {
+    void onNum48Clicked(View view) {
         notifyNumSelected(48);
     }
 
-    private void onNum44Clicked(View view) {
+    void onNum44Clicked(View view) {
         notifyNumSelected(44);
     }
 
-    private void onNum33Clicked(View view) {
+    void onNum33Clicked(View view) {
         notifyNumSelected(33);
     }
 
-    private void onNum10Clicked(View view) {
+    void onNum10Clicked(View view) {
         notifyNumSelected(10);
     }
 
-    private void onNum1Clicked(View view) {
+    void onNum1Clicked(View view) {
         notifyNumSelected(1);
     }
 
     private void notifyNumSelected(int num) {
-        // d() runs before the listener for every choice, including -1.
+        // dismiss() runs before the listener for every choice, including -1.
         dismiss();
         if (listener != null) {
             listener.onNumSelected(num);
@@ -102,7 +102,7 @@ public class SelectGiftNumDialog extends BaseNewDialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // If the window gravity is BOTTOM|RIGHT as set in a(), Android measures x from the right
+        // If the window gravity is BOTTOM|RIGHT as set in onCreate(), Android measures x from the right
         // edge and y from the bottom edge. The panel then sits 10dp in from the right and 40dp up
         // from the bottom.
         WindowManager.LayoutParams lp = getDialog().getWindow().getAttributes();
@@ -118,44 +118,5 @@ public class SelectGiftNumDialog extends BaseNewDialogFragment {
 
         void onNumSelected(int num);
 
-    }
-    /** Same as onNumCustomClicked; called by the listener classes of this dialog. */
-    void showSelectLayout(View view) {
-        onNumCustomClicked(view);
-    }
-
-    /** Same as onNum99Clicked; called by the listener classes of this dialog. */
-    void onItemNumClick(View view) {
-        onNum99Clicked(view);
-    }
-
-    /** Same as onNum66Clicked; called by the listener classes of this dialog. */
-    void onSecondItemNumClick(View view) {
-        onNum66Clicked(view);
-    }
-
-    /** Same as onNum48Clicked; called by the listener classes of this dialog. */
-    void onThirdItemNumClick(View view) {
-        onNum48Clicked(view);
-    }
-
-    /** Same as onNum44Clicked; called by the listener classes of this dialog. */
-    void onFourthItemNumClick(View view) {
-        onNum44Clicked(view);
-    }
-
-    /** Same as onNum33Clicked; called by the listener classes of this dialog. */
-    void onFifthItemNumClick(View view) {
-        onNum33Clicked(view);
-    }
-
-    /** Same as onNum10Clicked; called by the listener classes of this dialog. */
-    void onSixthItemNumClick(View view) {
-        onNum10Clicked(view);
-    }
-
-    /** Same as onNum1Clicked; called by the listener classes of this dialog. */
-    void hideSelectLayout(View view) {
-        onNum1Clicked(view);
     }
 }

@@ -20,6 +20,6 @@ final class TitleAndContentClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    dialog.onPositiveButtonClick(v);
+    dialog.onPositiveClicked(v);
   }
 }

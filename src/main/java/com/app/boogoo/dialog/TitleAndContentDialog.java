@@ -59,27 +59,18 @@ public class TitleAndContentDialog extends BaseNewDialogFragment {
     }
 
     /**
-     * Unlike the other dialogs there is no d() call here. With no listener set, both buttons do
+     * Unlike the other dialogs there is no dismiss() call here. With no listener set, both buttons do
      * nothing and the dialog stays open.
      */
-    private void onPositiveClicked(View view) {
+    void onPositiveClicked(View view) {
         if (listener != null) {
             listener.onPositive(this);
         }
     }
 
-    private void onNegativeClicked(View view) {
+    void onNegativeClicked(View view) {
         if (listener != null) {
             listener.onNegative(this);
         }
-    }
-    /** Same as onPositiveClicked; called by the listener classes of this dialog. */
-    void onPositiveButtonClick(View view) {
-        onPositiveClicked(view);
-    }
-
-    /** Same as onNegativeClicked; called by the listener classes of this dialog. */
-    void onSecondButtonClick(View view) {
-        onNegativeClicked(view);
     }
 }

@@ -20,6 +20,6 @@ final class TitleAndContentSecondClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    dialog.onSecondButtonClick(v);
+    dialog.onNegativeClicked(v);
   }
 }

@@ -44,7 +44,7 @@ public class UpdateAppDialog extends DialogFragment {
 
 
     /**
-     * info goes into the arguments Bundle under "versionInfo" and is read back in e(); the field
+     * info goes into the arguments Bundle under "versionInfo" and is read back in onActivityCreated(); the field
      * is not set here.
      */
     public UpdateAppDialog(VersionInfo info) {
@@ -58,7 +58,7 @@ public class UpdateAppDialog extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_update_version, container, false);
         ButterKnife.bind(this, view);
         // Drops the title and gives the window a fully transparent background, so only the
-        // inflated layout shows. -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and w() later
+        // inflated layout shows. -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and onResume() later
         // replaces them with a fixed size.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog()
@@ -73,13 +73,13 @@ public class UpdateAppDialog extends DialogFragment {
         super.onActivityCreated(savedInstanceState);
         versionInfo = (VersionInfo) getArguments().getSerializable("versionInfo");
         // When versionInfo is missing, the texts keep their layout values and the button only
-        // calls d().
+        // calls dismiss().
         if (null != versionInfo) {
             mVersioncode.setText(getResources().getString(R.string.versionCode) + "：" + versionInfo.Version);
             // Size is shown as given with an "M" suffix, so a Size of 12.5 shows as "大小：12.5M".
             mVersionSize.setText("大小：" + versionInfo.Size + "M");
             mUpdateChangeLog.setText(Html.fromHtml(versionInfo.UpdateLog));
-            // Only ForceUpdate == 1 passes false to b(); every other value, including 0, passes
+            // Only ForceUpdate == 1 passes false to setCancelable(); every other value, including 0, passes
             // true.
             if (versionInfo.ForceUpdate == 1) {
                 setCancelable(false);
@@ -93,7 +93,7 @@ public class UpdateAppDialog extends DialogFragment {
     @OnClick(R.id.btn_updateNow)
     public void onClick() {
         if (versionInfo != null) {
-            // The download URL goes to the DownUpdateApk service under "url". d() runs whether or
+            // The download URL goes to the DownUpdateApk service under "url". dismiss() runs whether or
             // not versionInfo was present.
             Intent intent = new Intent(getContext(), DownUpdateApk.class);
             intent.putExtra("url", versionInfo.AppUrl);

@@ -32,7 +32,7 @@ public class AnchorShopFragment extends BaseFragment {
     private AnchorShopAdapter adapter;
 
     /**
-     * Both must be non-null before e() runs: it loops over tabTitleIds and adds to tabs without
+     * Both must be non-null before onActivityCreated() runs: it loops over tabTitleIds and adds to tabs without
      * checks.
      */
     private int[] tabTitleIds;

@@ -52,7 +52,7 @@ public class DialogBeautyParamFragment extends BaseNewDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Full screen width and 120dp tall, with animStyle 0. These fields are set after super.a()
+        // Full screen width and 120dp tall, with animStyle 0. These fields are set after super.onCreate()
         // runs.
         fixedWidth = ScreenUtils.getScreenWidth(getContext());
         fixedHeight = ScreenUtils.dpToPx(getContext(),120.0F);

@@ -308,7 +308,7 @@ public class DialogGiftFragment extends BaseDialogFragment implements GiftContra
                 Logger.log("=====giftId=======" + giftId);
                 String num = mGiftNumEdit.getText().toString();
                 // Sending needs a chosen gift (giftId > 0) and a count that parses as a positive
-                // integer. d() runs before onSendGift is called.
+                // integer. dismiss() runs before onSendGift is called.
                 if (null != giftId && giftId > 0) {
                     if (StringUtils.isNotBlank(num) && Integer.valueOf(num) > 0) {
                         dismiss();

@@ -64,7 +64,7 @@ public class DialogLiveFinishFragment extends BaseDialogFragment implements Coll
     }
 
     /**
-     * Both e(Bundle) and onClick use this presenter, so it must exist before either runs.
+     * Both onActivityCreated(Bundle) and onClick use this presenter, so it must exist before either runs.
      */
     @Override
     public void preInit() {

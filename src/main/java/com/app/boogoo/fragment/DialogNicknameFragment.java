@@ -57,7 +57,7 @@ public class DialogNicknameFragment extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_edit, container, false);
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // Full width and wrap-content height, with no title and a transparent background. w()
+        // Full width and wrap-content height, with no title and a transparent background. onResume()
         // later sets the exact size.
         getDialog().getWindow().setLayout(-1, -2);
         getDialog().getWindow().setWindowAnimations(R.style.dialog_tran_anim);

@@ -21,7 +21,7 @@ import com.app.libcommon.util.ScreenUtils;
 
 /**
  * Full-width payment chooser anchored to the bottom of the screen. It reports the chosen method to
- * PayCallback as an int code, and every click ends by calling d().
+ * PayCallback as an int code, and every click ends by calling dismiss().
  */
 public class DialogPayFragment extends DialogFragment {
 
@@ -79,7 +79,7 @@ public class DialogPayFragment extends DialogFragment {
     @OnClick({R.id.pay_zhifubao, R.id.pay_wechat})
     public void onClick(View view) {
         // Pay codes are 1 for pay_zhifubao and 2 for pay_wechat, and listeners must map these same
-        // values. Without a listener, a click only reaches d().
+        // values. Without a listener, a click only reaches dismiss().
         switch (view.getId()) {
             case R.id.pay_zhifubao:
                 if(payListener != null){

@@ -57,7 +57,7 @@ public class DialogPersonalInfoNewFragment extends BaseNewDialogFragment impleme
     }
 
     /**
-     * The keys written here must match the ones read back in e(Bundle). userInfo travels as a
+     * The keys written here must match the ones read back in onActivityCreated(Bundle). userInfo travels as a
      * Serializable.
      */
     public static DialogPersonalInfoNewFragment newInstance(BasicUserInfoModel userInfo, boolean isCollection, int showType, boolean isPersonalAnchor) {

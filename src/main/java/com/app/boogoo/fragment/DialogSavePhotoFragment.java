@@ -113,7 +113,7 @@ public class DialogSavePhotoFragment extends DialogFragment {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap) {
                         // The saved path is parsed as a Uri for scanMediaFile. The success toast
-                        // is posted through handler with code 100, and d() is called after that.
+                        // is posted through handler with code 100, and dismiss() is called after that.
                         String path = photoHelper.saveBitmap(bitmap);
                         photoHelper.scanMediaFile(getActivity(), Uri.parse(path));
                         handler.sendEmptyMessage(100);

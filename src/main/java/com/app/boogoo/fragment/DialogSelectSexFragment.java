@@ -49,7 +49,7 @@ public class DialogSelectSexFragment extends BaseNewDialogFragment {
 
 
     /**
-     * listener may be null; d() runs whether or not one is set.
+     * listener may be null; dismiss() runs whether or not one is set.
      */
     void onMaleClick(View view) {
         if (null != listener) {

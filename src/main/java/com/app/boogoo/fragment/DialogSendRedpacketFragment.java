@@ -186,7 +186,7 @@ public class DialogSendRedpacketFragment extends BaseDialogFragment implements S
             else
                 ToastUtils.showShortToast(getActivity(), "打赏失败！");
         }
-        // d() runs after every outcome, success or failure.
+        // dismiss() runs after every outcome, success or failure.
         dismiss();
     }
 

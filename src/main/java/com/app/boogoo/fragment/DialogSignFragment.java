@@ -91,7 +91,7 @@ public class DialogSignFragment extends DialogFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.dialog_sign_save_btn:
-                // Saving empty text does nothing: no message is sent and d() is not called.
+                // Saving empty text does nothing: no message is sent and dismiss() is not called.
                 // Whitespace-only text still counts as content.
                 if (mDialogSignContent.getText().toString().length() > 0) {
                     Message message = new Message();

@@ -205,7 +205,7 @@ public class MainFragment extends BaseFragment implements CarouseImageContract.V
     @Override
     public void onPause() {
         super.onPause();
-        // The banner is paused here and started again in w(). Keep the two calls paired.
+        // The banner is paused here and started again in onResume(). Keep the two calls paired.
         binding.banner.pause();
     }
 

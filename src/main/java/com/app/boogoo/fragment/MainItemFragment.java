@@ -40,7 +40,7 @@ public class MainItemFragment extends BaseFragment implements AnchorAreaContract
     private BaseRecyclerAdapter<MainListBean> adapter;
     private BasicUserInfoDBModel userInfo;
     /**
-     * Indexed by viewType, so viewType must be 0 or 1. Any other value throws in e().
+     * Indexed by viewType, so viewType must be 0 or 1. Any other value throws in onActivityCreated().
      */
     private int[] layoutIds = {R.layout.item_anchor_zone, R.layout.item_live_hall};
     private View footerView = null;

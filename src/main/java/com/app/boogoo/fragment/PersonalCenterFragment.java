@@ -95,8 +95,8 @@ public class PersonalCenterFragment extends BaseFragment implements
             public void onReceive(Context context, Intent intent) {
                 switch (intent.getAction()) {
                     case "getMessage.action": {
-                        // Each case does nothing while r() is false. This case only turns the dot
-                        // on; w() is where it can be turned off.
+                        // Each case does nothing while isAdded() is false. This case only turns the dot
+                        // on; onResume() is where it can be turned off.
                         if (isAdded() && binding.messagePot.getVisibility() == View.GONE)//有新消息
                             binding.messagePot.setVisibility(View.VISIBLE);
                         break;
@@ -266,7 +266,7 @@ public class PersonalCenterFragment extends BaseFragment implements
 
     /**
      * The all-orders button sends -1. The four status buttons send 0 to 3, in the order they are
-     * wired in e().
+     * wired in onActivityCreated().
      */
     final void onOrderAllClick(View view) {
         Bundle args = new Bundle();
@@ -357,7 +357,7 @@ public class PersonalCenterFragment extends BaseFragment implements
                 } else if (userInfo.isbindbank == 0) { // 完善提现信息
                     BindBankDialog dialog = new BindBankDialog();
                     dialog.setConfirmListener(v -> onBindBankDialogConfirm(dialog, v));
-                    // Cancel, not confirm, opens the bank-binding screen; confirm only calls d()
+                    // Cancel, not confirm, opens the bank-binding screen; confirm only calls dismiss()
                     // on the dialog.
                     dialog.setCancelListener(this::onBindBankClick);
                     dialog.show(getChildFragmentManager(), "");

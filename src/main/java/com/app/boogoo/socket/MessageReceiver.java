@@ -14,11 +14,9 @@ import java.nio.charset.Charset;
  */
 public class MessageReceiver implements FrameReceiver {
     private final ImMessageCodec codec = new ImMessageCodec();
-    private Connection connection;
     private Handler handler;
 
     public MessageReceiver(Connection connection, Handler handler) {
-        this.connection = connection;
         this.handler = handler;
     }
 
@@ -29,9 +27,5 @@ public class MessageReceiver implements FrameReceiver {
         if (handler != null) {
             handler.obtainMessage(type, body).sendToTarget();
         }
-    }
-
-    public Connection getConnection() {
-        return connection;
     }
 }

@@ -49,7 +49,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements IView
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // dialog points back at this fragment only after a(savedInstanceState) has run.
+        // dialog points back at this fragment only after onCreate(savedInstanceState) has run.
         dialog = this;
     }
 

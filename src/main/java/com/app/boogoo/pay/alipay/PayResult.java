@@ -40,10 +40,6 @@ public class PayResult {
         return result;
     }
 
-    public String getMemo() {
-        return memo;
-    }
-
     @Override
     public String toString() {
         return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
