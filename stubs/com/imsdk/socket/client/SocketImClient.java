@@ -20,15 +20,21 @@ import java.util.List;
  * (services/BoogooCommandHandler: new SocketImClient(config, codec), close(); ImLoginHelper:
  * connect(sender, callback, controller); LoginResponseHandler: setHeartbeat through the
  * com.socket.client Connection it is). It holds the current IM connection and passes
- * send/close/heartbeat on to it.
+ * send/close/heartbeat on to it. When the server ends the connection, it opens it again with the
+ * same sender, callback and controller, up to the configured retry count (refilled at each log-in).
  */
 public class SocketImClient implements ImClient {
+    private static final long RETRY_DELAY_MS = 1000;
     private final ConnectionConfig config;
     private final MessageCodec codec;
     private final List<byte[]> waiting = new ArrayList<byte[]>();
     private Connection connection;
     private Heartbeat heartbeat;
     private String info = "not connected";
+    private SocketSender sender;
+    private SocketCallback callback;
+    private ConnectionController controller;
+    private int retriesLeft;
 
     public SocketImClient(ConnectionConfig config, MessageCodec codec) {
         this.config = config;
@@ -39,6 +45,14 @@ public class SocketImClient implements ImClient {
     public synchronized void connect(SocketSender sender, SocketCallback callback,
             ConnectionController controller) {
         closeConnection();
+        this.sender = sender;
+        this.callback = callback;
+        this.controller = controller;
+        retriesLeft = config.getRetryCount();
+        open();
+    }
+
+    private void open() {
         connection = controller.open(codec, sender, callback);
         info = String.valueOf(controller instanceof com.will.socket.SocketConnector
                 ? ((com.will.socket.SocketConnector) controller).getConfig() : controller);
@@ -83,15 +97,32 @@ public class SocketImClient implements ImClient {
             this.heartbeat.stop();
         }
         this.heartbeat = heartbeat;
+        retriesLeft = config.getRetryCount();
         if (connection != null) {
             connection.setHeartbeat(heartbeat);
         }
     }
 
     @Override
-    public synchronized void onConnectionLost() {
-        closeConnection();
-        info = info + " (lost)";
+    public void onConnectionLost() {
+        synchronized (this) {
+            closeConnection();
+            info = info + " (lost)";
+            if (controller == null || retriesLeft <= 0) {
+                return;
+            }
+            retriesLeft--;
+        }
+        try {
+            Thread.sleep(RETRY_DELAY_MS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        synchronized (this) {
+            if (controller != null && connection == null) {
+                open();
+            }
+        }
     }
 
     @Override
@@ -102,6 +133,7 @@ public class SocketImClient implements ImClient {
     @Override
     public synchronized void close() {
         closeConnection();
+        controller = null;
         waiting.clear();
     }
 

@@ -127,10 +127,10 @@ public class SystemJobsTest extends AppTestBase {
         return service;
     }
 
-    /** The app starting again with only the given notification switches saved. */
+    /** The app starting again with only the given notification switches on, the others saved off. */
     private static void restartWithNotifySwitches(String... keys) {
-        for (String key : keys) {
-            UserInfoPrefs.getInstance().putValue(App.appContext, key, true);
+        for (String key : new String[] {"live_notify", "official_notify", "coins_notify", "fans_notify"}) {
+            UserInfoPrefs.getInstance().putValue(App.appContext, key, java.util.Arrays.asList(keys).contains(key));
         }
         App.getInstance().onCreate();
     }
@@ -215,8 +215,8 @@ public class SystemJobsTest extends AppTestBase {
     }
 
     @Test
-    public void onlyTheNotifySwitchesSavedAreOnAtStart() {
-        assertFalse(App.liveNotify || App.officialNotify || App.coinsNotify || App.fansNotify);
+    public void notifySwitchesAreOnUntilSavedOff() {
+        assertTrue(App.liveNotify && App.officialNotify && App.coinsNotify && App.fansNotify);
         restartWithNotifySwitches("official_notify", "fans_notify");
         assertTrue(App.officialNotify && App.fansNotify);
         assertFalse(App.liveNotify || App.coinsNotify);
@@ -266,6 +266,19 @@ public class SystemJobsTest extends AppTestBase {
         waitFor(() -> App.strictMode);
     }
 
+    @Test
+    public void aConnectionTheServerDropsIsOpenedAgainAndLogsInAgain() throws Exception {
+        BasicUserInfoDBModel user = newSignedInUser();
+        loggedInToIm(user);
+        waitFor(() -> App.strictMode);
+        int port = im.getPort();
+        im.stop();
+        waitFor(() -> !im.isLoggedIn(user.userid));
+        im.start(port);
+        assertTrue(im.awaitLogin(user.userid, 10000));
+        waitFor(() -> App.strictMode && im.getHeartbeatCount(user.userid) > 0);
+    }
+
     // ---- System messages from the IM server ----
 
     @Test
@@ -310,6 +323,7 @@ public class SystemJobsTest extends AppTestBase {
         String live = "{\"roomid\":\"7\",\"roomip\":\"127.0.0.1:1\",\"roomtype\":\"0\",\"price\":\"0\",\"uid\":\"10001\","
                 + "\"nickname\":\"小美主播\",\"msg\":\"开播了\"}";
         // notices switched off: the official one is stored without a notification, the live one dropped
+        restartWithNotifySwitches();
         im.pushSystemMessage(user.userid, 2, 52, "{\"msg\":\"系统维护\",\"title\":\"公告\"}");
         im.pushSystemMessage(user.userid, 3, 50, live);
         im.pushSystemMessage(user.userid, 3, 53, "{\"msg\":\"第二条\",\"title\":\"t\"}");
@@ -368,6 +382,28 @@ public class SystemJobsTest extends AppTestBase {
         assertTrue(next.getBooleanExtra("fromPush", false));
         openPush("{\"pushcode\":29999}");
         assertNull(nextScreen());
+    }
+
+    @Test
+    public void aPushWithNoPayloadOpensNothing() throws Exception {
+        openPush("{\"pushcode\":20005,\"type\":2}");
+        assertNotNull(nextScreen());
+        openPush("");
+        assertNull(nextScreen());
+    }
+
+    @Test
+    public void aLinkFromOutsideOpensTheAppOnTheScreenItNames() throws Exception {
+        UserInfoPrefs.getInstance().putValue(App.appContext, "isFirst", true);
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("boogoo.app://open?Pushcode=100001&data={}"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ResolveInfo found = App.appContext.getPackageManager().resolveActivity(link,
+                android.content.pm.PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(com.app.boogoo.activity.LoadingActivity.class.getName(), found.activityInfo.name);
+        Robolectric.buildActivity(com.app.boogoo.activity.LoadingActivity.class, link).setup();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextScreen()) != null);
+        assertEquals(com.app.boogoo.activity.LoginActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     @Test

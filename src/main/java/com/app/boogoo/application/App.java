@@ -87,12 +87,10 @@ public class App extends MultiDexApplication {
 
         services = new LocationHelper(getApplicationContext());
 
-        // Each switch is true only when its key exists in the preferences, so the true defaults
-        // above are always overwritten here.
-        liveNotify = UserInfoPrefs.getInstance().hasKey(this,"live_notify");
-        officialNotify = UserInfoPrefs.getInstance().hasKey(this,"official_notify");
-        coinsNotify = UserInfoPrefs.getInstance().hasKey(this,"coins_notify");
-        fansNotify = UserInfoPrefs.getInstance().hasKey(this,"fans_notify");
+        liveNotify = UserInfoPrefs.getInstance().getBoolean(this,"live_notify",true);
+        officialNotify = UserInfoPrefs.getInstance().getBoolean(this,"official_notify",true);
+        coinsNotify = UserInfoPrefs.getInstance().getBoolean(this,"coins_notify",true);
+        fansNotify = UserInfoPrefs.getInstance().getBoolean(this,"fans_notify",true);
 
         initImageLoader(getApplicationContext());
 

@@ -69,9 +69,7 @@ public class PushHandler {
     public PushHandler init(Context context, String dataStr){
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
         LogUtils.debug("TAG", "dataStr=" + dataStr);
-        if (StringUtils.isNotBlank(dataStr)){
-            pushBean = JsonUtils.fromJson(dataStr, PushBean.class);
-        }
+        pushBean = StringUtils.isNotBlank(dataStr) ? JsonUtils.fromJson(dataStr, PushBean.class) : null;
         this.context = context;
         return this;
     }
