@@ -138,9 +138,13 @@ class HomeApi {
         return ok(list);
     }
 
-    /** Anchors whose name or live title holds the key, and products whose name holds it. */
+    /**
+     * Anchors whose name or live title holds the key, and products whose name holds it; with type 1
+     * (2), only the products whose classid (brandid) is placeid.
+     */
     static Object search(BackendServer.Request r) {
         String key = decoded(r.get("key")).trim();
+        String place = "1".equals(r.get("type")) ? "classid" : "2".equals(r.get("type")) ? "brandid" : null;
         if (!key.isEmpty()) {
             List<String> done = r.store.searches.get(searcher(r));
             if (done == null) {
@@ -165,7 +169,8 @@ class HomeApi {
         }
         List<Map<String, Object>> products = new ArrayList<>();
         for (Map<String, Object> product : r.store.products()) {
-            if (key.isEmpty() || String.valueOf(product.get("name")).contains(key)) {
+            if ((key.isEmpty() || String.valueOf(product.get("name")).contains(key))
+                    && (place == null || r.get("placeid").equals(product.get(place)))) {
                 products.add(product);
             }
         }
@@ -226,7 +231,7 @@ class HomeApi {
             entry.put("headurl", r.store.picture("head" + id));
             entry.put("introduce", anchor.get("introduce"));
             entry.put("isnotice", noticed.contains(id) ? "1" : "0");
-            entry.put("nextdate", "2026-12-20 20:00");
+            entry.put("nextdate", anchor.get("nextdate"));
             list.add(entry);
         }
         return ok(r.page(list));
@@ -324,7 +329,7 @@ class HomeApi {
         return count;
     }
 
-    /** The anchor's replays grouped by year. */
+    /** The anchor's replays grouped by year; the app marks the first of each year itself. */
     static Object anchorVideos(BackendServer.Request r) {
         Map<String, List<Map<String, Object>>> byYear = new LinkedHashMap<>();
         for (Map<String, Object> video : r.store.videos) {
@@ -333,7 +338,9 @@ class HomeApi {
                 if (!byYear.containsKey(year)) {
                     byYear.put(year, new ArrayList<Map<String, Object>>());
                 }
-                byYear.get(year).add(videoEntry(r.store, video));
+                Map<String, Object> entry = videoEntry(r.store, video);
+                entry.remove("year");
+                byYear.get(year).add(entry);
             }
         }
         List<Map<String, Object>> list = new ArrayList<>();
@@ -377,7 +384,13 @@ class HomeApi {
         data.put("isfollow", follows ? "1" : "0");
         data.put("isnotice", noticed ? "1" : "0");
         data.put("fansnum", String.valueOf(fans(r.store, r.get("touserid"))));
-        data.put("isconllect", "0");
+        // whether the user collected goods that touserid sells
+        boolean collected = false;
+        List<Map<String, Object>> goods = user == null ? null : r.store.collections.get(user.get("userid"));
+        for (Map<String, Object> entry : goods == null ? Collections.<Map<String, Object>>emptyList() : goods) {
+            collected |= r.get("touserid").equals(entry.get("anchorid"));
+        }
+        data.put("isconllect", collected ? "1" : "0");
         return ok(data);
     }
 

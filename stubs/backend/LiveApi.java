@@ -228,6 +228,7 @@ class LiveApi {
         }
         setUp(r, anchor);
         anchor.put("livestate", "1");
+        anchor.put("livestart", System.currentTimeMillis());
         Map<String, Object> room = new LinkedHashMap<>();
         room.put("roomid", Integer.parseInt((String) anchor.get("roomid")));
         room.put("liveid", String.valueOf(r.store.nextId++));
@@ -267,10 +268,12 @@ class LiveApi {
             video.put("userid", anchor.get("userid"));
             video.put("introduce", anchor.get("introduce"));
             video.put("playnum", String.valueOf(r.getInt("playnum", 0)));
-            video.put("durations", "00:00:00");
-            video.put("addtime", "2026-12-16 20:00:00");
-            video.put("date", "12-16");
-            video.put("year", "2026");
+            java.time.LocalDateTime now = java.time.LocalDateTime.now();
+            long seconds = anchor.containsKey("livestart") ? (System.currentTimeMillis() - (Long) anchor.get("livestart")) / 1000 : 0;
+            video.put("durations", String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
+            video.put("addtime", now.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            video.put("date", now.format(java.time.format.DateTimeFormatter.ofPattern("MM-dd")));
+            video.put("year", String.valueOf(now.getYear()));
             video.put("brandname", "播购优选");
             r.store.videos.add(0, video);
         }

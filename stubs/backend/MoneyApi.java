@@ -82,7 +82,7 @@ class MoneyApi {
         return ok(data);
     }
 
-    /** The distribution income of the user's paid orders. */
+    /** The distribution income of the user's paid orders, in the period type names (see inPeriod). */
     static Object incomeMessage(BackendServer.Request r) {
         Map<String, Object> user = r.user();
         if (user == null) {
@@ -91,9 +91,10 @@ class MoneyApi {
         List<Map<String, Object>> lines = new ArrayList<>();
         double total = 0;
         for (Map<String, Object> order : r.store.orders) {
-            if (user.get("userid").equals(order.get("anchorid")) && !"0".equals(order.get("orderstate"))) {
+            if (user.get("userid").equals(order.get("anchorid")) && !"0".equals(order.get("orderstate"))
+                    && inPeriod(order.get("createtime"), r.getInt("type", -1))) {
                 Map<String, Object> line = new LinkedHashMap<>();
-                line.put("createtime", "2026-12-16");
+                line.put("createtime", order.get("createtime"));
                 line.put("orderid", order.get("orderid"));
                 line.put("source", "分销订单");
                 line.put("totalprice", order.get("totalprice"));

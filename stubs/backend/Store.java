@@ -101,6 +101,7 @@ public class Store {
             anchor.put("fansnum", 10 * (i + 1));
             anchor.put("popularity", String.valueOf(1000 * (3 - i)));
             anchor.put("onlinenum", String.valueOf(30 * (3 - i)));
+            anchor.put("nextdate", java.time.LocalDate.now().plusDays(i + 1) + " 20:00");
             anchors.add(anchor);
             for (int v = 0; v < 2; v++) {
                 Map<String, Object> video = new LinkedHashMap<>();
@@ -316,11 +317,24 @@ public class Store {
         Map<String, String> counts = new LinkedHashMap<>();
         String id = (String) user.get("userid");
         int[] states = new int[4];
+        double paid = 0, ordered = 0;
         for (Map<String, Object> order : orders) {
             if (order.get("userid").equals(id)) {
                 states[Integer.parseInt((String) order.get("orderstate"))]++;
             }
+            if (id.equals(order.get("anchorid"))) {
+                double total = Double.parseDouble((String) order.get("totalprice"));
+                ordered += total;
+                paid += "0".equals(order.get("orderstate")) ? 0 : total;
+            }
         }
+        java.util.Set<String> iron = fansOf(id);
+        java.util.Set<String> copper = new java.util.HashSet<>();
+        for (String fan : iron) {
+            copper.addAll(fansOf(fan));
+        }
+        copper.remove(id);
+        copper.removeAll(iron);
         counts.put("address", "");
         counts.put("follow", String.valueOf(follows.containsKey(id) ? follows.get(id).size() : 0));
         counts.put("collect", String.valueOf(collections.containsKey(id) ? collections.get(id).size() : 0));
@@ -329,11 +343,22 @@ public class Store {
         counts.put("bedelivered", String.valueOf(states[1]));
         counts.put("bereceived", String.valueOf(states[2]));
         counts.put("complete", String.valueOf(states[3]));
-        counts.put("totalincome", "0");
-        counts.put("totalprice", "0");
-        counts.put("iron", "0");
-        counts.put("copper", "0");
+        counts.put("totalincome", String.format("%.2f", paid));
+        counts.put("totalprice", String.format("%.2f", ordered));
+        counts.put("iron", String.valueOf(iron.size()));
+        counts.put("copper", String.valueOf(copper.size()));
         return counts;
+    }
+
+    /** The users who follow userid (its iron fans; the fans of those are its copper fans). */
+    java.util.Set<String> fansOf(String userid) {
+        java.util.Set<String> fans = new java.util.HashSet<>();
+        for (Map.Entry<String, java.util.Set<String>> follow : follows.entrySet()) {
+            if (usersById.containsKey(follow.getKey()) && follow.getValue().contains(userid)) {
+                fans.add(follow.getKey());
+            }
+        }
+        return fans;
     }
 
     /** Gives the user a fresh token and returns it. */

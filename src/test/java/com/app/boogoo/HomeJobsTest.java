@@ -265,6 +265,17 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
+    public void searchInABrandLeavesTheOtherBrandsOut() throws Exception {
+        SearchActivity screen = Robolectric.buildActivity(SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SearchActivity.class).putExtra("type", "2").putExtra("placeid", "21")).setup().get();
+        searchFor(screen, "板鞋");
+        results(screen, 1);
+        searchFor(screen, "口红"); // brand 31's
+        final View empty = screen.findViewById(R.id.empty_layout);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void blankSearchSendsNothingAndNoMatchShowsTheEmptyView() throws Exception {
         SearchActivity screen = search();
         searchFor(screen, "   ");
@@ -336,6 +347,8 @@ public class HomeJobsTest extends AppTestBase {
         com.app.boogoo.db.model.BasicUserInfoDBModel user = freshUser();
         Activity screen = Robolectric.buildActivity(com.app.boogoo.activity.MoreTrailerActivity.class).setup().get();
         RecyclerView list = trailers(screen, 3);
+        assertEquals(java.time.LocalDate.now().plusDays(1) + " 20:00", // the first anchor's next live
+                ((android.widget.TextView) row(list, 0).findViewById(R.id.show_remind_item_date)).getText().toString());
         android.widget.Button remind = (android.widget.Button) row(list, 0).findViewById(R.id.show_remind_btn);
         assertEquals("提醒", remind.getText().toString());
 
@@ -403,6 +416,17 @@ public class HomeJobsTest extends AppTestBase {
     private static int fans(String anchorid) throws Exception {
         return Integer.parseInt(call("user/UserIsFollow", "touserid", anchorid).getAsJsonObject("data")
                 .get("fansnum").getAsString());
+    }
+
+    @Test
+    public void theFollowCheckSaysWhetherTheUserCollectedTheAnchorsGoods() throws Exception {
+        com.app.boogoo.db.model.BasicUserInfoDBModel user = freshUser();
+        call("user/GoodsCollection", "userid", user.userid, "token", user.token, "type", "0", "title", "经典白色板鞋",
+                "link", "http://127.0.0.1:" + backend.port() + "/web/product.html?productid=2003");
+        for (String anchor : new String[] {"10002", "10001"}) {
+            assertEquals(anchor.equals("10002") ? "1" : "0", call("user/UserIsFollow", "userid", user.userid, "token",
+                    user.token, "touserid", anchor).getAsJsonObject("data").get("isconllect").getAsString());
+        }
     }
 
     @Test
@@ -510,6 +534,11 @@ public class HomeJobsTest extends AppTestBase {
         waitFor(() -> "阿杰的潮牌店".equals(b.viewAnchorHeader.nicknameText.getText().toString()));
         RecyclerView list = b.recyclerView;
         waitFor(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(0) != null);
+        // both replays are of one year: it heads the first only
+        com.app.boogoo.databinding.ItemWonderfulBinding first = android.databinding.DataBindingUtil.getBinding(row(list, 0));
+        com.app.boogoo.databinding.ItemWonderfulBinding second = android.databinding.DataBindingUtil.getBinding(row(list, 1));
+        assertEquals("2026", first.yearText.getText().toString());
+        assertEquals(View.GONE, second.yearText.getVisibility());
 
         row(list, 1).performClick();
         started(LoginActivity.class);

@@ -666,6 +666,8 @@ public class LiveJobsTest extends AppTestBase {
 
     @Test
     public void theAnchorFlipsTheCameraSetsBeautyHearsTheRoomAndEndsWithASummary() throws Exception {
+        java.time.format.DateTimeFormatter time = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        String before = java.time.LocalDateTime.now().format(time);
         ChatRoomActivity screen = goLive();
         View camera = screen.findViewById(R.id.chat_room_camera);
         tap(screen.findViewById(R.id.lens_reversal_btn));
@@ -699,6 +701,11 @@ public class LiveJobsTest extends AppTestBase {
         final Map<String, Object> anchor = backend.store.userByPhone("8613800000003");
         waitFor(() -> "0".equals(anchor.get("livestate")));
         String liveid = ((RoomBean) summary.getSerializableExtra("roomBean")).getLiveid();
+        com.google.gson.JsonObject replay = call("Anchor/AnchorVideosList", "anchorid", "10003").getAsJsonArray("data")
+                .get(0).getAsJsonObject().getAsJsonArray("videolist").get(0).getAsJsonObject();
+        assertEquals(liveid, replay.get("videoid").getAsString());
+        String added = replay.get("addtime").getAsString(); // when the live ended
+        assertTrue(added, added.compareTo(before) >= 0 && added.compareTo(java.time.LocalDateTime.now().format(time)) <= 0);
         assertTrue(backend.store.removeVideo(liveid)); // (and taken out again for the other tests)
 
         com.app.boogoo.activity.LiveFinishActivity finish =

@@ -294,14 +294,33 @@ public class MeJobsTest extends AppTestBase {
 
     @Test
     public void personalCentreShowsTheUserAndTheServersFigures() throws Exception {
+        BasicUserInfoDBModel fan = freshUser();
+        BasicUserInfoDBModel fansFan = freshUser();
         BasicUserInfoDBModel user = freshUser();
         synchronized (backend.store) {
             serverUser(user).put("diamonds", "37");
+            // the orders of the user's goods: one paid, one waiting for payment
+            for (String state : new String[] {"1", "0"}) {
+                Map<String, Object> order = new java.util.LinkedHashMap<>();
+                order.put("orderid", "P" + user.userid + state);
+                order.put("userid", "buyer" + user.userid);
+                order.put("anchorid", user.userid);
+                order.put("orderstate", state);
+                order.put("totalprice", state.equals("1") ? "199.00" : "89.00");
+                backend.store.orders.add(order);
+            }
         }
         follow(user, "10001");
+        follow(fan, user.userid);
+        follow(fansFan, fan.userid);
         TabMainActivity main = openPersonalCentre();
         TextView diamonds = centre(main).diamonds;
         waitFor(() -> diamonds.getText().toString().contains("37"));
+        assertEquals("1\n铁粉", centre(main).ironFans.getText().toString());
+        assertEquals("1\n铜粉", centre(main).copperFans.getText().toString());
+        assertEquals("2\n粉丝", centre(main).fansCount.getText().toString());
+        assertEquals("199.00\n预计收入", centre(main).comingTotalPrice.getText().toString());
+        assertEquals("288.00\n订单总额", centre(main).orderTotalPrice.getText().toString());
         assertEquals(user.nickname, ((TextView) main.findViewById(R.id.nickname)).getText().toString());
         assertEquals("boogoo号：" + user.idx, ((TextView) main.findViewById(R.id.idx)).getText().toString());
         // after a recharge (refreshDiamonds.action) the figures are fetched again

@@ -306,8 +306,8 @@ public class MoneyJobsTest extends AppTestBase {
 
     // ---- J91 distribution income ----
 
-    /** An order a buyer paid for a product the user sells. */
-    private static void paidOrder(BasicUserInfoDBModel seller, String orderid, String total) {
+    /** An order a buyer paid for a product the user sells, some days ago. */
+    private static void paidOrder(BasicUserInfoDBModel seller, String orderid, String total, int daysAgo) {
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("orderid", orderid);
         // a buyer who is no user of these tests, so no one else's order list changes
@@ -315,6 +315,7 @@ public class MoneyJobsTest extends AppTestBase {
         order.put("anchorid", seller.userid);
         order.put("orderstate", "1");
         order.put("totalprice", total);
+        order.put("createtime", java.time.LocalDateTime.now().minusDays(daysAgo).withNano(0).toString().replace('T', ' '));
         synchronized (backend.store) {
             backend.store.orders.add(order);
         }
@@ -323,8 +324,8 @@ public class MoneyJobsTest extends AppTestBase {
     @Test
     public void incomeListsThePaidOrdersAndLeadsToOrdersAndWithdrawal() throws Exception {
         BasicUserInfoDBModel user = freshUser();
-        paidOrder(user, "M" + user.userid + "a", "199.00");
-        paidOrder(user, "M" + user.userid + "b", "89.00");
+        paidOrder(user, "M" + user.userid + "a", "199.00", 0);
+        paidOrder(user, "M" + user.userid + "b", "89.00", 0);
         MyIncomeActivity income = open(MyIncomeActivity.class);
         RecyclerView lines = firstOf(content(income), RecyclerView.class);
         waitFor(() -> count(lines) == 3);
@@ -336,6 +337,23 @@ public class MoneyJobsTest extends AppTestBase {
         DistributionOrderActivity orders = follow(nextScreen(income));
         RecyclerView orderLines = firstOf(content(orders), RecyclerView.class);
         waitFor(() -> count(orderLines) >= 3);
+    }
+
+    @Test
+    public void distributionOrdersShowThePeriodChosen() throws Exception {
+        BasicUserInfoDBModel user = freshUser();
+        paidOrder(user, "M" + user.userid + "a", "199.00", 2);
+        paidOrder(user, "M" + user.userid + "b", "89.00", 40);
+        DistributionOrderActivity orders = open(DistributionOrderActivity.class);
+        com.app.boogoo.databinding.ActivityDistributionOrderBinding screen = field(orders, "binding");
+        // the last week at first
+        waitFor(() -> screen.pageIncomeText.getText().toString().equals("本页收入：￥199.00（共1单）"));
+        tap(screen.baseTitleLayout.rightText);
+        android.widget.PopupWindow periods = field(orders, "popupWindow");
+        com.app.boogoo.databinding.SelectTimeDialogBinding choice =
+                android.databinding.DataBindingUtil.getBinding(periods.getContentView());
+        tap(choice.threeMonthText);
+        waitFor(() -> screen.pageIncomeText.getText().toString().equals("本页收入：￥288.00（共2单）"));
     }
 
     // ---- J92 withdraw ----
