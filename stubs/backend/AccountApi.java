@@ -79,7 +79,7 @@ class AccountApi {
         data.put("LivePay", "{\"Title\":\"钻石不足，请先充值\"}");
         data.put("reward", "充值成功，奖励已到账");
         data.put("UserSign", "{\"Title\":\"个性签名审核中，暂时不能修改\"}");
-        data.put("CashInfo", "{\"min\":100,\"msg\":\"每次提现不少于100元\"}");
+        data.put("CashInfo", "{\"Title\":\"每次提现不少于100元\"}");
         Map<String, Object> body = r.getInt("version", 0) >= r.store.appConfigVersion
                 ? ok(Collections.emptyMap()) : ok(data);
         body.put("version", r.store.appConfigVersion);

@@ -261,7 +261,7 @@ class ShopApi {
         line.put("skuid", sku.get("skuid"));
         line.put("link", product.get("link"));
         line.put("price", Float.parseFloat((String) sku.get("price")));
-        line.put("salesnum", product.get("salesnum"));
+        line.put("salesnum", String.valueOf(product.get("salesnum")));
         line.put("num", num);
         line.put("anchorid", anchorid);
         cartOf(r, user).add(line);
@@ -619,7 +619,7 @@ class ShopApi {
         return ok(addressesOf(r, user));
     }
 
-    /** type 0 adds, 1 edits (state 1 makes it the default), 2 deletes the address addressid. */
+    /** type 0 adds, 1 edits, 2 deletes the address addressid; state 1 on an add or edit makes it the default. */
     static Object editAddress(BackendServer.Request r) {
         Map<String, Object> user = r.user();
         if (user == null) {
@@ -657,7 +657,7 @@ class ShopApi {
             address.put("detailaddress", HomeApi.decoded(r.get("address")));
         }
         address.put("areaname", areaName(r.get("areaid").isEmpty() ? (String) address.get("areaid") : r.get("areaid")));
-        if (type == 1 && r.getInt("state", 0) == 1) {
+        if (r.getInt("state", 0) == 1) {
             for (Map<String, Object> entry : mine) {
                 entry.put("state", entry == address ? 1 : 0);
             }

@@ -29,4 +29,15 @@ public class PhotoInfo implements Serializable {
     public void setPhotoPath(String photoPath) {
         this.photoPath = photoPath;
     }
+
+    /** Two PhotoInfo of the same file are the same photo, whichever copy an intent carried. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof PhotoInfo && java.util.Objects.equals(photoPath, ((PhotoInfo) other).photoPath);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(photoPath);
+    }
 }

@@ -561,7 +561,9 @@ public class LiveJobsTest extends AppTestBase {
 
         main = homeAs(1, 0, false);
         tap(main.findViewById(R.id.live_broadcast_btn));
-        tap(shown(main, com.app.boogoo.dialog.BindBankDialog.class).getView().findViewById(R.id.confirm_btn));
+        View bindBank = shown(main, com.app.boogoo.dialog.BindBankDialog.class).getView();
+        assertNotNull(withText(bindBank, "您还没有绑定银行卡，请先完善提现信息"));
+        tap(withText(bindBank, "去绑定"));
         assertEquals(3, started(com.app.boogoo.activity.BindBankActivity.class).getIntExtra("from", 0));
 
         main = homeAs(1, 1, false);

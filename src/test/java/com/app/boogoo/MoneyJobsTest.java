@@ -218,12 +218,15 @@ public class MoneyJobsTest extends AppTestBase {
         tap(centre(main).diamonds);
         MyAccountActivity account = follow(nextScreen(main));
         RecyclerView lines = firstOf(content(account), RecyclerView.class);
-        // the header and the two spending lines
+        // the header and the two spending lines, drawn under the balance the answer carries
         waitFor(() -> count(lines) == 3);
+        row(lines, 2);
+        assertNotNull(withText(content(account), serverUser(user).get("diamonds") + "\n黄钻"));
         tap(account.findViewById(R.id.right_btn));
         ConsumptionDetailsActivity details = follow(nextScreen(account));
         RecyclerView detailLines = firstOf(content(details), RecyclerView.class);
         waitFor(() -> count(detailLines) == 3);
+        row(detailLines, 2);
         // another period from the title's choice: the lines of the last month
         com.app.boogoo.databinding.ActivityConsumptionDetailsBinding screen = field(details, "binding");
         tap(screen.baseTitleLayout.rightText);
@@ -231,11 +234,13 @@ public class MoneyJobsTest extends AppTestBase {
         com.app.boogoo.databinding.SelectTimeDialogBinding choice =
                 android.databinding.DataBindingUtil.getBinding(periods.getContentView());
         sendGift(user, "702");
+        assertEquals("近一周", screen.baseTitleLayout.rightText.getText().toString());
         tap(choice.oneMonthText);
-        assertEquals(choice.oneMonthText.getText().toString(), screen.baseTitleLayout.rightText.getText().toString());
+        assertEquals("近一个月", screen.baseTitleLayout.rightText.getText().toString());
         assertFalse(periods.isShowing());
         // reloaded from the first page, with the gift sent meanwhile
         waitFor(() -> count(detailLines) == 4);
+        assertNotNull(withText(content(account), "充值"));
         tap(account.findViewById(R.id.recharge_button));
         assertScreen(NewRechargeActivity.class, nextScreen(account));
     }
@@ -283,6 +288,7 @@ public class MoneyJobsTest extends AppTestBase {
     public void anchorAccountFromThePersonalCentreListsItsLinesAndOffersWithdrawal() throws Exception {
         BasicUserInfoDBModel user = freshUser();
         give(user, "diamonds", 500);
+        give(user, "pinkdiamonds", 120);
         sendGift(user, "710");
         sendGift(user, "711");
         // an anchor (isticket 1): the personal centre hides recharge and opens the anchor's account
@@ -298,6 +304,9 @@ public class MoneyJobsTest extends AppTestBase {
         MyAccountAnchorActivity account = follow(nextScreen(main));
         RecyclerView lines = firstOf(content(account), RecyclerView.class);
         waitFor(() -> count(lines) == 3);
+        row(lines, 2);
+        assertNotNull(withText(content(account), "120\n粉钻"));
+        assertNotNull(withText(content(account), "提现"));
         tap(account.findViewById(R.id.withdraw_button));
         Intent withdraw = nextScreen(account);
         assertScreen(WithdrawalsActivity.class, withdraw);
@@ -328,6 +337,8 @@ public class MoneyJobsTest extends AppTestBase {
         MyIncomeActivity income = open(MyIncomeActivity.class);
         RecyclerView lines = firstOf(content(income), RecyclerView.class);
         waitFor(() -> count(lines) == 3);
+        row(lines, 2);
+        assertNotNull(withText(content(income), "288.00\n订单总额"));
         tap(income.findViewById(R.id.withdraw_button));
         Intent withdraw = nextScreen(income);
         assertScreen(WithdrawalsActivity.class, withdraw);
@@ -336,6 +347,7 @@ public class MoneyJobsTest extends AppTestBase {
         DistributionOrderActivity orders = follow(nextScreen(income));
         RecyclerView orderLines = firstOf(content(orders), RecyclerView.class);
         waitFor(() -> count(orderLines) >= 3);
+        row(orderLines, 2);
     }
 
     // ---- J92 withdraw ----
@@ -350,7 +362,11 @@ public class MoneyJobsTest extends AppTestBase {
         BasicUserInfoDBModel user = freshUser();
         bindCard(user);
         give(user, "pinkdiamonds", 50);
+        // the tip under the form comes from the app's settings, which every screen fetches
+        openWithdrawals("1");
+        waitFor(() -> !com.app.boogoo.db.AppConfigManager.getInstance().getValue("CashInfo").isEmpty());
         WithdrawalsActivity withdraw = openWithdrawals("1");
+        assertEquals("每次提现不少于100元", ((TextView) withdraw.findViewById(R.id.bottom_text)).getText().toString());
         assertEquals("中国工商银行 尾号2233",
                 ((TextView) withdraw.findViewById(R.id.withdrawals_bankaccount)).getText().toString());
         ((EditText) withdraw.findViewById(R.id.withdrawals_price)).setText("30");
@@ -811,7 +827,11 @@ public class MoneyJobsTest extends AppTestBase {
         assertEquals("个人照片(3/12)", ((TextView) photos.findViewById(R.id.top_title)).getText().toString());
         // preview the second and delete it
         tap(row(grid, 1));
-        Activity preview = follow(nextScreen(photos));
+        // the picked photo reaches the preview as a copy, as an intent carries it on a device
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        nextScreen(photos).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Activity preview = follow(Intent.CREATOR.createFromParcel(parcel));
         tap(preview.findViewById(R.id.delete_btn));
         assertEquals(2, count(grid));
         int uploads = backend.store.uploads.size();

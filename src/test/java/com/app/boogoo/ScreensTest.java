@@ -7,6 +7,11 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.app.boogoo.application.App;
 import com.app.boogoo.bean.MainListBean;
@@ -23,7 +28,10 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Every screen the manifest declares opens, with the app theme, its layout and what its callers send it. */
+/**
+ * Every screen the manifest declares opens, with the app theme, its layout and what its callers send it, and
+ * shows no list that cannot draw its rows and no blank control.
+ */
 public class ScreensTest extends AppTestBase {
     private static final String KEY = "com_framework_app_UI_2_UI_KEY_OBJECT";
 
@@ -40,12 +48,49 @@ public class ScreensTest extends AppTestBase {
                 putCallersExtras(intent);
                 Activity opened = Robolectric.buildActivity(type, intent).setup().get();
                 assertTrue(opened.getWindow().getDecorView().findViewById(android.R.id.content) != null);
+                blankControls(opened.getWindow().getDecorView(), activity.name, failed);
             } catch (Throwable e) {
                 failed.add(activity.name + ": " + e);
                 e.printStackTrace(System.out);
             }
         }
-        assertTrue("screens that did not open: " + failed, failed.isEmpty());
+        assertTrue("screens that did not open or show blank parts: " + failed, failed.isEmpty());
+    }
+
+    /**
+     * Every list the screen shows can draw its rows (it has a layout manager), and every control it shows
+     * for a tap shows a word or a picture.
+     */
+    private static void blankControls(View view, String screen, List<String> failed) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof RecyclerView && ((RecyclerView) view).getLayoutManager() == null) {
+            failed.add(screen + ": list without a layout manager " + view);
+        }
+        if (view.hasOnClickListeners() && !showsSomething(view)) {
+            failed.add(screen + ": blank control " + view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            blankControls(((ViewGroup) view).getChildAt(i), screen, failed);
+        }
+    }
+
+    private static boolean showsSomething(View view) {
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            return text.getText().length() > 0 || text.getHint() != null
+                    || java.util.Arrays.stream(text.getCompoundDrawables()).anyMatch(d -> d != null);
+        }
+        if (view instanceof ImageView) {
+            return ((ImageView) view).getDrawable() != null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (((ViewGroup) view).getChildAt(i).isShown() && showsSomething(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return !(view instanceof ViewGroup) && view.getBackground() != null;
     }
 
     /** The extras the screens' callers put in (each screen reads only its own). */
@@ -70,6 +115,7 @@ public class ScreensTest extends AppTestBase {
         video.userid = "10001";
         video.videoid = "500";
         intent.putExtra("videoModel", video);
+        intent.putExtra("buttonText", "确定");
         String screen = intent.getComponent().getClassName();
         if (screen.endsWith("AnchorPersonalActivity")) {
             intent.putExtra(KEY, (android.os.Parcelable) anchor);

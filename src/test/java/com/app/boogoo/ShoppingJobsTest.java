@@ -541,6 +541,12 @@ public class ShoppingJobsTest extends AppTestBase {
         box.setText("");
         assertEquals(0, results.getAdapter().getItemCount());
         assertEquals(View.GONE, search.findViewById(R.id.search_result_layout).getVisibility());
+        // the next search shows its results again
+        box.setText("牛仔");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> results.getAdapter().getItemCount() == 1);
+        assertTrue(results.isShown());
+        assertEquals("取消", ((TextView) search.findViewById(R.id.cancel_btn)).getText().toString());
     }
 
     // ---- J60 favourites by anchor ----
@@ -588,7 +594,8 @@ public class ShoppingJobsTest extends AppTestBase {
         tap(favourites.findViewById(R.id.delete_btn));
         DialogFragment ask = (DialogFragment)
                 favourites.getSupportFragmentManager().findFragmentByTag("");
-        tap(ask.getView().findViewById(R.id.confirm_btn));
+        assertNotNull(withText(ask.getView(), "确定要删除选中的商品吗？"));
+        tap(withText(ask.getView(), "确定"));
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject left = call("user/GetCollectionList", "userid", user.userid, "token", user.token);
         assertEquals(2, left.getAsJsonArray("data").size());
@@ -630,6 +637,8 @@ public class ShoppingJobsTest extends AppTestBase {
     @Test
     public void addADeliveryAddressFromTheSettings() throws Exception {
         BasicUserInfoDBModel user = freshUser();
+        call("product/EditAddress", "userid", user.userid, "token", user.token, "type", "0", "name", "李小红",
+                "phone", "13812345678", "areaid", "202", "address", "南山区科技园");
         NewSettingActivity settings = Robolectric.buildActivity(
                 NewSettingActivity.class).setup().get();
         tap(settings.findViewById(R.id.edit_infomation_delivery_address));
@@ -645,10 +654,14 @@ public class ShoppingJobsTest extends AppTestBase {
         pickFirstCity(add);
         assertEquals("浙江省杭州市", ((TextView) add.findViewById(R.id.area_text)).getText().toString());
         type(add, R.id.detail_address_edit, "西湖区文三路1号");
+        // made the default as it is added
+        tap(add.findViewById(R.id.default_address));
         tap(add.findViewById(R.id.right_btn));
         waitFor(add::isFinishing);
         assertEquals("添加地址成功", ShadowToast.getTextOfLatestToast());
-        JsonObject saved = serverAddresses(user).get(0);
+        assertEquals(0, serverAddresses(user).get(0).get("state").getAsInt());
+        JsonObject saved = serverAddresses(user).get(1);
+        assertEquals(1, saved.get("state").getAsInt());
         assertEquals("王小明", saved.get("name").getAsString());
         assertEquals("101", saved.get("areaid").getAsString());
         assertEquals("西湖区文三路1号", saved.get("detailaddress").getAsString());
@@ -682,6 +695,7 @@ public class ShoppingJobsTest extends AppTestBase {
         final RecyclerView list = manager.findViewById(R.id.dbind_v1);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         frames();
+        assertNotNull(withText(list.getChildAt(1), "删除"));
         tap(list.getChildAt(1).findViewById(R.id.default_address));
         waitFor(() -> serverAddresses(user).get(1).get("state").getAsInt() == 1);
         assertEquals(0, serverAddresses(user).get(0).get("state").getAsInt());
@@ -728,6 +742,7 @@ public class ShoppingJobsTest extends AppTestBase {
         final RecyclerView products = goods.getView().findViewById(R.id.recylerview);
         waitFor(() -> products.getAdapter().getItemCount() == 2);
         frames();
+        assertTrue(((TextView) products.getChildAt(0).findViewById(R.id.salesnum)).getText().toString().matches("销量：\\d+件"));
         tapText(products, "复古高腰牛仔裤");
         assertEquals(AppConfig.BASE_URL + "web/product.html?productid=2002", webParam(nextScreen(history)).getUrl());
     }

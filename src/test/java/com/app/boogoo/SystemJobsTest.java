@@ -229,7 +229,7 @@ public class SystemJobsTest extends AppTestBase {
         Robolectric.buildActivity(AboutUsActivity.class).setup();
         waitFor(() -> UserInfoPrefs.getInstance().getInt(App.appContext, "appconfigversion") == 1
                 && ("新昵称" + user.userid).equals(BasicUserInfoManager.getInstance().getUserInfo().nickname));
-        assertEquals("{\"min\":100,\"msg\":\"每次提现不少于100元\"}", AppConfigManager.getInstance().getValue("CashInfo"));
+        assertEquals("{\"Title\":\"每次提现不少于100元\"}", AppConfigManager.getInstance().getValue("CashInfo"));
         assertEquals(1, UserInfoPrefs.getInstance().getInt(App.appContext, "appconfigversion"));
         assertEquals(user.token, BasicUserInfoManager.getInstance().getUserInfo().token);
     }

@@ -52,6 +52,8 @@ public class ConsumptionDetailsActivity extends BaseActivity implements UserAcco
         super.onCreate(savedInstanceState);
         binding.baseTitleLayout.titleText.setText("消费明细");
         binding.baseTitleLayout.rightText.setVisibility(View.VISIBLE);
+        // The list starts with the first period (type 0), named like its option.
+        binding.baseTitleLayout.rightText.setText(R.string.select_time_week);
         binding.baseTitleLayout.rightText.setOnClickListener(view -> handleBackClick(view));
         recordActivityName();
         // Needs presenter, which only initViews sets, and userInfo, which recordActivityName sets

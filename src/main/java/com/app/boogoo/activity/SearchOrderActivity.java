@@ -223,6 +223,7 @@ public class SearchOrderActivity extends BaseActivity implements OrderContract.V
 
     @Override
     public void setSearchList(List<OrderBean> list) {
+        binding.searchResultLayout.setVisibility(View.VISIBLE);
         binding.recyclerView.setVisibility(View.VISIBLE);
         if (loadType == 1) {
             // A fresh search that returns nothing keeps the adapter's old rows, but

@@ -3,10 +3,20 @@ package com.app.boogoo.bean;
 import java.util.List;
 
 /**
- * The user's account records (getUserAccountMessage).
+ * The user's diamond balances and account records (getUserAccountMessage).
  */
 public class UserAccountBean {
+    private String diamonds;
+    private String pinkdiamonds;
     private List<AccountlistBean> accountlist;
+
+    public String getDiamonds() {
+        return diamonds;
+    }
+
+    public String getPinkdiamonds() {
+        return pinkdiamonds;
+    }
 
     public List<AccountlistBean> getAccountlist() {
         return accountlist;

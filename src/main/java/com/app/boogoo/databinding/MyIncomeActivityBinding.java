@@ -10,10 +10,12 @@ import android.widget.LinearLayout;
 
 import com.app.boogoo.R;
 import com.app.boogoo.bean.UserIncomeBean;
+import com.app.boogoo.widget.HtmlTextView;
 
 /**
- * Binds activity_my_income: the included title bar, the content area with the record list and the
- * withdraw button. The bean is only kept; its record list reaches the adapter in the activity.
+ * Binds activity_my_income: the included title bar, the content area with the balance, the record list
+ * and the withdraw button. The bean gives the balance; its record list reaches the adapter in the
+ * activity.
  */
 public class MyIncomeActivityBinding extends ViewDataBinding {
 
@@ -24,6 +26,7 @@ public class MyIncomeActivityBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final Button withdrawButton;
     private final LinearLayout rootLayout;
+    private final HtmlTextView balanceText;
     private UserIncomeBean bean;
     private RecyclerView.Adapter adapter;
     /**
@@ -33,7 +36,7 @@ public class MyIncomeActivityBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0, new String[]{"base_title_layout"}, new int[]{1}, new int[]{R.layout.base_title_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.content_layout, 2);
@@ -42,7 +45,7 @@ public class MyIncomeActivityBinding extends ViewDataBinding {
 
     public MyIncomeActivityBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleLayout = (BaseTitleLayoutBinding) bindings[1];
@@ -50,6 +53,8 @@ public class MyIncomeActivityBinding extends ViewDataBinding {
         this.contentLayout = (LinearLayout) bindings[2];
         this.recyclerView = (RecyclerView) bindings[3];
         this.recyclerView.setTag(null);
+        this.balanceText = (HtmlTextView) bindings[5];
+        this.balanceText.setTag(null);
         this.withdrawButton = (Button) bindings[4];
         setRootTag(root);
         invalidateAll();
@@ -124,6 +129,11 @@ public class MyIncomeActivityBinding extends ViewDataBinding {
             this.mDirtyFlags = 0;
         }
         RecyclerView.Adapter adapter = this.adapter;
+        if ((dirtyFlags & 10L) != 0) {
+            String balance = bean == null || bean.getPageprice() == null ? "0" : bean.getPageprice();
+            this.balanceText.setHtml(this.balanceText.getResources().getString(R.string.html_distribution_center,
+                    balance, this.balanceText.getResources().getString(R.string.order_total_price)));
+        }
         if ((dirtyFlags & 12L) != 0) {
             this.recyclerView.setAdapter(adapter);
         }
