@@ -21,4 +21,15 @@ public class PhotoInfo implements Serializable {
     public String getPhotoPath() {
         return photoPath;
     }
+
+    /** Two PhotoInfo of the same file are the same photo, whichever copy an intent carried. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof PhotoInfo && java.util.Objects.equals(photoPath, ((PhotoInfo) other).photoPath);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(photoPath);
+    }
 }
