@@ -55,9 +55,10 @@ class HomeApi {
         Map<String, Object> entry = new LinkedHashMap<>();
         for (String key : new String[]{"userid", "idx", "nickname", "headurl", "sex", "sign", "hometown", "area",
                 "height", "weight", "bhw", "isv", "roomid", "roomidx", "introduce", "onlinenum", "livestate",
-                "fansnum", "popularity"}) {
+                "popularity"}) {
             entry.put(key, anchor.get(key));
         }
+        entry.put("fansnum", fans(store, (String) anchor.get("userid")));
         entry.put("headurl", store.picture("head" + anchor.get("userid")));
         entry.put("barcoverurl", store.picture("cover" + anchor.get("userid")));
         entry.put("pictureurl", store.picture("cover" + anchor.get("userid")));

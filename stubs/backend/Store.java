@@ -99,7 +99,6 @@ public class Store {
             anchor.put("height", "16" + i);
             anchor.put("weight", "4" + (5 + i));
             anchor.put("bhw", "84-62-88");
-            anchor.put("fansnum", 10 * (i + 1));
             anchor.put("popularity", String.valueOf(1000 * (3 - i)));
             anchor.put("onlinenum", String.valueOf(30 * (3 - i)));
             anchor.put("nextdate", java.time.LocalDate.now().plusDays(i + 1) + " 20:00");
