@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -59,7 +60,7 @@ public class ScreensTest extends AppTestBase {
 
     /**
      * Every list the screen shows can draw its rows (it has a layout manager), and every control it shows
-     * for a tap shows a word or a picture.
+     * for a tap shows a word or a picture, and every field it shows for typing a hint or a text.
      */
     private static void blankControls(View view, String screen, List<String> failed) {
         if (!view.isShown()) {
@@ -68,7 +69,7 @@ public class ScreensTest extends AppTestBase {
         if (view instanceof RecyclerView && ((RecyclerView) view).getLayoutManager() == null) {
             failed.add(screen + ": list without a layout manager " + view);
         }
-        if (view.hasOnClickListeners() && !showsSomething(view)) {
+        if ((view.hasOnClickListeners() || view instanceof EditText) && !showsSomething(view)) {
             failed.add(screen + ": blank control " + view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
