@@ -158,8 +158,13 @@ public class HomeJobsTest extends AppTestBase {
         waitFor(() -> spinner.getVisibility() == View.GONE);
 
         // the end of the list asks for page 2, which is empty: the footer goes
-        list.smoothScrollBy(0, 200);
         final RecyclerView shown = list;
+        android.support.v7.widget.GridLayoutManager rows = (android.support.v7.widget.GridLayoutManager) list.getLayoutManager();
+        while (rows.findLastVisibleItemPosition() < list.getAdapter().getItemCount() - 1
+                && list.canScrollVertically(1)) { // scrolled until the footer shows
+            list.smoothScrollBy(0, 100);
+            waitFor(() -> shown.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        }
         waitFor(() -> shown.getAdapter().getItemCount() == 3);
 
         row(list, 1).performClick();
