@@ -58,7 +58,7 @@ class HomeApi {
                 "popularity"}) {
             entry.put(key, anchor.get(key));
         }
-        entry.put("fansnum", fans(store, (String) anchor.get("userid")));
+        entry.put("fansnum", store.fansOf((String) anchor.get("userid")).size());
         entry.put("headurl", store.picture("head" + anchor.get("userid")));
         entry.put("barcoverurl", store.picture("cover" + anchor.get("userid")));
         entry.put("pictureurl", store.picture("cover" + anchor.get("userid")));
@@ -317,17 +317,9 @@ class HomeApi {
         boolean follows = user != null && setOf(r.store.follows, (String) user.get("userid")).contains(anchor.get("userid"));
         data.put("isfriend", follows ? "1" : "0");
         data.put("follow", follows ? "1" : "0");
-        data.put("fansNum", String.valueOf(fans(r.store, (String) anchor.get("userid"))));
+        data.put("fansNum", String.valueOf(r.store.fansOf((String) anchor.get("userid")).size()));
         data.put("sendreward", "0");
         return ok(data);
-    }
-
-    static int fans(Store store, String anchorid) {
-        int count = 0;
-        for (Set<String> followed : store.follows.values()) {
-            count += followed.contains(anchorid) ? 1 : 0;
-        }
-        return count;
     }
 
     /** The anchor's replays grouped by year; the app marks the first of each year itself. */
@@ -384,7 +376,7 @@ class HomeApi {
         boolean noticed = user != null && setOf(r.store.notices, (String) user.get("userid")).contains(r.get("touserid"));
         data.put("isfollow", follows ? "1" : "0");
         data.put("isnotice", noticed ? "1" : "0");
-        data.put("fansnum", String.valueOf(fans(r.store, r.get("touserid"))));
+        data.put("fansnum", String.valueOf(r.store.fansOf(r.get("touserid")).size()));
         // whether the user collected goods that touserid sells
         boolean collected = false;
         List<Map<String, Object>> goods = user == null ? null : r.store.collections.get(user.get("userid"));
@@ -411,7 +403,7 @@ class HomeApi {
             followed.add(r.get("fuserid"));
         }
         user.put("followNum", String.valueOf(followed.size()));
-        return ok(String.valueOf(fans(r.store, r.get("fuserid"))));
+        return ok(String.valueOf(r.store.fansOf(r.get("fuserid")).size()));
     }
 
     /** The users the signed-in user follows. */

@@ -98,7 +98,7 @@ class LiveApi {
     /** Writes a spending line into the user's diamond account. */
     private static void spent(BackendServer.Request r, Map<String, Object> user, int amount, String source, String enterid) {
         Map<String, Object> line = new LinkedHashMap<>();
-        line.put("createtime", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        line.put("createtime", Store.now());
         line.put("num", String.valueOf(amount));
         line.put("source", source);
         line.put("used", "1");
@@ -271,7 +271,7 @@ class LiveApi {
             java.time.LocalDateTime now = java.time.LocalDateTime.now();
             long seconds = anchor.containsKey("livestart") ? (System.currentTimeMillis() - (Long) anchor.get("livestart")) / 1000 : 0;
             video.put("durations", String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
-            video.put("addtime", now.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            video.put("addtime", now.format(Store.TIME));
             video.put("date", now.format(java.time.format.DateTimeFormatter.ofPattern("MM-dd")));
             video.put("year", String.valueOf(now.getYear()));
             video.put("brandname", "播购优选");

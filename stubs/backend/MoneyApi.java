@@ -166,7 +166,7 @@ class MoneyApi {
         log.put("State", "处理中");
         log.put("Amount", String.valueOf(amount));
         log.put("Balance", user.get(field));
-        log.put("CreateTime", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        log.put("CreateTime", Store.now());
         listOf(r.store.cashLogs, user).add(0, log);
         return ok(null);
     }

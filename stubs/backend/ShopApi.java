@@ -349,7 +349,7 @@ class ShopApi {
             order.put("link", r.store.baseUrl + "web/order.html?orderid=" + orderid);
             order.put("courierlink", r.store.baseUrl + "web/courier.html?orderid=" + orderid);
             order.put("prolist", group.get("prolist"));
-            order.put("createtime", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            order.put("createtime", Store.now());
             r.store.orders.add(0, order);
             made.add(orderid);
         }

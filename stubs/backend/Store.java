@@ -345,6 +345,14 @@ public class Store {
         return counts;
     }
 
+    /** How the app's times are written. */
+    static final java.time.format.DateTimeFormatter TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /** The time now, written as the app's times are. */
+    static String now() {
+        return java.time.LocalDateTime.now().format(TIME);
+    }
+
     /** The users who follow userid (its iron fans; the fans of those are its copper fans). */
     java.util.Set<String> fansOf(String userid) {
         java.util.Set<String> fans = new java.util.HashSet<>();
