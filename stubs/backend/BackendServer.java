@@ -172,7 +172,7 @@ public class BackendServer {
         byte[] body;
         int status = 200;
         if (endpoint == null && key.endsWith(".png")) {
-            body = Captcha.png("");
+            body = Captcha.solid(key);
             exchange.getResponseHeaders().set("Content-Type", "image/png");
         } else if (endpoint == null && key.startsWith("files/")
                 && store.uploads.containsKey(path.replaceFirst("^/+files/", ""))) {

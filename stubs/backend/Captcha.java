@@ -1,6 +1,7 @@
 /*
  * Part of the replacement REST server (see BackendServer): draws the digits of an image code (or any
- * short digit string) as a small PNG, seven-segment style, with no font or graphics library.
+ * short digit string) as a small PNG, seven-segment style, with no font or graphics library, and the seed's
+ * pictures as plain squares, each in a colour of its own.
  */
 package backend;
 
@@ -33,15 +34,28 @@ class Captcha {
             if ((s & 32) != 0) fill(pixels, x0, y0, t, half);
             if ((s & 64) != 0) fill(pixels, x0, y0 + half - t / 2, W, t);
         }
+        return encode(pixels, 0xf0f0f0, 0x2040a0);
+    }
+
+    /** A 64x64 square in a mid-tone colour that the name picks (similar names get far-apart hues). */
+    static byte[] solid(String name) {
+        float hue = ((name.hashCode() * 0x9E3779B9) >>> 16) / 65536f;
+        return encode(new int[64][64], java.awt.Color.HSBtoRGB(hue, 0.55f, 0.8f), 0);
+    }
+
+    /** The pixels as an RGB PNG: 0 in the background colour, 1 in the foreground colour. */
+    private static byte[] encode(int[][] pixels, int background, int foreground) {
+        int height = pixels.length, width = pixels[0].length;
         try {
             ByteArrayOutputStream raw = new ByteArrayOutputStream();
             try (DeflaterOutputStream z = new DeflaterOutputStream(raw)) {
                 for (int[] row : pixels) {
                     z.write(0);
                     for (int p : row) {
-                        z.write(p == 0 ? 0xf0 : 0x20);
-                        z.write(p == 0 ? 0xf0 : 0x40);
-                        z.write(p == 0 ? 0xf0 : 0xa0);
+                        int rgb = p == 0 ? background : foreground;
+                        z.write(rgb >> 16 & 0xff);
+                        z.write(rgb >> 8 & 0xff);
+                        z.write(rgb & 0xff);
                     }
                 }
             }

@@ -79,6 +79,7 @@ class HomeApi {
     static Map<String, Object> videoEntry(Store store, Map<String, Object> video) {
         Map<String, Object> entry = listEntry(store, store.anchor((String) video.get("userid")), false);
         entry.putAll(video);
+        entry.put("time", String.valueOf(video.get("addtime")).substring(11, 16));
         entry.put("playaddress", store.baseUrl + "video/" + video.get("videoid") + ".mp4");
         entry.put("barcoverurl", store.picture("video" + video.get("videoid")));
         entry.put("hasVideo", true);
@@ -316,9 +317,13 @@ class HomeApi {
         data.put("backgroundmap", r.store.picture("back" + anchor.get("userid")));
         boolean follows = user != null && setOf(r.store.follows, (String) user.get("userid")).contains(anchor.get("userid"));
         data.put("isfriend", follows ? "1" : "0");
-        data.put("follow", follows ? "1" : "0");
+        data.put("follow", String.valueOf(setOf(r.store.follows, (String) anchor.get("userid")).size()));
         data.put("fansNum", String.valueOf(r.store.fansOf((String) anchor.get("userid")).size()));
-        data.put("sendreward", "0");
+        int given = 0;
+        for (Map<String, Object> gift : r.store.gifts) {
+            given += anchor.get("userid").equals(gift.get("userid")) ? (Integer) gift.get("diamonds") : 0;
+        }
+        data.put("sendreward", String.valueOf(given));
         return ok(data);
     }
 

@@ -42,6 +42,8 @@ public class Store {
     public final List<Map<String, Object>> shares = new ArrayList<>();
     /** The replays each user watched, latest first, by userid. */
     final Map<String, List<String>> watched = new HashMap<>();
+    /** The gifts and tips given in lives, oldest first: userid (the giver) and diamonds. */
+    final List<Map<String, Object>> gifts = new ArrayList<>();
     /** Diamond account lines, cash logs, photos and cases, by userid; bank cards and applications too. */
     final Map<String, List<Map<String, Object>>> accountLines = new HashMap<>();
     final Map<String, List<Map<String, Object>>> cashLogs = new HashMap<>();
@@ -214,7 +216,7 @@ public class Store {
         return null;
     }
 
-    /** The picture at this server for a name (a plain solid image). */
+    /** The picture at this server for a name (a plain square in a colour of its own). */
     String picture(String name) {
         return baseUrl + "img/" + name + ".png";
     }

@@ -28,7 +28,9 @@ import com.app.boogoo.bean.MainListBean;
 import com.app.boogoo.bean.RoomBean;
 import com.app.boogoo.bean.VideoBean;
 import com.app.boogoo.bean.WebViewParam;
+import com.app.libcommon.crypto.digest.Md5Encoder;
 import com.app.libview.refreshlayout.SwipyRefreshLayout;
+import com.google.gson.JsonObject;
 import com.google.zxing.activity.CaptureActivity;
 import com.zhouwei.mzbanner.MZBannerView;
 import com.app.boogoo.AppConfig;
@@ -529,6 +531,17 @@ public class HomeJobsTest extends AppTestBase {
 
     @Test
     public void replaysPageListsTheAnchorsReplaysAndPlaysOneAfterLogin() throws Exception {
+        // the anchor follows two users and tips 15 diamonds: the header counts them from the store
+        JsonObject self = call("user/LoginPwd", "phone", "8613800000002", "password", Md5Encoder.encode("123456"))
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        String id = self.get("userid").getAsString(), token = self.get("token").getAsString();
+        synchronized (backend.store) {
+            backend.store.userByPhone("8613800000002").put("diamonds", "15");
+        }
+        call("LiveVideo/PayReward", "userid", id, "token", token, "amount", "15", "vid", "511");
+        for (String followed : new String[]{"10001", "10003"}) {
+            call("user/UserFollow", "userid", id, "token", token, "fuserid", followed, "type", "0");
+        }
         MainListBean anchor = new MainListBean();
         anchor.setUserid("10002");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.app.boogoo.activity.PersonalWonderfulActivity.class)
@@ -544,6 +557,9 @@ public class HomeJobsTest extends AppTestBase {
         com.app.boogoo.databinding.ItemWonderfulBinding second = android.databinding.DataBindingUtil.getBinding(row(list, 1));
         assertEquals("2026", first.yearText.getText().toString());
         assertEquals(View.GONE, second.yearText.getVisibility());
+        assertEquals("20:00", first.timeText.getText().toString()); // the time of the replay's live
+        assertEquals("2", b.viewAnchorHeader.followText.getText().toString());
+        assertEquals("15", b.viewAnchorHeader.rewardText.getText().toString());
 
         row(list, 1).performClick();
         started(LoginActivity.class);
