@@ -292,6 +292,7 @@ public class AccountJobsTest extends AppTestBase {
     public void logInWithPhoneAndPassword() throws Exception {
         String phone = newUser();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertFalse(login.findViewById(R.id.img_verification_code_edit).isShown()); // no picture code asked
         type(login, R.id.phone_edit, phone);
         type(login, R.id.password_edit, "123456");
         click(login, R.id.login_btn);

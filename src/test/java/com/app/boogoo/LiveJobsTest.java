@@ -280,8 +280,13 @@ public class LiveJobsTest extends AppTestBase {
         View panel = gifts.getView();
         final ViewPager pages = (ViewPager) panel.findViewById(R.id.viewpager);
         waitFor(() -> pages.getChildCount() > 0 && ((GridView) pages.getChildAt(0)).getChildCount() == 3);
+        // the send row lies inside the panel's window
+        View send = panel.findViewById(R.id.gratuity_btn);
+        int[] at = new int[2];
+        send.getLocationInWindow(at);
+        assertTrue(at[1] + send.getHeight() <= gifts.getDialog().getWindow().getDecorView().getHeight());
 
-        tap(panel.findViewById(R.id.gratuity_btn));
+        tap(send);
         assertEquals("请选择要赠送的礼物！", ShadowToast.getTextOfLatestToast());
         GridView grid = (GridView) pages.getChildAt(0);
         grid.performItemClick(grid.getChildAt(1), 1, 1); // 爱心, 10 diamonds
@@ -389,6 +394,7 @@ public class LiveJobsTest extends AppTestBase {
             page = "2001".equals(((com.app.boogoo.bean.ProductRoomBean) field(f, "product")).getProductid()) ? f : page;
         }
         View view = page.getView();
+        assertEquals(android.graphics.PixelFormat.OPAQUE, view.getBackground().getOpacity()); // it covers the room behind it
         TextView num = (TextView) view.findViewById(R.id.num_edit);
         assertEquals("1", num.getText().toString());
         tap(view.findViewById(R.id.minus_btn));
@@ -567,6 +573,7 @@ public class LiveJobsTest extends AppTestBase {
         tap(main.findViewById(R.id.live_broadcast_btn));
         View bindBank = shown(main, com.app.boogoo.dialog.BindBankDialog.class).getView();
         assertNotNull(withText(bindBank, "您还没有绑定银行卡，请先完善提现信息"));
+        assertNotNull(bindBank.getBackground()); // a panel, not its text over the home screen
         tap(withText(bindBank, "去绑定"));
         assertEquals(3, started(com.app.boogoo.activity.BindBankActivity.class).getIntExtra("from", 0));
 
@@ -737,6 +744,9 @@ public class LiveJobsTest extends AppTestBase {
         com.app.boogoo.databinding.LiveFinishBinding binding = field(finish, "binding");
         assertEquals("莉莉美妆", binding.nickname.getText().toString());
         assertEquals("30", binding.finishHarvestNum.getText().toString());
+        idle();
+        View harvest = withText(finish.getWindow().getDecorView(), "本场收获");
+        assertTrue(harvest.getRight() <= binding.finishHarvestNum.getLeft() + binding.finishHarvestNum.getTotalPaddingLeft());
         tap(binding.finishButton);
         started(TabMainActivity.class);
         assertTrue(finish.isFinishing());
@@ -919,6 +929,13 @@ public class LiveJobsTest extends AppTestBase {
         com.app.boogoo.databinding.DialogLivePlaybackBinding binding = field(replays, "binding");
         assertEquals(3, binding.playbackLayout.getChildCount()); // replays 520 and 521, and the gap
         assertNull(field(room, "playerController"));
+        // the covers side by side, each taller than the 更多 line
+        View first = binding.playbackLayout.getChildAt(0), second = binding.playbackLayout.getChildAt(2);
+        assertEquals(first.getTop(), second.getTop());
+        assertTrue(first.getHeight() > binding.moreVideo.getHeight() && second.getHeight() > binding.moreVideo.getHeight());
+        tap(first);
+        assertEquals("520", ((com.app.boogoo.bean.VideoBean) started(com.app.boogoo.activity.PlayActivity.class)
+                .getSerializableExtra("videoModel")).videoid);
     }
 
     // ---- photos full-screen ----

@@ -2,6 +2,7 @@ package com.app.boogoo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -175,6 +176,12 @@ public class MoneyJobsTest extends AppTestBase {
         return holder.itemView;
     }
 
+    /** The button stands whole at the bottom of its screen, under the list that takes the rest. */
+    private static void assertAtTheBottom(View button) {
+        assertTrue(button.getHeight() >= button.getMinimumHeight());
+        assertEquals(((View) button.getParent()).getHeight(), button.getBottom());
+    }
+
     private static com.app.boogoo.databinding.FragmentPersonalCenterBinding centre(TabMainActivity main) {
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.app.boogoo.fragment.PersonalCenterFragment) {
@@ -241,6 +248,7 @@ public class MoneyJobsTest extends AppTestBase {
         // reloaded from the first page, with the gift sent meanwhile
         waitFor(() -> count(detailLines) == 4);
         assertNotNull(withText(content(account), "充值"));
+        assertAtTheBottom(account.findViewById(R.id.recharge_button));
         tap(account.findViewById(R.id.recharge_button));
         assertScreen(NewRechargeActivity.class, nextScreen(account));
     }
@@ -255,6 +263,11 @@ public class MoneyJobsTest extends AppTestBase {
         RecyclerView options = firstOf(content(recharge), RecyclerView.class);
         waitFor(() -> count(options) == 4);
         tap(row(options, 1));
+        // the chosen amount is marked, the others not
+        View chosen = row(options, 1), other = row(options, 2);
+        assertTrue(chosen.isSelected() && !other.isSelected());
+        assertNotEquals(((android.graphics.drawable.GradientDrawable) chosen.getBackground().getCurrent()).getColor(),
+                ((android.graphics.drawable.GradientDrawable) other.getBackground().getCurrent()).getColor());
         tap(recharge.findViewById(R.id.confirm_btn));
         waitFor(() -> "支付失败".equals(toast()));
         assertEquals("40", serverUser(user).get("diamonds"));
@@ -307,6 +320,7 @@ public class MoneyJobsTest extends AppTestBase {
         row(lines, 2);
         assertNotNull(withText(content(account), "120\n粉钻"));
         assertNotNull(withText(content(account), "提现"));
+        assertAtTheBottom(account.findViewById(R.id.withdraw_button));
         tap(account.findViewById(R.id.withdraw_button));
         Intent withdraw = nextScreen(account);
         assertScreen(WithdrawalsActivity.class, withdraw);
@@ -339,7 +353,8 @@ public class MoneyJobsTest extends AppTestBase {
         RecyclerView lines = firstOf(content(income), RecyclerView.class);
         waitFor(() -> count(lines) == 3);
         row(lines, 2);
-        assertNotNull(withText(content(income), "288.00\n订单总额"));
+        assertNotNull(withText(content(income), "本页收入：￥288.00（共2单）"));
+        assertAtTheBottom(income.findViewById(R.id.withdraw_button));
         tap(income.findViewById(R.id.withdraw_button));
         Intent withdraw = nextScreen(income);
         assertScreen(WithdrawalsActivity.class, withdraw);

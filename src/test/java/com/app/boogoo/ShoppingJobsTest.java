@@ -595,7 +595,13 @@ public class ShoppingJobsTest extends AppTestBase {
         DialogFragment ask = (DialogFragment)
                 favourites.getSupportFragmentManager().findFragmentByTag("");
         assertNotNull(withText(ask.getView(), "确定要删除选中的商品吗？"));
-        tap(withText(ask.getView(), "确定"));
+        View confirm = withText(ask.getView(), "确定");
+        int[] at = new int[2];
+        confirm.getLocationInWindow(at);
+        // whole and inside the dialog's window
+        assertTrue(confirm.getHeight() >= confirm.getMinimumHeight()
+                && at[1] + confirm.getHeight() <= ask.getDialog().getWindow().getDecorView().getHeight());
+        tap(confirm);
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject left = call("user/GetCollectionList", "userid", user.userid, "token", user.token);
         assertEquals(2, left.getAsJsonArray("data").size());

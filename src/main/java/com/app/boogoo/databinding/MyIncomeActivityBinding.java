@@ -131,8 +131,8 @@ public class MyIncomeActivityBinding extends ViewDataBinding {
         RecyclerView.Adapter adapter = this.adapter;
         if ((dirtyFlags & 10L) != 0) {
             String balance = bean == null || bean.getPageprice() == null ? "0" : bean.getPageprice();
-            this.balanceText.setHtml(this.balanceText.getResources().getString(R.string.html_distribution_center,
-                    balance, this.balanceText.getResources().getString(R.string.order_total_price)));
+            this.balanceText.setHtml(this.balanceText.getResources().getString(R.string.page_income_total,
+                    balance, bean == null || bean.getPagecount() == null ? "0" : bean.getPagecount()));
         }
         if ((dirtyFlags & 12L) != 0) {
             this.recyclerView.setAdapter(adapter);
