@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,6 +121,39 @@ public class ResourcesTest extends AppTestBase {
         }
         assertTrue("layouts: " + idsOfLayout.size(), idsOfLayout.size() > 200 && checked > 100 && bound.size() > 80);
         assertTrue("failed: " + failed, failed.isEmpty());
+    }
+
+    /**
+     * A dialog shown through a transparent window has its panel's background on its layout's root or on a
+     * group down its first children, so its texts read over the screen behind (rows and the content set into
+     * another dialog's frame aside).
+     */
+    @Test
+    public void dialogsInTransparentWindowsShowAPanel() throws Exception {
+        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.application, R.style.AppTheme));
+        Pattern transparent = Pattern.compile("ColorDrawable\\((0|0x00000000|Color\\.TRANSPARENT)\\)|extends BaseNewDialogFragment|R\\.style\\.Dialog\\b");
+        List<String> failed = new ArrayList<>();
+        Set<String> checked = new HashSet<>();
+        for (File file : javaFiles(SRC, new ArrayList<File>())) {
+            String text = read(file);
+            if (!transparent.matcher(text).find()) {
+                continue;
+            }
+            for (String name : matches("(?<!setLayoutId\\()R\\.layout\\.((?!item_|view_pic_point)\\w+)", text)) {
+                checked.add(name);
+                boolean panel = false;
+                for (View v = inflater.inflate(R.layout.class.getField(name).getInt(null), null); v instanceof ViewGroup;
+                     v = ((ViewGroup) v).getChildCount() > 0 ? ((ViewGroup) v).getChildAt(0) : null) {
+                    Drawable bg = v.getBackground();
+                    panel |= bg != null && !(bg instanceof ColorDrawable && Color.alpha(((ColorDrawable) bg).getColor()) == 0);
+                }
+                if (!panel) {
+                    failed.add(file.getName() + ": " + name);
+                }
+            }
+        }
+        assertTrue("dialog layouts: " + checked, checked.size() > 30);
+        assertTrue("without a panel: " + failed, failed.isEmpty());
     }
 
     /** The province and city wheels load from the shipped citys.db through the app's presenter and repository. */
