@@ -618,6 +618,7 @@ public class LiveJobsTest extends AppTestBase {
                 open(com.app.boogoo.activity.SelectCoverActivity.class, null);
         com.app.boogoo.databinding.ActivitySelectCoverBinding binding = field(cover, "binding");
         assertEquals("下一步", binding.titleBar.rightBtn.getText().toString());
+        assertTrue(binding.coverImage.getHierarchy().hasPlaceholderImage()); // the cover to tap shows before one is chosen
         tap(binding.titleBar.rightBtn);
         Intent intent = started(ChatRoomActivity.class);
         RoomBean room = (RoomBean) intent.getSerializableExtra(KEY);
@@ -710,6 +711,8 @@ public class LiveJobsTest extends AppTestBase {
         ((android.widget.SeekBar) beauty.getView().findViewById(R.id.skin_whitening_seekbar)).setProgress(30);
         assertEquals(60, (int) field(screen, "beautyLevel"));
         assertEquals(30, (int) field(screen, "whiteningLevel"));
+        View ruddy = beauty.getView().findViewById(R.id.ruddy_seekbar); // the last bar lies whole inside the window
+        assertTrue(ruddy.getHeight() > 0 && ruddy.getBottom() <= beauty.getDialog().getWindow().getDecorView().getHeight());
 
         // a viewer's chat line reaches the anchor
         rooms.broadcast(102, RoomServer.CHAT, "{\"type\":0,\"message\":\"主播好\",\"from\":{\"uid\":\"10004\",\"name\":\"爱逛街的小王\"}}");

@@ -321,6 +321,7 @@ public class MeJobsTest extends AppTestBase {
         assertEquals("199.00\n预计收入", centre(main).comingTotalPrice.getText().toString());
         assertEquals("288.00\n订单总额", centre(main).orderTotalPrice.getText().toString());
         assertEquals(user.nickname, ((TextView) main.findViewById(R.id.nickname)).getText().toString());
+        assertTrue(main.findViewById(R.id.nickname).getBottom() <= centre(main).orderTotalPrice.getTop()); // the name heads the figures
         assertEquals("boogoo号：" + user.idx, ((TextView) main.findViewById(R.id.idx)).getText().toString());
         // after a recharge (refreshDiamonds.action) the figures are fetched again
         synchronized (backend.store) {
