@@ -320,8 +320,8 @@ class HomeApi {
         data.put("follow", String.valueOf(setOf(r.store.follows, (String) anchor.get("userid")).size()));
         data.put("fansNum", String.valueOf(r.store.fansOf((String) anchor.get("userid")).size()));
         int given = 0;
-        for (Map<String, Object> gift : r.store.gifts) {
-            given += anchor.get("userid").equals(gift.get("userid")) ? (Integer) gift.get("diamonds") : 0;
+        for (Map<String, Object> line : MoneyApi.listOf(r.store.accountLines, anchor)) {
+            given += "1".equals(line.get("used")) ? Integer.parseInt((String) line.get("num")) : 0; // gifts and tips
         }
         data.put("sendreward", String.valueOf(given));
         return ok(data);

@@ -95,7 +95,7 @@ class LiveApi {
         return ok(data);
     }
 
-    /** Writes a spending line into the user's diamond account and records the gift or tip. */
+    /** Writes a spending line into the user's diamond account. */
     private static void spent(BackendServer.Request r, Map<String, Object> user, int amount, String source, String enterid) {
         Map<String, Object> line = new LinkedHashMap<>();
         line.put("createtime", Store.now());
@@ -104,10 +104,6 @@ class LiveApi {
         line.put("used", "1");
         line.put("enterid", enterid);
         MoneyApi.listOf(r.store.accountLines, user).add(0, line);
-        Map<String, Object> gift = new LinkedHashMap<>();
-        gift.put("userid", user.get("userid"));
-        gift.put("diamonds", amount);
-        r.store.gifts.add(gift);
     }
 
     /** A tip of amount diamonds (at least 10) to the anchor of the live vid. */

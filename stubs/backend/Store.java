@@ -42,8 +42,6 @@ public class Store {
     public final List<Map<String, Object>> shares = new ArrayList<>();
     /** The replays each user watched, latest first, by userid. */
     final Map<String, List<String>> watched = new HashMap<>();
-    /** The gifts and tips given in lives, oldest first: userid (the giver) and diamonds. */
-    final List<Map<String, Object>> gifts = new ArrayList<>();
     /** Diamond account lines, cash logs, photos and cases, by userid; bank cards and applications too. */
     final Map<String, List<Map<String, Object>>> accountLines = new HashMap<>();
     final Map<String, List<Map<String, Object>>> cashLogs = new HashMap<>();
