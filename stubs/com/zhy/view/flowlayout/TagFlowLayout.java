@@ -28,11 +28,17 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
     }
 
     public TagFlowLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
+    /** The layout may give max_select as the library's attribute (app:max_select="1"). */
     public TagFlowLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("max_select".equals(attrs.getAttributeName(i))) {
+                maxSelectCount = attrs.getAttributeIntValue(i, -1);
+            }
+        }
     }
 
     public void setAdapter(TagAdapter<?> adapter) {

@@ -295,6 +295,13 @@ public class AccountJobsTest extends AppTestBase {
         assertFalse(login.findViewById(R.id.img_verification_code_edit).isShown()); // no picture code asked
         type(login, R.id.phone_edit, phone);
         type(login, R.id.password_edit, "123456");
+        // the password starts hidden; 显示 shows it, 隐藏 hides it again
+        android.widget.TextView password = (android.widget.TextView) login.findViewById(R.id.password_edit);
+        assertTrue(password.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+        click(login, R.id.show_password);
+        assertFalse(password.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+        click(login, R.id.show_password);
+        assertTrue(password.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
         click(login, R.id.login_btn);
         waitFor(() -> login.isFinishing());
         BasicUserInfoDBModel stored = BasicUserInfoManager.getInstance().getUserInfo();
@@ -364,6 +371,7 @@ public class AccountJobsTest extends AppTestBase {
     public void weChatButtonIsHiddenWithoutWeChat() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(View.GONE, login.findViewById(R.id.wechat_login_btn).getVisibility());
+        assertFalse(login.findViewById(R.id.other_login_text).isShown()); // no heading over nothing
     }
 
     @Test

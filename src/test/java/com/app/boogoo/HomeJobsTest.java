@@ -252,6 +252,9 @@ public class HomeJobsTest extends AppTestBase {
 
         searchFor(screen, "裤");
         list = results(screen, 1);
+        // the row spans the list and its struck price reads on one line
+        assertEquals(list.getWidth() - list.getPaddingLeft() - list.getPaddingRight(), row(list, 0).getWidth());
+        assertEquals(1, ((android.widget.TextView) row(list, 0).findViewById(R.id.product_original_price)).getLineCount());
         row(list, 0).performClick();
         WebViewParam product = (WebViewParam) started(WebViewActivity.class).getParcelableExtra(KEY);
         assertTrue(product.getUrl().endsWith("web/product.html?productid=2002"));

@@ -313,6 +313,11 @@ public class LiveJobsTest extends AppTestBase {
         waitFor(() -> chat.getAdapter() != null && chat.getAdapter().getCount() >= 1);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ly_gift_view_s).getVisibility());
         assertEquals("用户" + me.userid, ((TextView) screen.findViewById(R.id.txt_from_user_s)).getText().toString());
+        // opened again, the panel shows the balance the gift's answer left
+        gifts.dismiss();
+        tap(screen.findViewById(R.id.gift_btn));
+        View again = dialog(overlay(screen), "dialogGiftFragment").getView();
+        assertEquals("20", ((TextView) again.findViewById(R.id.balance)).getText().toString());
     }
 
     // ---- tip in diamonds ----
@@ -395,6 +400,13 @@ public class LiveJobsTest extends AppTestBase {
         }
         View view = page.getView();
         assertEquals(android.graphics.PixelFormat.OPAQUE, view.getBackground().getOpacity()); // it covers the room behind it
+        // at open the quantity row and both buttons are in view, each row on one line
+        int[] top = new int[2], buy = new int[2];
+        view.getLocationInWindow(top);
+        view.findViewById(R.id.buy_product_btn).getLocationInWindow(buy);
+        assertTrue(buy[1] + view.findViewById(R.id.buy_product_btn).getHeight() <= top[1] + view.getHeight());
+        assertEquals(view.findViewById(R.id.minus_btn).getTop(), view.findViewById(R.id.add_btn).getTop());
+        assertEquals(view.findViewById(R.id.add_shop_car_btn).getTop(), view.findViewById(R.id.buy_product_btn).getTop());
         TextView num = (TextView) view.findViewById(R.id.num_edit);
         assertEquals("1", num.getText().toString());
         tap(view.findViewById(R.id.minus_btn));
@@ -409,6 +421,9 @@ public class LiveJobsTest extends AppTestBase {
         android.view.ViewGroup sizes = (android.view.ViewGroup) params.getChildAt(0).findViewById(R.id.flowlayout);
         android.view.ViewGroup colours = (android.view.ViewGroup) params.getChildAt(1).findViewById(R.id.flowlayout);
         tap(sizes.getChildAt(1));
+        // one size at a time, and the chosen one is marked
+        assertFalse(sizes.getChildAt(0).isSelected());
+        assertEquals(0xFFDC1740, ((TextView) sizes.getChildAt(1).findViewById(R.id.textView)).getCurrentTextColor());
         tap(colours.getChildAt(1));
         tap(view.findViewById(R.id.add_shop_car_btn));
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("库存"));

@@ -37,11 +37,11 @@ public class SearchAdapter extends MyRecyclerAdapter<CommonSearchBean, RecyclerV
         RecyclerView.ViewHolder holder = null;
         // Any view type other than ANCHOR gets a product row.
         if (viewType == ItemType.ANCHOR.ordinal()) {
-            View view = inflater.inflate(R.layout.item_search_anchor, null);
+            View view = inflater.inflate(R.layout.item_search_anchor, parent, false);
             view.setOnClickListener(this);
             holder = new AnchorViewHolder(view);
         } else {
-            View view = inflater.inflate(R.layout.item_search_product, null);
+            View view = inflater.inflate(R.layout.item_search_product, parent, false);
             view.setOnClickListener(this);
             holder = new ProductViewHolder(view);
         }

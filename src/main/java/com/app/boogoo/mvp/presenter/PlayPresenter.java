@@ -5,6 +5,7 @@ import android.support.v4.util.ArrayMap;
 import com.app.boogoo.bean.CommonBean;
 import com.app.boogoo.bean.CommonParseBean;
 import com.app.boogoo.bean.VideoGiftBean;
+import com.app.boogoo.db.BasicUserInfoManager;
 import com.app.boogoo.db.model.BasicUserInfoDBModel;
 import com.app.boogoo.mvp.contract.PlayContract;
 import com.app.boogoo.mvp.presenter.base.BasePresenter;
@@ -75,6 +76,10 @@ public class PlayPresenter extends BasePresenter<PlayContract.View> implements P
             public void deliverGiftResult(CommonParseBean<VideoGiftBean> bean) {
                 super.onNext(bean);
                 if (bean != null && isSuc(bean.code)) {
+                    // The answer carries the balance left; the gift panel reads the stored user.
+                    if (bean.data != null && bean.data.getLeftcoin() != null) {
+                        BasicUserInfoManager.getInstance().updateField("diamonds", bean.data.getLeftcoin(), userid);
+                    }
                     mView.playGiftAnim(bean.data);
                 } else {
                     mView.playGiftAnim(null);
