@@ -47,9 +47,35 @@ public abstract class AppTestBase {
                     return backend.store.tokenValid(userid, token);
                 }
             });
-            System.setProperty("boogoo.im.port", String.valueOf(im.start(0)));
+            System.setProperty("boogoo.im.port", String.valueOf(startBelowEphemeralPorts(im)));
         } catch (IOException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Starts the IM server on a port below the system's ephemeral range. A test stops it and starts it again on its
+     * port; meanwhile the app keeps reconnecting, and a connect to a free ephemeral port can be given that same port
+     * as its own end (a socket connected to itself), which then holds the port.
+     */
+    private static int startBelowEphemeralPorts(ImServer server) throws IOException {
+        int ephemeralLow = 32768;
+        try {
+            ephemeralLow = Integer.parseInt(new String(java.nio.file.Files.readAllBytes(
+                    java.nio.file.Paths.get("/proc/sys/net/ipv4/ip_local_port_range"))).trim().split("\\s+")[0]);
+        } catch (IOException | RuntimeException e) {
+            // not Linux: keep the usual bound
+        }
+        int low = Math.max(1024, ephemeralLow - 10000);
+        java.util.Random random = new java.util.Random();
+        for (int tries = 1; ; tries++) {
+            try {
+                return server.start(low + random.nextInt(Math.max(1, ephemeralLow - low)));
+            } catch (java.net.BindException e) {
+                if (tries == 100) {
+                    throw e;
+                }
+            }
         }
     }
 
