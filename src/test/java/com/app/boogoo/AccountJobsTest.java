@@ -539,16 +539,21 @@ public class AccountJobsTest extends AppTestBase {
                 .putExtra("buttonText", "登录").putExtra("bindPhoneType", bindPhoneType));
     }
 
+    /** Types the phone, asks for its code, types the code the server sent, presses the button and waits for the screen to close. */
+    private static void submitWithItsSmsCode(BindPhoneActivity screen, String phone) throws Exception {
+        type(screen, R.id.bindphone_phone, phone);
+        ((com.app.boogoo.widget.InfomationEditLayout) screen.findViewById(R.id.bindphone_verifycode)).getButton().performClick();
+        waitFor(() -> screen.getString(R.string.getcode_success).equals(toast()));
+        type(screen, R.id.bindphone_verifycode, backend.store.smsOutbox.get("86" + phone));
+        click(screen, R.id.bindphone_login);
+        waitFor(() -> screen.isFinishing());
+    }
+
     @Test
     public void quickLogInWithAnSmsCode() throws Exception {
         String phone = newUser();
         BindPhoneActivity quick = openBindPhone(-1);
-        type(quick, R.id.bindphone_phone, phone);
-        ((com.app.boogoo.widget.InfomationEditLayout) quick.findViewById(R.id.bindphone_verifycode)).getButton().performClick();
-        waitFor(() -> quick.getString(R.string.getcode_success).equals(toast()));
-        type(quick, R.id.bindphone_verifycode, backend.store.smsOutbox.get("86" + phone));
-        click(quick, R.id.bindphone_login);
-        waitFor(() -> quick.isFinishing());
+        submitWithItsSmsCode(quick, phone);
         assertEquals(backend.store.userByPhone("86" + phone).get("userid"), BasicUserInfoManager.getInstance().getUserInfo().userid);
         assertEquals(Collections.singletonList(256), runServiceCommands(Robolectric.buildService(IService.class).create()));
     }
@@ -655,12 +660,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(2, next.getIntExtra("bindPhoneType", -1));
         BindPhoneActivity bind = open(BindPhoneActivity.class, next);
         String phone = freshPhone();
-        type(bind, R.id.bindphone_phone, phone);
-        ((com.app.boogoo.widget.InfomationEditLayout) bind.findViewById(R.id.bindphone_verifycode)).getButton().performClick();
-        waitFor(() -> bind.getString(R.string.getcode_success).equals(toast()));
-        type(bind, R.id.bindphone_verifycode, backend.store.smsOutbox.get("86" + phone));
-        click(bind, R.id.bindphone_login);
-        waitFor(() -> bind.isFinishing());
+        submitWithItsSmsCode(bind, phone);
         assertEquals(wx.userid, backend.store.userByPhone("86" + phone).get("userid"));
         android.widget.TextView levelAfter = open(AccountAndSafeActivity.class, new Intent()).findViewById(R.id.account_safe_level_text);
         waitFor(() -> levelAfter.getText().toString().contains("高"));
