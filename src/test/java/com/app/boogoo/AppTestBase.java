@@ -61,8 +61,8 @@ public abstract class AppTestBase {
     private static int startBelowEphemeralPorts(ImServer server) throws IOException {
         int ephemeralLow = 32768;
         try {
-            ephemeralLow = Integer.parseInt(new String(java.nio.file.Files.readAllBytes(
-                    java.nio.file.Paths.get("/proc/sys/net/ipv4/ip_local_port_range"))).trim().split("\\s+")[0]);
+            ephemeralLow = Integer.parseInt(java.nio.file.Files.readAllLines(
+                    java.nio.file.Paths.get("/proc/sys/net/ipv4/ip_local_port_range")).get(0).trim().split("\\s+")[0]);
         } catch (IOException | RuntimeException e) {
             // not Linux: keep the usual bound
         }
