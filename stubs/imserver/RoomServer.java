@@ -21,8 +21,10 @@ import java.util.Map;
  *     list, a JSON array of OnlineListModel {uid, name, headphoto, role}), the others in the room
  *     get 3005 {kind:0, online, user};</li>
  * <li>3009 leave (or the connection closing): the others get 3005 {kind:1, online, user};</li>
- * <li>3002 chat, 3003 gift, 3006 likes, 3008 live ended, 3010 RTM notice: relayed unchanged to
- *     everyone in the sender's room, the sender included;</li>
+ * <li>3002 chat, 3003 gift, 3008 live ended, 3010 RTM notice: relayed unchanged to everyone in
+ *     the sender's room, the sender included;</li>
+ * <li>3006 likes: relayed unchanged to the others in the sender's room (the sender counted its own
+ *     taps as it made them);</li>
  * </ul>
  * Frames from a connection that has not joined go to the room named by their "roomid".
  */
@@ -72,9 +74,11 @@ public class RoomServer extends FrameServer {
             case LEAVE:
                 leave(peer);
                 break;
+            case LIKE:
+                broadcast(roomid, type, body, peer);
+                break;
             case CHAT:
             case GIFT:
-            case LIKE:
             case LIVE_END:
             case RTM_NOTICE:
                 broadcast(roomid, type, body);
@@ -232,6 +236,10 @@ public class RoomServer extends FrameServer {
      * it to play another user: broadcast(room, CHAT, chatLineJson), GIFT, LIKE {"count":n}, LIVE_END.
      */
     public int broadcast(int roomid, int type, String json) {
+        return broadcast(roomid, type, json, null);
+    }
+
+    private int broadcast(int roomid, int type, String json, Peer except) {
         List<Peer> members;
         synchronized (this) {
             List<Peer> current = rooms.get(roomid);
@@ -239,7 +247,7 @@ public class RoomServer extends FrameServer {
         }
         int sent = 0;
         for (Peer member : members) {
-            if (member.send(type, json)) {
+            if (member != except && member.send(type, json)) {
                 sent++;
             }
         }

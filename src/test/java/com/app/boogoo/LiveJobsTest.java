@@ -258,6 +258,7 @@ public class LiveJobsTest extends AppTestBase {
         final Map<String, Object> anchor = backend.store.userByPhone("8613800000001");
         final int likes = anchor.containsKey("likes") ? ((Number) anchor.get("likes")).intValue() : 0;
         int mark = rooms.getReceived().size();
+        int shown = screen.getLikenum();
         View heart = screen.findViewById(R.id.praise_btn);
         tap(heart);
         Thread.sleep(250); // taps closer than 200 ms count once
@@ -267,6 +268,10 @@ public class LiveJobsTest extends AppTestBase {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertEquals("{\"count\":2,\"roomid\":100}", frameAfter(mark, RoomServer.LIKE).body);
+        // the batch goes to the others in the room, not back to the sender, who counted each tap already
+        Thread.sleep(1000);
+        idle();
+        assertEquals(shown + 2, screen.getLikenum());
     }
 
     // ---- gift ----

@@ -122,14 +122,14 @@ public class ReplacementsTest extends AppTestBase {
         }
         String chat = "{\"userid\":\"77101\",\"content\":\"" + text + "\"}";
         client.send(ImMessageCodec.encode(3002, chat));
-        byte[] first = ImMessageCodec.encode(3006, "{\"count\":1}");
-        byte[] second = ImMessageCodec.encode(3006, "{\"count\":2}");
+        byte[] first = ImMessageCodec.encode(3003, "{\"count\":1}");
+        byte[] second = ImMessageCodec.encode(3003, "{\"count\":2}");
         byte[] both = Arrays.copyOf(first, first.length + second.length);
         System.arraycopy(second, 0, both, first.length, second.length);
         client.send(both);
-        waitFor(() -> countOf(got, 3006) == 2);
+        waitFor(() -> countOf(got, 3003) == 2);
         assertEquals(chat, bodyOf(got, 3002));
-        assertEquals("{\"count\":1}", bodyOf(got, 3006));
+        assertEquals("{\"count\":1}", bodyOf(got, 3003));
 
         client.disconnect();
         waitFor(() -> rooms.getMembers(771).isEmpty());
