@@ -27,6 +27,7 @@ import com.app.boogoo.activity.UpdatePasswordActivity;
 import com.app.boogoo.activity.WebViewActivity;
 import com.app.boogoo.application.App;
 import com.app.boogoo.bean.CommonParseListBean;
+import com.app.boogoo.bean.WebViewParam;
 import com.app.boogoo.db.BasicUserInfoManager;
 import com.app.boogoo.db.model.BasicUserInfoDBModel;
 import com.app.boogoo.services.IService;
@@ -577,6 +578,12 @@ public class AccountJobsTest extends AppTestBase {
         click(quick, R.id.bindphone_login);
         waitFor(() -> "短信验证码错误".equals(toast()));
         assertNull(BasicUserInfoManager.getInstance().getUserInfo());
+
+        // 用户协议 opens the agreement this app's server serves
+        click(quick, R.id.user_agreement);
+        WebViewParam agreement = shadowOf(quick).getNextStartedActivity()
+                .getParcelableExtra("com_framework_app_UI_2_UI_KEY_OBJECT");
+        assertEquals(AppConfig.USER_AGREEMENT_URL, agreement.getUrl());
     }
 
     // ---- change password in the settings ----

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.app.boogoo.R;
+import com.app.boogoo.AppConfig;
 import com.app.boogoo.activity.base.BaseActivity;
 import com.app.boogoo.bean.LoginServerModel;
 import com.app.boogoo.bean.WebViewParam;
@@ -229,7 +230,7 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneContract
                 break;
             case R.id.user_agreement:
                 WebViewParam webViewParam = new WebViewParam();
-                webViewParam.setUrl("http://app.example/Web/ServiceProvision.html");
+                webViewParam.setUrl(AppConfig.USER_AGREEMENT_URL);
                 ActivityUtils.startActivityWithParcelable(activity, WebViewActivity.class, webViewParam);
                 break;
         }
