@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.app.boogoo.R;
 import com.app.boogoo.AppConfig;
+import com.app.boogoo.R;
 import com.app.boogoo.activity.base.BaseActivity;
 import com.app.boogoo.bean.LoginServerModel;
 import com.app.boogoo.bean.WebViewParam;
