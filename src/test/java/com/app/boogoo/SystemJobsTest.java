@@ -46,6 +46,7 @@ import com.app.libcommon.storage.file.FileStorageUtil;
 import imserver.ImServer;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -266,9 +267,19 @@ public class SystemJobsTest extends AppTestBase {
         int port = im.getPort();
         im.stop();
         waitFor(() -> !im.isLoggedIn(user.userid));
-        im.start(port);
+        waitFor(() -> startedOn(port));
         assertTrue(im.awaitLogin(user.userid, 10000));
         waitFor(() -> App.strictMode && im.getHeartbeatCount(user.userid) > 0);
+    }
+
+    /** Starts the stopped IM server on its port again; a moment after it stopped, the system can still refuse the port. */
+    private static boolean startedOn(int port) throws IOException {
+        try {
+            im.start(port);
+            return true;
+        } catch (java.net.BindException e) {
+            return false;
+        }
     }
 
     // ---- System messages from the IM server ----
