@@ -47,9 +47,13 @@ public class ScreensTest extends AppTestBase {
                 Class<? extends Activity> type = Class.forName(activity.name).asSubclass(Activity.class);
                 Intent intent = new Intent(App.appContext, type);
                 putCallersExtras(intent);
-                Activity opened = Robolectric.buildActivity(type, intent).setup().get();
+                org.robolectric.android.controller.ActivityController<? extends Activity> controller =
+                        Robolectric.buildActivity(type, intent).setup();
+                Activity opened = controller.get();
                 assertTrue(opened.getWindow().getDecorView().findViewById(android.R.id.content) != null);
                 blankControls(opened.getWindow().getDecorView(), activity.name, failed);
+                // closed as leaving it would on a device: the room screen's socket would stay in the room
+                controller.pause().stop().destroy();
             } catch (Throwable e) {
                 failed.add(activity.name + ": " + e);
                 e.printStackTrace(System.out);
