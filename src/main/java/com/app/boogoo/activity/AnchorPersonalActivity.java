@@ -92,6 +92,7 @@ public class AnchorPersonalActivity extends BaseActivity
     /* 加载更多 */
     private int loadType = 1; // 1 = 刷新数据, 2 = 添加到列表最底端
     private int page = 1;
+    private boolean isLoadingMore = false; // 是否正在加载更多
 
 
     @Override
@@ -203,6 +204,9 @@ public class AnchorPersonalActivity extends BaseActivity
      * 跳转到直播间
      */
     final void onVideoRoomClick(View v) {
+        if (anchorInfo == null) {
+            return;
+        }
         if (requireLogin()) {
             showDialog();
             // The reply arrives in enterLiveRoom, which closes this dialog.
@@ -323,6 +327,7 @@ public class AnchorPersonalActivity extends BaseActivity
     public void setAnchorRecommendProduct(List<RecommendProductBean> products) {
         // loadType 1 replaces the grid. loadType 2 appends and advances page only when items
         // arrived; an empty append means the end, so the footer goes.
+        isLoadingMore = false;
         if (loadType == 1) {
             // 刷新数据
             productAdapter.setData(products);
@@ -619,8 +624,9 @@ public class AnchorPersonalActivity extends BaseActivity
         // This counts as the bottom only when the scroll offset equals the content height minus
         // the viewport height. It asks for the next page of whichever tab is current, in append
         // mode.
-        if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+        if (!isLoadingMore && scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
             // 到达底部
+            isLoadingMore = true;
             loadType = 2;
             if (currentMode == MODE_PRODUCT) {
                 anchorPresenter.getAnchorProductRecommend(anchorBean.getUserid(),
