@@ -327,6 +327,7 @@ public class ApplyPerfectPersonalActivity extends BaseActivity implements Select
             }
             case R.id.nhomview: {
                 // 城市选择
+                final String previousPlace = livingPlace;
                 livingPlace = provinces.get(0);
 
                 cityPicker = new com.bigkoo.pickerview.OptionsPickerView.Builder(activity, this::onCitySelected)
@@ -336,6 +337,7 @@ public class ApplyPerfectPersonalActivity extends BaseActivity implements Select
 
                                     @Override
                                     public void onCancel() {
+                                        livingPlace = previousPlace;
                                         cityPicker.dismiss();
                                     }
 
@@ -395,10 +397,11 @@ public class ApplyPerfectPersonalActivity extends BaseActivity implements Select
                     if(StringUtils.isNotBlank(livingPlace)){
                         params.put("livingplace",livingPlace);
                     }
-                    // taglist is sent only when both skills and styles are non-empty. Styles come
-                    // first, e.g. "a,b" and "c" give "a,b,c".
-                    if (StringUtils.allNotEmpty(new String[] { skills, styles })) {
-                        params.put("taglist", styles + "," + skills);
+                    // taglist holds the chosen tags, styles first, e.g. "a,b" and "c" give "a,b,c";
+                    // a group left empty adds nothing.
+                    if (StringUtils.isNotBlank(skills) || StringUtils.isNotBlank(styles)) {
+                        params.put("taglist", StringUtils.isBlank(styles) ? skills
+                                : StringUtils.isBlank(skills) ? styles : styles + "," + skills);
                     }
                     if(StringUtils.isNotBlank(photoUrls)) {
                         params.put("imglist", photoUrls);
@@ -554,6 +557,8 @@ public class ApplyPerfectPersonalActivity extends BaseActivity implements Select
                             path = imagePicker.saveBitmap(faceImg);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.showShortToast(activity, "上传图片失败！");
+                            break;
                         }
 
                         mHeadPhoto.setImageURI("file://" + path);
