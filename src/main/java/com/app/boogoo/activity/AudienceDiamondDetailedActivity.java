@@ -96,11 +96,9 @@ public class AudienceDiamondDetailedActivity extends BaseActivity implements Aud
             }
 
 
-            // An empty first page leaves the rows already shown in place.
+            // An empty first page clears the rows already shown.
             if(loadType ==  1){
-                if(accountList.size() > 0){
-                    detailAdapter.setData(accountList);
-                }
+                detailAdapter.setData(accountList);
             }else if(loadType ==2){
                 // pageNo advances only when a page brought rows. With page 3 shown, a bottom pull
                 // asks for 4; an empty answer keeps pageNo at 3, so the next pull asks for 4
@@ -137,6 +135,7 @@ public class AudienceDiamondDetailedActivity extends BaseActivity implements Aud
         mTopTitle.setText(getString(R.string.AudienceDiamondDetailedActivity_title));
         detailAdapter = new AccountDetailedAdapter(false, false);
         mList.setAdapter(detailAdapter);
+        mList.setEmptyView(mEmptyLayout);
         mSwipyrefreshlayout.setDirection(RefreshDirection.BOTH);
         mSwipyrefreshlayout.setOnRefreshListener(this);
     }
