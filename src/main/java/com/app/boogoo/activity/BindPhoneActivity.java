@@ -79,6 +79,10 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneContract
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+
         if (bindPhonePresenter != null) {
             bindPhonePresenter.onDestory();
         }
@@ -148,8 +152,12 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneContract
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if ((s.toString().length() >= 11 && StringUtils.isPhoneNumber(s.toString())) || s.toString().length() < 11) {
-                    if (countDownTimer != null)
+                    if (countDownTimer != null) {
                         countDownTimer.cancel();
+                        mBindphoneVerifycode.getButton().setText("获取验证码");
+                        mBindphoneVerifycode.getButton().setClickable(true);
+                        mBindphoneVerifycode.getButton().setEnabled(true);
+                    }
                 }
             }
 
