@@ -35,6 +35,7 @@ public class CertificationUploadIdCardActivity extends BaseActivity implements C
 
   private String frontImageUrl = "";
   private String backImageUrl = "";
+  private String frontRemoteUrl = "";
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -103,7 +104,7 @@ public class CertificationUploadIdCardActivity extends BaseActivity implements C
       @Override
       public void onSuccess(String url) {
         if (url != null) {
-          frontImageUrl = url;
+          frontRemoteUrl = url;
           cardIdPresenter.checCardId(userInfo.userid, userInfo.token, url, realName, idNum);
         }
       }
@@ -116,7 +117,7 @@ public class CertificationUploadIdCardActivity extends BaseActivity implements C
     hideDialog();
     if (isSuccess) {
       Bundle bundle = new Bundle();
-      bundle.putString("cardImageUrl", frontImageUrl);
+      bundle.putString("cardImageUrl", frontRemoteUrl);
       bundle.putString("realname", realName);
       bundle.putString("idnum", idNum);
       ActivityUtils.startActivity(context, ApplyPerfectPersonalActivity.class, bundle);
