@@ -90,8 +90,8 @@ public class ChangePasswdActivity extends BaseActivity implements ChangePasswdCo
             mLogin.setClickable(true);
             mLogin.setEnabled(true);
         } else {
-            mLogin.setClickable(true);
-            mLogin.setEnabled(true);
+            mLogin.setClickable(false);
+            mLogin.setEnabled(false);
         }
     }
 
