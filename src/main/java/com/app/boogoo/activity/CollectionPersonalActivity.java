@@ -128,9 +128,9 @@ public class CollectionPersonalActivity extends BaseNoPresenterActivity
 	private void handleBackClick(View view)
 	{
 		resetTabs();
-		// The page is picked by the clicked tab's title text, not its id. Only
-		// collection_personal_live selects page 0; any other title selects page 1.
-		if (getString(R.string.collection_personal_live).equals(((TopTab) view).getTitle()))
+		// The page is picked by the clicked tab's id. Only
+		// collection_live_tab selects page 0; any other tab selects page 1.
+		if (view.getId() == R.id.collection_live_tab)
 		{
 			mCollectionViewpager.setCurrentItem(0);
 			mCollectionLiveTab.setSelected(true);
