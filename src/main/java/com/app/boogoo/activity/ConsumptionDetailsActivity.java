@@ -45,6 +45,7 @@ public class ConsumptionDetailsActivity extends BaseActivity implements UserAcco
     int pageIndex = 1;
     int selectedType = 0;
     private boolean loading = true;
+    private boolean reloadPending = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -161,7 +162,9 @@ public class ConsumptionDetailsActivity extends BaseActivity implements UserAcco
         page = 1;
         pageIndex = 1;
         selectedType = date;
-        requestAccounts(date, pageIndex);
+        // While a load-more request is out, the fresh load waits for its reply.
+        if (loading) requestAccounts(date, pageIndex);
+        else reloadPending = true;
 
         // Puts the footer back if an earlier short page removed it.
         ensureLoadMoreFooter();
@@ -182,6 +185,12 @@ public class ConsumptionDetailsActivity extends BaseActivity implements UserAcco
     @Override
     public void setUserAccountMessage(UserAccountBean userAccount) {
         hideDialog();
+        // A reply for the range before a newer choice is dropped, and the waiting fresh load is sent.
+        if (reloadPending) {
+            reloadPending = false;
+            requestAccounts(selectedType, pageIndex);
+            return;
+        }
         // A null reply only re-enables loading. The list and footer stay as they are.
         if (null == userAccount) {
             loading = true;
