@@ -181,8 +181,11 @@ public class DistributionOrderActivity extends BaseActivity implements UserIncom
     public void setUserInComeMessage(UserIncomeBean userInCome) {
         hideDialog();
 
-        // A null reply returns before loading is touched.
+        // A null reply to a load-more lets the next load-more retry, and any null reply returns here.
         if(null == userInCome) {
+            if (page != 1) {
+                loading = true;
+            }
             return;
         }
 
