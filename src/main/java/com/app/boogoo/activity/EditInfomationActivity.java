@@ -268,8 +268,11 @@ public class EditInfomationActivity extends BaseActivity
 			R.id.edit_infomation_hometown, R.id.edit_infomation_profession,
 			R.id.edit_infomation_wechat })
 	public void onClick(View view) {
-		// The edit cases read fields of userInfo, so they rely on loadUserInfo having delivered a
-		// model first.
+		// The edit cases read fields of userInfo, so they do nothing until loadUserInfo has
+		// delivered a model.
+		if (userInfo == null && view.getId() != R.id.edit_infomation_wechat) {
+			return;
+		}
 		switch (view.getId()) {
 		// 修改头像
 		case R.id.edit_infomation_head_layout:
@@ -373,13 +376,14 @@ public class EditInfomationActivity extends BaseActivity
 						// 解析头像
 						Bitmap bitmap;
 						String imagePath = null;
-						// On a decode or save failure imagePath stays null and the code below
-						// still runs with it.
+						// On a decode or save failure a toast is shown and nothing is uploaded.
 						try {
 							bitmap = photoUtil.decodeSampledBitmap(path);
 							imagePath = photoUtil.saveBitmap(bitmap);
 						} catch (Exception e) {
 							e.printStackTrace();
+							ToastUtils.showShortToast(activity,getString(R.string.upload_head_photo_error));
+							return;
 						}
 						mEditInfomationHeadPic.setImageURI(imagePath);
 						userInfo.headurl = imagePath;
