@@ -68,6 +68,7 @@ public class EditPersonalInfoActivity extends BaseActivity implements EditInfoma
         // Puts the cursor after the preloaded text.
         Selection.setSelection(etext, etext.length());
         binding.titleBar.rightText.setOnClickListener(this::saveInfo);
+        binding.titleBar.rightText.setClickable(false);
         binding.editInfo.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
