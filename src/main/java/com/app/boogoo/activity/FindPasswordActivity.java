@@ -198,6 +198,14 @@ public class FindPasswordActivity extends BaseActivity implements GetCodeContrac
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // When SetPasswordActivity returns RESULT_OK for 30003, this screen closes too.
