@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     void onPasswordVisibilityClick(View view) {
         binding.showPassword.setSelected(!binding.showPassword.isSelected());
         if (binding.showPassword.isSelected()) {
-            binding.passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            binding.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             binding.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
