@@ -466,6 +466,8 @@ public class NewSettingActivity extends BaseActivity implements EditInfomationCo
                             filepath = photoHelper.saveBitmap(bitmap);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.showShortToast(activity, getString(R.string.upload_head_photo_error));
+                            break;
                         }
                         binding.headImage.setImageURI(filepath);
                         userInfo.headurl = filepath;
