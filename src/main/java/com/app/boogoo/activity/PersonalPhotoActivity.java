@@ -240,6 +240,8 @@ public class PersonalPhotoActivity extends BaseActivity implements PhotoContract
                         picPath = imageHelper.saveBitmap(bm);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.showShortToast(activity, "图片上传失败");
+                        break;
                     }
                     uploadImage(picPath);
                 }
