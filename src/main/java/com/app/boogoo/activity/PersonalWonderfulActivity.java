@@ -61,6 +61,7 @@ public class PersonalWonderfulActivity extends BaseActivity implements AnchorPer
     private int loadType = 1;
     private int pageSize = 5;
     private int pageNum = 1;
+    private boolean loadingMore = false;
     private String lastYear = "";
     private AnchorPersonalContract.Presenter anchorPresenter;
     private boolean fromLive = false;
@@ -111,7 +112,7 @@ public class PersonalWonderfulActivity extends BaseActivity implements AnchorPer
             binding.viewAnchorHeader.liveBtn.setVisibility(View.VISIBLE);
         }
         binding.viewAnchorHeader.liveBtn.setOnClickListener(view -> {
-            if (requireLogin()) {
+            if (requireLogin() && anchorInfo != null) {
                 anchorPresenter.getAnchorVideoRoom(anchorInfo.getAnchorid());
             }
         });
@@ -157,10 +158,11 @@ public class PersonalWonderfulActivity extends BaseActivity implements AnchorPer
                     binding.viewAnchorTopLayout.shareBtn.setImageResource(R.drawable.personal_share_btn_black);
                 }
                 // scrolled to the bottom: load the next page
-                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight() && !loadingMore) {
                     loadType = 2;
+                    loadingMore = true;
                     // pageNum advances only when a non-empty page arrives. A bottom hit before
-                    // that reply asks for the same page again.
+                    // that reply is ignored.
                     videoPresenter.getAnchorVideos(anchorBean.getUserid(), pageSize, pageNum + 1);
                 }
             }
@@ -207,6 +209,7 @@ public class PersonalWonderfulActivity extends BaseActivity implements AnchorPer
 
     @Override
     public void setAnchorVideos(List<AnchorVideoBean> beans) {
+        loadingMore = false;
         List<VideoBean> videos = new ArrayList<>();
         if (beans != null && beans.size() > 0) {
 
@@ -224,7 +227,7 @@ public class PersonalWonderfulActivity extends BaseActivity implements AnchorPer
                     bean.isFirst = true;
                 }
 
-                videos.addAll(models);
+                if (models != null) videos.addAll(models);
             }
             if (loadType == 1) {
                 binding.emptyImg.setVisibility(View.GONE);
