@@ -83,6 +83,7 @@ public class PlayActivity extends BaseActivity implements DialogPersonalInfoNewF
 
 
     private VideoPlayer player;
+    private VideoSurfaceCallback surfaceCallback;
     private VideoBean video;
     private BasicUserInfoDBModel loginUser;
     private CollectionContract.Presenter collectionPresenter;
@@ -306,9 +307,14 @@ public class PlayActivity extends BaseActivity implements DialogPersonalInfoNewF
         mBinding.defaultImg.setImageURI(ImageUrlUtils.appendWidth250(video.barcoverurl));
         mBinding.defaultImg.setVisibility(View.VISIBLE);
 
+        if (player != null) {
+            player.release();
+            mBinding.playerSurfaceView.getHolder().removeCallback(surfaceCallback);
+        }
         player = new VideoPlayer(context, mBinding.playerSurfaceView, messageHandler, video.playaddress);
         mBinding.playerSurfaceView.setVisibility(View.VISIBLE);
-        mBinding.playerSurfaceView.getHolder().addCallback(new VideoSurfaceCallback(player));
+        surfaceCallback = new VideoSurfaceCallback(player);
+        mBinding.playerSurfaceView.getHolder().addCallback(surfaceCallback);
         // Playback does not start here. It starts when the player reports readiness with message 1
         // in messageHandler.
         player.prepare();
@@ -1200,7 +1206,7 @@ public class PlayActivity extends BaseActivity implements DialogPersonalInfoNewF
         collected = c;
         if (c) {
             mBinding.liveTop.followBtn.setVisibility(View.GONE);
-        } else {
+        } else if (!video.userid.equals(loginUser.userid)) {
             mBinding.liveTop.followBtn.setVisibility(View.VISIBLE);
         }
         mBinding.liveTop.followBtn.setSelected(c);
