@@ -228,6 +228,8 @@ public class ProductPayActivity extends BaseActivity implements OrderPayContract
                         }
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(activity, "支付失败", Toast.LENGTH_SHORT).show();
 
                 }
             }
