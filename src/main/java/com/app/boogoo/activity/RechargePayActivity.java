@@ -194,7 +194,7 @@ public class RechargePayActivity extends BaseActivity implements RechargePayCont
                    }
                 }
             }catch (Exception e){
-
+                Toast.makeText(activity, "支付失败", Toast.LENGTH_SHORT).show();
             }
             LogUtils.debug("TAG","pay data received");
         }
