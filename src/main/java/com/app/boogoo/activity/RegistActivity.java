@@ -51,6 +51,14 @@ public class RegistActivity extends BaseActivity implements GetCodeContract.View
     presenter = new GetCodePresenter(this);
   }
 
+  @Override
+  protected void onDestroy() {
+    if (codeTimer != null) {
+      codeTimer.cancel();
+    }
+    super.onDestroy();
+  }
+
   private void bindListeners() {
     // The agreement box starts checked. toggleAgreement flips it, and registration requires it
     // checked.
