@@ -89,15 +89,15 @@ public class SelectCoverActivity extends BaseActivity {
                         // A fresh target URI is made for each crop and kept in a field, because
                         // the 10003 branch reads it back on a later callback.
                         photoUri = imageCropHelper.createImageUri();
-                        // Output is screen width × 270 dp with a 36:21 crop ratio. For example, on
-                        // a 1080 px wide screen at density 3 the output is 1080 × 810 px.
+                        // Output is screen width wide, with the height following the 36:21 crop
+                        // ratio. For example, on a 1080 px wide screen the output is 1080 × 630 px.
                         imageCropHelper.cropImage(
                                 activity, // 上下文
                                 intent.getData(), // 需要裁剪的图片
                                 photoUri, // 裁剪后图片的存放路径
                                 10003, // 裁剪后的回调值
                                 ScreenUtils.getScreenWidth(context),// 输出的图片的宽
-                                ScreenUtils.dpToPx(context, 270),// 输出的图片的高
+                                ScreenUtils.getScreenWidth(context) * 21 / 36,// 输出的图片的高
                                 36, // 裁剪比例
                                 21 // 裁剪比例
                         );
