@@ -30,6 +30,7 @@ import com.app.libcommon.util.ActivityUtils;
 import com.app.libcommon.util.StringUtils;
 import com.app.libcommon.util.ToastUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -211,11 +212,11 @@ public class ShopCarActivity extends BaseActivity implements ShopCarContract.Vie
     //刷新整个总价与选择的商品数量
     private void refreshTotal() {
         // Example: checked lines at 2.5 x 2 and 4.0 x 1 give a total of 9.0 and a settlement count
-        // of 2. The total is printed by float-to-string concatenation and is not rounded.
+        // of 2. The total is summed as a decimal from each price's float text and is not rounded.
         if (adapter != null) {
             int checkNum = 0;
             int count = 0;
-            float totalAmount = 0.0f;
+            BigDecimal totalAmount = BigDecimal.ZERO;
             int productNum = 0;
             float price;
             int num;
@@ -229,7 +230,8 @@ public class ShopCarActivity extends BaseActivity implements ShopCarContract.Vie
                             checkNum ++;
                             price = child.getPrice();
                             num = child.getNum();
-                            totalAmount += price * num;
+                            totalAmount = totalAmount.add(new BigDecimal(String.valueOf(price))
+                                    .multiply(BigDecimal.valueOf(num)));
                             // This counts checked lines, not units, so a quantity of 3 still adds
                             // one.
                             productNum += 1;
@@ -248,7 +250,7 @@ public class ShopCarActivity extends BaseActivity implements ShopCarContract.Vie
 
             binding.totalPrice.setText(Html.fromHtml(
                     String.format(getString(R.string.shopcar_total_price),
-                            "<font color=\"#d12b4a\">￥" + totalAmount + "</font>")));
+                            "<font color=\"#d12b4a\">￥" + totalAmount.toPlainString() + "</font>")));
 
             binding.settlementBtn.setText(
                     String.format(getString(R.string.shopcar_settlement), productNum + ""));
@@ -291,7 +293,7 @@ public class ShopCarActivity extends BaseActivity implements ShopCarContract.Vie
     private void goToCheckout() {
         StringBuffer sbcartlist = new StringBuffer();
 
-        if (adapter == null || adapter.getGroupCount() <= 0) {
+        if (adapter == null || adapter.getGroupCount() <= 0 || userInfo == null) {
             return;
         }
 
@@ -334,6 +336,7 @@ public class ShopCarActivity extends BaseActivity implements ShopCarContract.Vie
         if (shoppingCarList != null && shoppingCarList.size() > 0) {
             binding.shopCarEmptyLayout.setVisibility(View.GONE);
             binding.listView.setVisibility(View.VISIBLE);
+            binding.editBtn.setVisibility(View.VISIBLE);
             adapter.setGroups(shoppingCarList);
             int count = 0;
             for (int i = 0; i < shoppingCarList.size(); i++) {
@@ -363,6 +366,7 @@ public class ShopCarActivity extends BaseActivity implements ShopCarContract.Vie
             adapter.setGroups(new ArrayList<>());
             binding.shopCarEmptyLayout.setVisibility(View.VISIBLE);
             binding.listView.setVisibility(View.GONE);
+            editMode = false;
             binding.editBtn.setText("编辑");
             binding.editBtn.setVisibility(View.GONE);
         }
