@@ -214,4 +214,12 @@ public class WeChatLoginBingPhoneActivity extends BaseActivity implements GetCod
     public void checkCodeSuccess(String key) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
