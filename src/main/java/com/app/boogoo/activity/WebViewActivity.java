@@ -391,7 +391,9 @@ public class WebViewActivity extends BaseActivity implements OrderPayContract.Vi
 
     @Override
     public void onBackPressed() {
-        if (mWebView != null && !mWebView.canGoBack()) {
+        if (mWebView != null && mWebView.canGoBack()) {
+            mWebView.goBack();
+        } else {
             super.onBackPressed();
         }
     }
