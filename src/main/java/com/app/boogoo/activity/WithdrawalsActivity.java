@@ -132,12 +132,20 @@ public class WithdrawalsActivity extends BaseActivity implements WithdrawCashCon
     }
 
     void handleBackClick(View v) {
-        if(!StringUtils.isBlank(binding.withdrawalsPrice.getText().toString()) && Integer.valueOf(binding.withdrawalsPrice.getText().toString()) > 0){
+        if(!StringUtils.isBlank(binding.withdrawalsPrice.getText().toString()) && isPositiveAmount(binding.withdrawalsPrice.getText().toString())){
             price = binding.withdrawalsPrice.getText().toString();
             presenter.withdrawCash(price,withdrawType);
         }else{
             ToastUtils.showShortToast(context,"请输入金额！");
         }
 
+    }
+
+    private boolean isPositiveAmount(String text) {
+        try {
+            return Integer.valueOf(text) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }
