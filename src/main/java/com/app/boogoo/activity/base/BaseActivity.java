@@ -209,9 +209,11 @@ public abstract class BaseActivity extends FragmentActivity implements MessageLi
                     break;
             }
         } else {
-            // Any key event, not only back, triggers this redirect when the screen came from a
+            // A back key-down triggers this redirect when the screen came from a
             // push and is the only tracked activity.
-            if (fromPush && App.getActivityCount() == 1) {
+            if (fromPush && App.getActivityCount() == 1
+                    && event.getKeyCode() == KeyEvent.KEYCODE_BACK
+                    && event.getAction() == KeyEvent.ACTION_DOWN) {
                 ActivityUtils.startActivity(activity, TabMainActivity.class);
                 ActivityUtils.finishActivity(activity);
             }
