@@ -116,6 +116,8 @@ public class AccountDetailedAdapter extends BaseListAdapter<AccountDetailed> imp
 
         if (StringUtils.isNotBlank(detailed.getContent())) {
             holder.content.setText(detailed.getContent());
+        } else {
+            holder.content.setText("");
         }
         return convertView;
     }
