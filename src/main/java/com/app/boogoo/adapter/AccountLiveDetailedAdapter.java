@@ -99,6 +99,8 @@ public class AccountLiveDetailedAdapter extends MyRecyclerAdapter<AccountDetaile
 
         if (StringUtils.isNotEmpty(itemData.getContent())) {
             holder.mChildContent.setText(itemData.getContent());
+        } else {
+            holder.mChildContent.setText("");
         }
     }
 
