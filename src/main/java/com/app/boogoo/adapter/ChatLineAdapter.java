@@ -1,5 +1,6 @@
 package com.app.boogoo.adapter;
 
+import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.text.Html;
 import android.text.Spanned;
@@ -102,7 +103,7 @@ public class ChatLineAdapter extends BaseListAdapter<ChatLineModel> {
             String mess1 = "<font color='"+ContextCompat.getColor(App.appContext, R.color.color_FFEE00)+"'>" + chatLineModel.message + "</font>";
             holder.mItemChatlineContent.setText(Html.fromHtml(mess1));
         }else if(chatLineModel.type == 10){
-            holder.mItemChatlineContent.setShadowLayer(1, 2, 2, android.R.color.transparent);
+            holder.mItemChatlineContent.setShadowLayer(1, 2, 2, Color.TRANSPARENT);
             String mess1 = "<font color='"+ContextCompat.getColor(App.appContext, R.color.color_FFEE00)+"'>" + chatLineModel.message + "</font>";
             holder.mItemChatlineContent.setText(Html.fromHtml(mess1));
         } else if(chatLineModel.type == 100){
