@@ -1,5 +1,6 @@
 package com.app.boogoo.adapter;
 
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.View;
@@ -32,6 +33,8 @@ public class CollectionGoodsAdapter extends MyRecyclerAdapter<CollectionGoodsBea
             if(StringUtils.isNotBlank(collectionGoodsBean.imgurl)){
                 String imgurl = ImageUrlUtils.appendWidth150(collectionGoodsBean.imgurl);
                 holder.mImg.setImageURI(imgurl);
+            } else {
+                holder.mImg.setImageURI((Uri) null);
             }
             holder.mTitle.setText(collectionGoodsBean.title);
             if(StringUtils.isNotBlank(collectionGoodsBean.shopname)){
