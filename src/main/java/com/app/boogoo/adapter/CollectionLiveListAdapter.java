@@ -35,9 +35,13 @@ public class CollectionLiveListAdapter extends BaseListAdapter<LiveVideoBean> {
         if(liveVideoBean != null){
             if(StringUtils.isNotBlank(liveVideoBean.barcoverurl)) {
                 holder.mCollectionLiveItemBg.setImageURI(Uri.parse(ImageUrlUtils.appendWidth500(liveVideoBean.barcoverurl)));
+            }else {
+                holder.mCollectionLiveItemBg.setImageURI((Uri) null);
             }
             if(StringUtils.isNotBlank(liveVideoBean.headurl)) {
                 holder.mCollectionLiveItemHead.setImageURI(Uri.parse(ImageUrlUtils.appendWidth100(liveVideoBean.headurl)));
+            }else {
+                holder.mCollectionLiveItemHead.setImageURI((Uri) null);
             }
             holder.mCollectionLiveItemName.setText(liveVideoBean.nickname);
             if(liveVideoBean instanceof LiveBean){
@@ -46,6 +50,8 @@ public class CollectionLiveListAdapter extends BaseListAdapter<LiveVideoBean> {
             }else if(liveVideoBean instanceof VideoBean){
                 VideoBean bean = (VideoBean) liveVideoBean;
                 holder.mCollectionLiveItemPeoplecount.setText(bean.playnum);
+            }else {
+                holder.mCollectionLiveItemPeoplecount.setText("");
             }
             if(liveVideoBean.type == 1){
                 holder.mCollectionLiveItemStatus.setText(App.appContext.getString(R.string.live_status_now));
@@ -53,6 +59,8 @@ public class CollectionLiveListAdapter extends BaseListAdapter<LiveVideoBean> {
             }else if(liveVideoBean.type ==2){
                 holder.mCollectionLiveItemStatus.setText(App.appContext.getString(R.string.live_status_rec));
                 holder.mCollectionLiveItemStatus.setTextColor(App.appContext.getResources().getColor(R.color.color_97d3de));
+            }else {
+                holder.mCollectionLiveItemStatus.setText("");
             }
             if(StringUtils.isNotBlank(liveVideoBean.area)) {
                 holder.mCollectionLiveItemLocation.setVisibility(View.VISIBLE);
