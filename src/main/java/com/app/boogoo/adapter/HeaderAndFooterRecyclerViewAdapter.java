@@ -12,9 +12,9 @@ import java.util.ArrayList;
  * remapping positions and view types both ways.
  */
 public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    // Header types start at MIN_VALUE, footer types at MIN_VALUE + 1, wrapped adapter types are shifted by MAX_VALUE / 2
+    // Header types start at MIN_VALUE, footer types at MIN_VALUE / 2, wrapped adapter types are shifted by MAX_VALUE / 2
     private static final int VIEW_TYPE_HEADER_START = Integer.MIN_VALUE;
-    private static final int VIEW_TYPE_FOOTER_START = Integer.MIN_VALUE + 1;
+    private static final int VIEW_TYPE_FOOTER_START = Integer.MIN_VALUE / 2;
     /**
      * A wrapped type t is reported as t + 1073741823; for example, type 3 becomes 1073741826, and
      * subtracting the same offset restores it.
@@ -112,7 +112,7 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
                 throw new IllegalArgumentException("your adapter's return value of getViewTypeCount() must < Integer.MAX_VALUE / 2");
             return type + VIEW_TYPE_ADAPTER_OFFSET;
         } else {
-            // With 2 headers and 5 items, position 7 is footer 0 and gets type MIN_VALUE + 1.
+            // With 2 headers and 5 items, position 7 is footer 0 and gets type MIN_VALUE / 2.
             return VIEW_TYPE_FOOTER_START + position - headerCount - adapterCount;
         }
     }
