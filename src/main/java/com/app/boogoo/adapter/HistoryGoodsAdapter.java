@@ -1,5 +1,6 @@
 package com.app.boogoo.adapter;
 
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.View;
@@ -59,6 +60,8 @@ public class HistoryGoodsAdapter extends MyRecyclerAdapter {
             // appendWidth150.
             if(StringUtils.isNotEmpty(goodBean.getCoverurl())){
                 holder.mImg.setImageURI(com.app.boogoo.util.StringUtils.appendWidth150(goodBean.getCoverurl()));
+            }else{
+                holder.mImg.setImageURI((Uri) null);
             }
             holder.mTitle.setText(goodBean.getName());
             holder.mShopname.setVisibility(View.GONE);
