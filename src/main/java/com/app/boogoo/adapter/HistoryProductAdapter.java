@@ -60,6 +60,8 @@ public class HistoryProductAdapter extends MyRecyclerAdapter {
 
         if(StringUtils.isNotEmpty(orderBean.getHeadurl())){
             holder.mOrderShopOwnerImg.setImageURI(Uri.parse(orderBean.getHeadurl()));
+        }else{
+            holder.mOrderShopOwnerImg.setImageURI((Uri) null);
         }
         holder.mOrderStatus.setText(orderBean.getStatename());
         holder.mOrderShopname.setText(orderBean.getAnchorname());
