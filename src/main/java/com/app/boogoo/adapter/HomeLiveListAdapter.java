@@ -49,6 +49,8 @@ public class HomeLiveListAdapter extends MyRecyclerAdapter {
             // appendWidth1080; the head image is set without that check.
             if (StringUtils.isNotEmpty(bean.barcoverurl)) {
                 holder.homeLiveItemBg.setImageURI(Uri.parse(com.app.boogoo.util.StringUtils.appendWidth1080(bean.barcoverurl)));
+            } else {
+                holder.homeLiveItemBg.setImageURI((Uri) null);
             }
             holder.homeLiveItemHead.setImageURI(Uri.parse(bean.headurl));
             holder.homeLiveItemName.setText(bean.nickname);
