@@ -77,6 +77,8 @@ public class MyLiveDetailedAdapter extends MyRecyclerAdapter<BooCoinsDetailBean,
         //标题
         if (StringUtils.isNotBlank(t.getContent())) {
             holder.mMyLiveTitle.setText(t.getContent());
+        } else {
+            holder.mMyLiveTitle.setText("");
         }
 
         // Each row's bean is stored as its view tag.
