@@ -42,8 +42,10 @@ public class MyVideoAdapter extends MyRecyclerAdapter<VideoBean, RecyclerView.Vi
         // A null bean binds no fields but is still stored as the row tag.
         if (t != null) {
             if (StringUtils.isNotBlank(t.barcoverurl)) {
-                // The cover is replaced only when barcoverurl is not blank.
+                // The cover is loaded only when barcoverurl is not blank; otherwise it is cleared.
                 holder.mItemMyvideoImg.setImageURI(Uri.parse(com.app.boogoo.util.ImageUrlUtils.appendWidth250(t.barcoverurl)));
+            } else {
+                holder.mItemMyvideoImg.setImageURI((Uri) null);
             }
             if (StringUtils.isNotBlank(t.area)){
                 holder.mItemMyvideoArea.setVisibility(View.VISIBLE);
