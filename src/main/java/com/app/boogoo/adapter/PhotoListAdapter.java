@@ -31,6 +31,7 @@ public class PhotoListAdapter extends MyRecyclerAdapter<String, RecyclerView.Vie
     }
 
     public PhotoViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
         FrescoSimpleDraweeView view = new FrescoSimpleDraweeView(context);
         view.setLayoutParams(new ViewGroup.LayoutParams(ScreenUtils.dpToPx(context, 100.0F), ScreenUtils.dpToPx(context, 150.0F)));
         return new PhotoViewHolder(view);
