@@ -152,14 +152,17 @@ public class ProductCollectionAdapter extends BaseExpandableListAdapter {
     void toggleGroupSelected(CollectionProductBean bean, View view) {
         bean.setSelected(!bean.isSelected());
 
-        // Children copy the group's new state. The listener gets the whole child count, e.g. 3
-        // children toggled on gives (3, true). An empty or null list reports nothing.
+        // Children copy the group's new state. The listener gets the number of children whose
+        // state changed, e.g. 3 unselected children toggled on gives (3, true). An empty or null list reports nothing.
         if (bean.getCollectlist() != null && bean.getCollectlist().size() > 0) {
+            int changed = 0;
             for (int i = 0; i < bean.getCollectlist().size(); i++) {
+                if (bean.getCollectlist().get(i).isSelected() != bean.isSelected())
+                    changed++;
                 bean.getCollectlist().get(i).setSelected(bean.isSelected());
             }
             if (listener != null)
-                listener.onSelectionChanged(bean.getCollectlist().size(), bean.isSelected());
+                listener.onSelectionChanged(changed, bean.isSelected());
         }
         // Redraw so the child checkboxes follow the group.
         notifyDataSetChanged();
