@@ -68,6 +68,8 @@ public class SearchAdapter extends MyRecyclerAdapter<CommonSearchBean, RecyclerV
             if (StringUtils.isNotBlank(anchorBean.getHeadUrl())) {
                 // The URL passes through appendWidth150 before loading. A blank URL loads nothing.
                 viewHolder.mAnchorImg.setImageURI(com.app.boogoo.util.StringUtils.appendWidth150(anchorBean.getHeadUrl()));
+            } else {
+                viewHolder.mAnchorImg.setController(null);
             }
 
             viewHolder.mAnchorProduct.setText(anchorBean.getProductName());
@@ -80,6 +82,8 @@ public class SearchAdapter extends MyRecyclerAdapter<CommonSearchBean, RecyclerV
             viewHolder.mProductName.setText(productBean.getName());
             if (StringUtils.isNotBlank(productBean.getCoverurl()))
                 viewHolder.mProductImg.setImageURI(com.app.boogoo.util.StringUtils.appendWidth150(productBean.getCoverurl()));
+            else
+                viewHolder.mProductImg.setController(null);
             // The yuan sign is wrapped in two small tags so it renders smaller than the number.
             viewHolder.mProductPrice.setText(Html.fromHtml("<small><small>￥</small></small>" + productBean.getPrice()));
             viewHolder.mProductOriginalPrice.setText("￥" + productBean.getOriginprice());
