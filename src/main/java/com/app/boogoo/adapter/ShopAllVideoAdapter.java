@@ -1,5 +1,6 @@
 package com.app.boogoo.adapter;
 
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ public class ShopAllVideoAdapter extends MyRecyclerAdapter {
      * listener.
      */
     public ViewHolder createHolder(ViewGroup viewGroup, int viewType) {
-        View itemView = inflater.inflate(R.layout.item_all_video, null);
+        View itemView = inflater.inflate(R.layout.item_all_video, viewGroup, false);
         itemView.setOnClickListener(this);
         ViewHolder holder = new ViewHolder(itemView);
         return holder;
@@ -46,9 +47,11 @@ public class ShopAllVideoAdapter extends MyRecyclerAdapter {
         // Data items must be LiveVideoBean instances.
         LiveVideoBean item = (LiveVideoBean) data.get(position);
         if (item != null) {
-            // A blank cover URL leaves the previous image on a reused row.
+            // A blank cover URL clears the previous image on a reused row.
             if (StringUtils.isNotBlank(item.barcoverurl)) {
                 holder.mVideoImg.setImageURI(ImageUrlUtils.appendWidth150(item.barcoverurl));
+            } else {
+                holder.mVideoImg.setImageURI((Uri) null);
             }
             holder.mVideoName.setText(item.introduce);
             // Live items show onlinenum and videos show playnum, using the same format string. Any
