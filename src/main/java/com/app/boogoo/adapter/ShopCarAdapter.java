@@ -275,6 +275,9 @@ public class ShopCarAdapter extends BaseExpandableListAdapter {
                 } else {
                     childHolder.numEdit.setFocusable(false);
                 }
+                if (childHolder.numWatcher != null) {
+                    childHolder.numEdit.removeTextChangedListener(childHolder.numWatcher);
+                }
                 childHolder.numEdit.setText(String.valueOf(childBean.getNum()));
                 childHolder.specText.setText(childBean.getAttrdesc());
                 childHolder.minusButton.setOnClickListener(new View.OnClickListener() {
@@ -331,7 +334,7 @@ public class ShopCarAdapter extends BaseExpandableListAdapter {
                     }
                 });
 
-                childHolder.numEdit.addTextChangedListener(new TextWatcher() {
+                childHolder.numWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count,
                                                   int after) {}
@@ -354,7 +357,8 @@ public class ShopCarAdapter extends BaseExpandableListAdapter {
 
                     @Override
                     public void afterTextChanged(Editable s) {}
-                });
+                };
+                childHolder.numEdit.addTextChangedListener(childHolder.numWatcher);
                 // A tap on the specification area passes this product to removeChild.
                 childHolder.specLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -439,6 +443,7 @@ public class ShopCarAdapter extends BaseExpandableListAdapter {
         ImageButton minusButton;
         ImageButton addButton;
         EditText numEdit;
+        TextWatcher numWatcher;
         RelativeLayout specLayout;
         TextView specText;
         Button deleteButton;
