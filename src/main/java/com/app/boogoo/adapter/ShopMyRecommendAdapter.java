@@ -43,9 +43,11 @@ public class ShopMyRecommendAdapter extends MyRecyclerAdapter {
     public void bindHolder(ViewHolder holder, int position) {
         RecommendProductBean item = (RecommendProductBean) data.get(position);
         if (item != null) {
-            // A blank cover URL leaves the previous image on a reused row.
+            // A blank cover URL clears the previous image on a reused row.
             if (StringUtils.isNotBlank(item.getCoverurl())) {
                 holder.mProductImg.setImageURI(Uri.parse(ImageUrlUtils.appendWidth250(item.getCoverurl())));
+            } else {
+                holder.mProductImg.setController(null);
             }
             holder.mProductName.setText(item.getName());
             holder.mProductPeopleCount.setText(item.getSalesnum() + "人购买");
