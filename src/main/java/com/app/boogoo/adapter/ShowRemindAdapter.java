@@ -76,6 +76,8 @@ public class ShowRemindAdapter extends MyRecyclerAdapter {
         final TrailerBean bean = (TrailerBean) this.data.get(position);
         if (StringUtils.isNotBlank(bean.getHeadurl())) {
             holder.showRemindItemHead.setImageURI(Uri.parse(bean.getHeadurl()));
+        } else {
+            holder.showRemindItemHead.setImageURI((Uri) null);
         }
         holder.showRemindItemName.setText("主播:" + bean.getAnchorname());
         holder.showRemindItemContent.setText(bean.getIntroduce());
