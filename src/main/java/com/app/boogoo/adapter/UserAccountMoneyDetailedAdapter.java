@@ -54,6 +54,8 @@ public class UserAccountMoneyDetailedAdapter extends BaseListAdapter<BooCoinsDet
 
         if (StringUtils.isNotBlank(item.getContent())) {
             holder.mMyLiveTitle.setText(item.getContent());
+        } else {
+            holder.mMyLiveTitle.setText("");
         }
         return convertView;
     }
