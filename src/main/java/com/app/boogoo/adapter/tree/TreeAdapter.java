@@ -78,7 +78,8 @@ public class TreeAdapter<T extends TreeNode> extends RecyclerView.Adapter<ViewHo
             if (node instanceof SelectableNode) {
                 // Every visible selectable node must already be bound. Until then getViewHolder
                 // returns null. Only the view state changes here, not the node's selected flag.
-                node.getViewHolder().itemView.setSelected(false);
+                if (node.getViewHolder() != null)
+                    node.getViewHolder().itemView.setSelected(false);
             }
         }
     }
@@ -96,6 +97,7 @@ public class TreeAdapter<T extends TreeNode> extends RecyclerView.Adapter<ViewHo
         node.bind(holder);
 
         //设置选中label， 这个前提是继承的SelectableNode类
+        holder.itemView.setSelected(false);
         if (node instanceof SelectableNode) {
             // Reads the node's flag. Tapping a row changes the view state only, never this flag.
             if (((SelectableNode) node).isSelected())
