@@ -52,7 +52,7 @@ public class SelectAnchorBean implements Serializable {
     /**
      * Price, origin price and cover URL stay strings as received; only salesnum is numeric here.
      */
-    public static class ProductBean {
+    public static class ProductBean implements Serializable {
 
         private String productid;
         private String name;
@@ -132,7 +132,7 @@ public class SelectAnchorBean implements Serializable {
      * One anchor entry. SalesNum is a string here, unlike ProductBean's int salesnum, so comparing
      * the two needs parsing.
      */
-    public static class AnchorlistBean {
+    public static class AnchorlistBean implements Serializable {
 
         private int AnchorId;
         private String NickName;
