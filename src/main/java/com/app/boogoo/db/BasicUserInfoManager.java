@@ -31,8 +31,8 @@ public class BasicUserInfoManager {
      * 获取用户信息
      */
     public BasicUserInfoDBModel getUserInfo() {
-        // Cached after the first read. updateField and deleteAll clear the cache; insert and
-        // update keep the old object.
+        // Cached after the first read. updateField, update and deleteAll clear the cache;
+        // insert keeps the old object.
         if(cachedUserInfo != null) {
             return cachedUserInfo;
         }
@@ -49,6 +49,7 @@ public class BasicUserInfoManager {
      * 修改用户信息
      */
     public void update(BasicUserInfoDBModel newUserInfo) {
+        cachedUserInfo = null;
         this.dao.update(newUserInfo);
     }
 
