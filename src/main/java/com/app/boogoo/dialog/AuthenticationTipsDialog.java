@@ -45,6 +45,9 @@ public class AuthenticationTipsDialog extends BaseNewDialogFragment {
         this.clickListener = clickListener;
     }
 
+    public AuthenticationTipsDialog() {
+    }
+
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_authentication, container, false);
