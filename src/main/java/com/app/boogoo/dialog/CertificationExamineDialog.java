@@ -20,8 +20,11 @@ public class CertificationExamineDialog extends BaseNewDialogFragment {
     DialogCertificationExamineBinding binding;
     View.OnClickListener confirmListener;
 
+    public CertificationExamineDialog() {
+    }
+
     /**
-     * confirmListener must not be null, because onConfirmClicked calls it without a check.
+     * confirmListener may be null; onConfirmClicked then only dismisses the dialog.
      */
     public CertificationExamineDialog(View.OnClickListener confirmListener) {
        this.confirmListener = confirmListener;
@@ -50,9 +53,11 @@ public class CertificationExamineDialog extends BaseNewDialogFragment {
     }
 
     void onConfirmClicked(View view) {
-        // dismiss() runs before the listener; a null listener throws NullPointerException here.
+        // dismiss() runs before the listener; a null listener (e.g. after recreation) is skipped.
         dismiss();
-        confirmListener.onClick(view);
+        if (confirmListener != null) {
+            confirmListener.onClick(view);
+        }
     }
 
 }
