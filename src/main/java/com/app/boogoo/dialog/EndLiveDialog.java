@@ -30,6 +30,7 @@ public class EndLiveDialog {
             dialog = new AlertDialog.Builder(context, R.style.Dialog).create();
 
             this.callback = callback;
+            this.confirmFlag = confirmFlag;
             // This must come before show(), because window features cannot be requested once
             // content exists.
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
