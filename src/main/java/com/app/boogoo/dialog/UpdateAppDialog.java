@@ -47,6 +47,9 @@ public class UpdateAppDialog extends DialogFragment {
      * info goes into the arguments Bundle under "versionInfo" and is read back in onActivityCreated(); the field
      * is not set here.
      */
+    public UpdateAppDialog() {
+    }
+
     public UpdateAppDialog(VersionInfo info) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("versionInfo", info);
