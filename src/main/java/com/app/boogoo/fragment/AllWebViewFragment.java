@@ -36,7 +36,9 @@ public class AllWebViewFragment extends BaseFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		loadWebViewFragment();
+		if (savedInstanceState == null) {
+			loadWebViewFragment();
+		}
 	}
 
 	private void loadWebViewFragment() {
