@@ -40,6 +40,8 @@ public class AnchorZoneFragment extends BaseFragment implements AnchorAreaContra
     private int page = 1;
     // 1: first load, 2: loading the next page
     private int refreshMode=1;
+    // True while a next-page request has no reply yet.
+    private boolean loadingMore = false;
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container , Bundle savedInstanceState) {
@@ -67,10 +69,11 @@ public class AnchorZoneFragment extends BaseFragment implements AnchorAreaContra
                 super.onScrollStateChanged(recyclerView, newState);
                 // False once the list cannot scroll further down, including when the items don't
                 // fill the screen.
-                if (!recyclerView.canScrollVertically(1)) {
+                if (!recyclerView.canScrollVertically(1) && !loadingMore) {
                     // Set before the request so that setAnchorArea appends the reply instead of
                     // replacing the list.
                     refreshMode=2;
+                    loadingMore = true;
                     loadAnchorArea(page+1);
                 }
             }
@@ -101,6 +104,7 @@ public class AnchorZoneFragment extends BaseFragment implements AnchorAreaContra
      */
     @Override
     public void setAnchorArea(List<MainListBean> list) {
+        loadingMore = false;
         if (refreshMode==1){
             Intent intent=new Intent("mainDataOnRefresh.action");
             getActivity().sendBroadcast(intent);
