@@ -42,7 +42,14 @@ public class ApplyDialogSelectHeightFragment extends BaseDialogFragment {
     Handler handler;
     Unbinder unbinder;
     /**
-     * The handler receives the result on confirm and is called with no null check.
+     * Used when the system recreates the fragment. There is no handler then, so confirm sends
+     * nothing.
+     */
+    public ApplyDialogSelectHeightFragment() {
+    }
+
+    /**
+     * The handler receives the result on confirm.
      */
     public ApplyDialogSelectHeightFragment(Handler handler) {
         this.handler=handler;
@@ -71,7 +78,9 @@ public class ApplyDialogSelectHeightFragment extends BaseDialogFragment {
                         Message message=new Message();
                         message.what= 20000;
                         message.obj=height+"cm";
-                        handler.sendMessage(message);
+                        if(handler!=null) {
+                            handler.sendMessage(message);
+                        }
                         dialog.dismiss();
                     }
                 })
