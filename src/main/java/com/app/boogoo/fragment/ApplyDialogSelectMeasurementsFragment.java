@@ -54,8 +54,11 @@ public class ApplyDialogSelectMeasurementsFragment extends BaseDialogFragment {
     Unbinder unbinder;
     private Handler handler;
 
+    public ApplyDialogSelectMeasurementsFragment() {
+    }
+
     /**
-     * The handler receives the result on confirm and is called with no null check.
+     * The handler receives the result on confirm. It is null after the system recreates the dialog.
      */
     public ApplyDialogSelectMeasurementsFragment(Handler handler) {
         this.handler=handler;
@@ -85,7 +88,9 @@ public class ApplyDialogSelectMeasurementsFragment extends BaseDialogFragment {
                         // "80/60/85", with no units.
                         message.what= 20002;
                         message.obj=bustValue+"/"+waistValue+"/"+hiplineValue;
-                        handler.sendMessage(message);
+                        if (handler != null) {
+                            handler.sendMessage(message);
+                        }
                         dialog.dismiss();
                     }
                 }).build();
