@@ -43,7 +43,14 @@ public class ApplyDialogSelectShoesizeFragment extends BaseDialogFragment {
     private Handler handler;
 
     /**
-     * The handler receives the result on confirm and is called with no null check.
+     * Used by the framework when it recreates the fragment. No handler is set, so a confirm sends
+     * nothing.
+     */
+    public ApplyDialogSelectShoesizeFragment() {
+    }
+
+    /**
+     * The handler receives the result on confirm.
      */
     public ApplyDialogSelectShoesizeFragment(Handler handler) {
         this.handler=handler;
@@ -71,7 +78,9 @@ public class ApplyDialogSelectShoesizeFragment extends BaseDialogFragment {
                         // measurements dialogs (20000 to 20002). obj is text such as "38码".
                         message.what= 20003;
                         message.obj=size+"码";
-                        handler.sendMessage(message);
+                        if (handler != null) {
+                            handler.sendMessage(message);
+                        }
                         dialog.dismiss();
                     }
                 })
