@@ -41,8 +41,12 @@ public class ApplyDialogSelectWeightFragment extends BaseDialogFragment {
     SeekBar mSeekbar;
     Handler handler;
     Unbinder unbinder;
+    public ApplyDialogSelectWeightFragment() {
+    }
+
     /**
-     * The handler receives the result on confirm and is called with no null check.
+     * The handler receives the result on confirm. It is null when the framework recreates the
+     * fragment, and then no result is sent.
      */
     public ApplyDialogSelectWeightFragment(Handler handler) {
         this.handler=handler;
@@ -70,7 +74,9 @@ public class ApplyDialogSelectWeightFragment extends BaseDialogFragment {
                         // shoe-size dialogs (20000, 20002, 20003). obj is text such as "50kg".
                         message.what= 20001;
                         message.obj=weight+"kg";
-                        handler.sendMessage(message);
+                        if (handler != null) {
+                            handler.sendMessage(message);
+                        }
                         dialog.dismiss();
                     }
                 })
