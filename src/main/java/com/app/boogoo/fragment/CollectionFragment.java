@@ -58,6 +58,7 @@ public class CollectionFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Live goes first and goods second, matching pages 0 and 1 used by selectTab.
+        tabs.clear();
         tabs.add(mCollectionLiveTab);
         tabs.add(mCollectionGoodstuffTab);
         // Page 0 is shown first, so its tab starts marked. Otherwise no tab would look selected
