@@ -310,10 +310,10 @@ public class DialogGiftFragment extends BaseDialogFragment implements GiftContra
                 // Sending needs a chosen gift (giftId > 0) and a count that parses as a positive
                 // integer. dismiss() runs before onSendGift is called.
                 if (null != giftId && giftId > 0) {
-                    if (StringUtils.isNotBlank(num) && Integer.valueOf(num) > 0) {
+                    if (StringUtils.isNotBlank(num) && parseGiftNum(num) > 0) {
                         dismiss();
                         if (null != sendListener) {
-                            sendListener.onSendGift(giftId, Integer.valueOf(num));
+                            sendListener.onSendGift(giftId, parseGiftNum(num));
                         }
                     } else {
                         ToastUtils.showShortToast(getActivity(), "请正确输入礼物数量！");
@@ -322,6 +322,14 @@ public class DialogGiftFragment extends BaseDialogFragment implements GiftContra
                     ToastUtils.showShortToast(getActivity(), "请选择要赠送的礼物！");
                 }
                 break;
+        }
+    }
+
+    private int parseGiftNum(String num) {
+        try {
+            return Integer.parseInt(num);
+        } catch (NumberFormatException e) {
+            return -1;
         }
     }
 
