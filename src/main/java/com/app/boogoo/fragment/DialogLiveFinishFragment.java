@@ -103,7 +103,7 @@ public class DialogLiveFinishFragment extends BaseDialogFragment implements Coll
 
         Logger.debug("--------keyCode=" + i);
         Logger.debug("--------keycode_back=4");
-        if (i == KeyEvent.KEYCODE_BACK) {
+        if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             // Exiting is skipped when no chat room activity is registered.
             if (App.chatRoomActivity != null) {
                 App.chatRoomActivity.exitRoom();
@@ -142,7 +142,9 @@ public class DialogLiveFinishFragment extends BaseDialogFragment implements Coll
         switch (v.getId()) {
             case R.id.back_btn:
                 // Exits the room before closing the dialog.
-                App.chatRoomActivity.exitRoom();
+                if (App.chatRoomActivity != null) {
+                    App.chatRoomActivity.exitRoom();
+                }
                 dismiss();
                 break;
             case R.id.share_btn:
