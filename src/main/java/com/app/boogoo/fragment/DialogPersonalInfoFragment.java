@@ -79,6 +79,11 @@ public class DialogPersonalInfoFragment extends DialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (getParentFragment() instanceof PersonalInfoCallback) {
+            callback = (PersonalInfoCallback) getParentFragment();
+        } else if (getActivity() instanceof PersonalInfoCallback) {
+            callback = (PersonalInfoCallback) getActivity();
+        }
         // The arguments must carry a BasicUserInfoModel under "userinfo". Without it, userInfo is
         // null and the field reads below throw NullPointerException.
         Bundle bundle = getArguments();
