@@ -44,6 +44,9 @@ public class DialogProfessionFragment extends DialogFragment {
     @BindView(R.id.dialog_edit_cancel_btn)
     Button mDialogEditCancelBtn;
 
+    public DialogProfessionFragment() {
+    }
+
     public DialogProfessionFragment(String initialContent, Handler handler) {
         this.handler = handler;
         this.initialContent = initialContent;
@@ -105,7 +108,9 @@ public class DialogProfessionFragment extends DialogFragment {
                     Message message = new Message();
                     message.what = 10006;
                     message.obj = mDialogEditContent.getText().toString();
-                    handler.sendMessage(message);
+                    if (handler != null) {
+                        handler.sendMessage(message);
+                    }
                     dismiss();
                 } else {
                     ToastUtils.showShortToast(getContext(), "请输入您的职业！");
