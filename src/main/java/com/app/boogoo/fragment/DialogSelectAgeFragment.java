@@ -50,6 +50,9 @@ public class DialogSelectAgeFragment extends DialogFragment {
 
     private Handler callbackHandler;
 
+    public DialogSelectAgeFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public DialogSelectAgeFragment(String date, Handler callbackHandler) {
         Bundle bundle = new Bundle();
@@ -161,7 +164,9 @@ public class DialogSelectAgeFragment extends DialogFragment {
                 int curDay = c.get(Calendar.DAY_OF_MONTH);
                 mWheelYear.setCurrentItem(curYear - 1900);
                 mWheelMonth.setCurrentItem(curMonth);
+                updateDayWheel(curYear, curMonth + 1);
                 mWheelDay.setCurrentItem(curDay - 1);
+                updateDateText();
             } else {
                 // Otherwise the day range is rebuilt for the chosen year and month, and the text
                 // is refreshed.
@@ -216,9 +221,9 @@ public class DialogSelectAgeFragment extends DialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // updateDateText fills selectedDate during setupWheels, so after setup a dismiss always
-        // sends code 10003 with the date. It is sent before super.onDismiss.
-        if (StringUtils.isNotBlank(selectedDate)) {
+        // updateDateText fills selectedDate during setupWheels, so after setup a dismiss sends
+        // code 10003 with the date when a handler is present. It is sent before super.onDismiss.
+        if (StringUtils.isNotBlank(selectedDate) && callbackHandler != null) {
             Message message = new Message();
             message.what = 10003;
             message.obj = selectedDate;
