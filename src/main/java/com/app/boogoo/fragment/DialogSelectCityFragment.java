@@ -56,8 +56,11 @@ public class DialogSelectCityFragment extends BaseDialogFragment implements Sele
         super.onDismiss(dialog);
         // The result joins province and city with "-". A blank city leaves just the province. Code
         // 10005 is sent only when something was appended.
+        if (mWheelProvince.getViewAdapter() == null) {
+            return;
+        }
         String province = ((ArrayWheelAdapter<String>)mWheelProvince.getViewAdapter()).getItem(mWheelProvince.getCurrentItem()).toString();
-        String city = ((ArrayWheelAdapter<String>)mWheelCity.getViewAdapter()).getItem(mWheelCity.getCurrentItem()).toString();
+        String city = mWheelCity.getViewAdapter() == null ? "" : ((ArrayWheelAdapter<String>)mWheelCity.getViewAdapter()).getItem(mWheelCity.getCurrentItem()).toString();
         StringBuffer buffer = new StringBuffer();
         if(StringUtils.isNotBlank(province)){
             buffer.append(province);
@@ -156,9 +159,10 @@ public class DialogSelectCityFragment extends BaseDialogFragment implements Sele
         }
         ArrayWheelAdapter adapter = new ArrayWheelAdapter<String>(getActivity(), citys);
         mWheelCity.setViewAdapter(adapter);
-        // initialCity is cleared once matched. Without an initial city, the wheel returns to the
-        // first entry.
+        // initialCity is cleared once matched. Without a matching initial city, the wheel returns
+        // to the first entry.
         if(StringUtils.isNotBlank(initialCity) ){
+            mWheelCity.setCurrentItem(0);
             for(int i = 0;i < citys.length;i++){
                 if(TextUtils.equals(citys[i], initialCity) ){
                     mWheelCity.setCurrentItem(i);
