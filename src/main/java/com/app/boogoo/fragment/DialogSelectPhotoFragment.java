@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.app.boogoo.R;
 import com.app.boogoo.util.ImagePickerHelper;
@@ -33,6 +34,7 @@ public class DialogSelectPhotoFragment extends DialogFragment {
     TextView mEditInfomationAlbum;
     @BindView(R.id.edit_infomation_cancel)
     TextView mEditInfomationCancel;
+    private Unbinder unbinder;
 
     /**
      * Type 0 shows both the camera and the album entries.
@@ -62,7 +64,7 @@ public class DialogSelectPhotoFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_select_photo, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // 去掉Dialog的title
         Dialog dialog = getDialog();
         getDialog().getWindow();
@@ -101,6 +103,15 @@ public class DialogSelectPhotoFragment extends DialogFragment {
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         params.width = ScreenUtils.getScreenWidth(getActivity());
         getDialog().getWindow().setAttributes(params);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     ImagePickerHelper photoHelper;
