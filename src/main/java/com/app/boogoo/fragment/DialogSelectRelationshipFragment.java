@@ -51,6 +51,9 @@ public class DialogSelectRelationshipFragment extends DialogFragment {
     private String selectedRelationship = "保密";
     private Handler resultHandler;
 
+    public DialogSelectRelationshipFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public DialogSelectRelationshipFragment(String relationshipStr,
                                             Handler resultHandler) {
@@ -141,7 +144,7 @@ public class DialogSelectRelationshipFragment extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (selectedIndex != null) {
+        if (selectedIndex != null && resultHandler != null) {
             Message message = new Message();
             message.what = 10004;
             // obj carries the label and arg1 the index; the receiver tells this result apart by
