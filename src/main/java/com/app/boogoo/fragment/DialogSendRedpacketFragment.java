@@ -178,8 +178,8 @@ public class DialogSendRedpacketFragment extends BaseDialogFragment implements S
             LogUtils.debug("TAG", "commonParseBean=" + commonParseBean.code);
             if (null != listener) {
                 listener.onRedpacketSent(commonParseBean.data);
-                ToastUtils.showShortToast(getActivity(), "打赏成功！");
             }
+            ToastUtils.showShortToast(getActivity(), "打赏成功！");
         } else {
             if (commonParseBean != null)
                 ToastUtils.showShortToast(getActivity(), ErrorMessageUtil.getErrorMessage(getContext(), commonParseBean.code));
@@ -188,6 +188,10 @@ public class DialogSendRedpacketFragment extends BaseDialogFragment implements S
         }
         // dismiss() runs after every outcome, success or failure.
         dismiss();
+    }
+
+    public void setOnRedpacketSentListener(OnRedpacketSentListener listener) {
+        this.listener = listener;
     }
 
     public interface OnRedpacketSentListener {
