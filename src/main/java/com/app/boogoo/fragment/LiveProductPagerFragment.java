@@ -101,6 +101,10 @@ public class LiveProductPagerFragment extends BaseFragment implements SelectAnch
     public void setupViews(Bundle savedInstanceState) {
         super.setupViews(savedInstanceState);
 
+        // A page recreated through the empty constructor has no product and stays empty.
+        if (product == null) {
+            return;
+        }
         binding.setProduct(product);
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
         bindListeners();
