@@ -356,7 +356,10 @@ public class OrderFragment extends BaseFragment implements HistoryGoodsContract.
         if (loadMode == 1) {
             if(data  != null && data.size() > 0) {
                 productAdapter.setData(data);
+            } else {
+                productAdapter.setData(new ArrayList<>());
             }
+            updateEmptyState(data);
         } else if (loadMode == 2) {
             if(data != null && data.size() > 0) {
                 productAdapter.addData(data);
