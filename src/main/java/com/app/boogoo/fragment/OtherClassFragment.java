@@ -15,6 +15,7 @@ import com.app.boogoo.fragment.base.BaseFragment;
 import com.app.boogoo.widget.OtherClassesView;
 import com.flowlayout.FlowLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,6 +34,10 @@ public class OtherClassFragment extends BaseFragment {
     @Override
     public void preInit() {
 
+    }
+
+    public OtherClassFragment() {
+        classList = new ArrayList<ClassBean>();
     }
 
     public OtherClassFragment(List<ClassBean> classes) {
