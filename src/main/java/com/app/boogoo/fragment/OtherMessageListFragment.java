@@ -46,6 +46,9 @@ public class OtherMessageListFragment extends BaseFragment implements MessageCon
     @BindView(R.id.empty_layout)
     EmptyDataLayout mEmptyLayout;
 
+    public OtherMessageListFragment() {
+    }
+
     /**
      * The type goes into the arguments under the "type" key and is read back under the same key
      * before messages load.
