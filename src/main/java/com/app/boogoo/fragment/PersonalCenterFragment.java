@@ -239,7 +239,7 @@ public class PersonalCenterFragment extends BaseFragment implements
                     .setContent(JsonUtils.getString(json, "Content"))
                     .setContentWxFriend(JsonUtils.getString(json, "ContentWxFriend"))
                     .setContentWb(JsonUtils.getString(json, "ContentWb"))
-                    .setUrl(JsonUtils.getString(json, "Url") + "?higheruserid=" + userInfo.userid)
+                    .setUrl(JsonUtils.getString(json, "Url") + (null != userInfo ? "?higheruserid=" + userInfo.userid : ""))
                     .setCoverUrl(JsonUtils.getString(json, "Photo"))
                     .build()
                     .show(getChildFragmentManager(), "");
@@ -321,14 +321,16 @@ public class PersonalCenterFragment extends BaseFragment implements
     }
 
     void onAccountClick(View view) {
-        if ("1".equals(userInfo.isticket)) // 主播账户界面
+        if (!requireLogin()) return;
+        if (null != userInfo && "1".equals(userInfo.isticket)) // 主播账户界面
             ActivityUtils.startActivity(getActivity(), MyAccountAnchorActivity.class);
         else // 普通账户界面
             ActivityUtils.startActivity(getActivity(), MyAccountActivity.class);
     }
 
     void onAccountAnchorClick(View view) {
-        if ("1".equals(userInfo.isticket)) // 主播账户界面
+        if (!requireLogin()) return;
+        if (null != userInfo && "1".equals(userInfo.isticket)) // 主播账户界面
             ActivityUtils.startActivity(getActivity(), MyAccountAnchorActivity.class);
         else // 普通账户界面
             ActivityUtils.startActivity(getActivity(), MyAccountActivity.class);
@@ -336,7 +338,8 @@ public class PersonalCenterFragment extends BaseFragment implements
 
     void onAccountSimpleClick(View view) {
         // 普通账户界面
-        ActivityUtils.startActivity(getActivity(), MyAccountActivity.class);
+        if (requireLogin())
+            ActivityUtils.startActivity(getActivity(), MyAccountActivity.class);
     }
 
     /**
