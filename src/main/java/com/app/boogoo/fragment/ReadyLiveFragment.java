@@ -116,8 +116,8 @@ public class ReadyLiveFragment extends BaseFragment implements ReadyLiveContract
         super.onActivityCreated(savedInstanceState);
         initLocation();
         // The start panel is made visible here only when the room type is not "WATCH"; any other
-        // type, including null, shows it.
-        if (!"WATCH".equals(room.getRoomType())) {
+        // type, including null or a missing room, shows it.
+        if (room == null || !"WATCH".equals(room.getRoomType())) {
             binding.startLayout.setVisibility(View.VISIBLE);
         }
         binding.closeButton.setOnClickListener(this::onCloseClick);
