@@ -86,6 +86,14 @@ public class RegistFragment extends BaseFragment implements GetCodeContract.View
         binding.registButton.setOnClickListener(this::onRegisterClick);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     void onAgreementToggle(View v) {
         binding.agreementCheck.setSelected(!binding.agreementCheck.isSelected());
     }
@@ -141,7 +149,7 @@ public class RegistFragment extends BaseFragment implements GetCodeContract.View
             ToastUtils.showShortToast(getContext(), getString(R.string.not_input_phone));
         } else if (phone.length() < 11) {
             ToastUtils.showShortToast(getContext(), "请正确输入手机号");
-        } else if (TextUtils.isEmpty(code) || binding.phoneCodeEdit.getVisibility() == View.GONE) {
+        } else if (TextUtils.isEmpty(code) || binding.phoneCodeLayout.getVisibility() == View.GONE) {
             ToastUtils.showShortToast(getContext(), "请输入验证码");
         } else if (TextUtils.isEmpty(password)) {
             ToastUtils.showShortToast(getContext(), "请输入密码");
