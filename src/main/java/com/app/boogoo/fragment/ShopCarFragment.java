@@ -40,6 +40,7 @@ import com.app.libcommon.util.ActivityUtils;
 import com.app.libcommon.util.StringUtils;
 import com.app.libcommon.util.ToastUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -222,7 +223,7 @@ public class ShopCarFragment extends BaseFragment implements ShopCarContract.Vie
         // groups. A group whose product list is null adds nothing.
         if (null != shopCarAdapter) {
             int totalCount = 0;//总数
-            float totalPrice = 0;//总价
+            BigDecimal totalPrice = new BigDecimal("0.0");//总价
             int selectedCount = 0;
 
             int selectedNum = 0;
@@ -240,7 +241,7 @@ public class ShopCarFragment extends BaseFragment implements ShopCarContract.Vie
                             //商品数量
                             int num = shopCarChildBean.getNum();
                             //加入购物车的商品与其对应的数量
-                            totalPrice = totalPrice + (price * num);
+                            totalPrice = totalPrice.add(new BigDecimal(Float.toString(price)).multiply(BigDecimal.valueOf(num)));
                         }
                     }
                 }
@@ -249,10 +250,10 @@ public class ShopCarFragment extends BaseFragment implements ShopCarContract.Vie
             // turns the button back off when no groups remain.
             allSelected = selectedCount == totalCount;
             mSelectedAllBtn.setSelected(allSelected);
-            // The float sum is printed as it is. For example, 12.5 × 2 plus 3.0 × 1 gives 28.0,
+            // The decimal sum is printed as it is. For example, 12.5 × 2 plus 3.0 × 1 gives 28.0,
             // shown as ￥28.0.
             mTotalPrice.setText(Html.fromHtml(
-                    String.format(getString(R.string.shopcar_total_price), "<font color=\"#d12b4a\">￥" + totalPrice + "</font>")));
+                    String.format(getString(R.string.shopcar_total_price), "<font color=\"#d12b4a\">￥" + totalPrice.toPlainString() + "</font>")));
             // This counts checked rows, not units. Checked rows with quantities 3 and 1 show 2.
             mSettlementBtn.setText(String.format(getString(R.string.shopcar_settlement), selectedNum + ""));
         }
@@ -286,7 +287,7 @@ public class ShopCarFragment extends BaseFragment implements ShopCarContract.Vie
                     for (int i = 0; i < shopCarAdapter.getGroupCount(); i++) {
                         ShopCarParentBean shopCarParentBean = shopCarAdapter.getGroupItem(i);
                         shopCarParentBean.setEdit(editMode);
-                        for (int j = 0; j < shopCarParentBean.getProlist().size(); j++) {
+                        for (int j = 0; null != shopCarParentBean.getProlist() && j < shopCarParentBean.getProlist().size(); j++) {
                             ShopCarChildBean shopCarChildBean = shopCarParentBean.getProlist().get(j);
                             shopCarChildBean.setEdit(editMode);
                         }
@@ -351,7 +352,7 @@ public class ShopCarFragment extends BaseFragment implements ShopCarContract.Vie
     private void settle() {
 
         StringBuffer cartIds = new StringBuffer();
-        if (null != shopCarAdapter && shopCarAdapter.getGroupCount() > 0) {
+        if (null != shopCarAdapter && shopCarAdapter.getGroupCount() > 0 && null != userInfo) {
             for (int i = 0; i < shopCarAdapter.getGroupCount(); i++) {
                 ShopCarParentBean shopCarParentBean = shopCarAdapter.getGroupItem(i);
                 if (null != shopCarParentBean && null != shopCarParentBean.getProlist()) {
@@ -382,6 +383,7 @@ public class ShopCarFragment extends BaseFragment implements ShopCarContract.Vie
         if (null != shopCarParentBeans && shopCarParentBeans.size() > 0) {
             mShopCarEmptyLayout.setVisibility(View.GONE);
             mListview.setVisibility(View.VISIBLE);
+            mEditBtn.setVisibility(View.VISIBLE);
             shopCarAdapter.setGroups(shopCarParentBeans);
             int num = 0;
             for (int i = 0; i < shopCarParentBeans.size(); i++) {
@@ -407,6 +409,7 @@ public class ShopCarFragment extends BaseFragment implements ShopCarContract.Vie
             shopCarAdapter.setGroups(new ArrayList<>());
             mShopCarEmptyLayout.setVisibility(View.VISIBLE);
             mListview.setVisibility(View.GONE);
+            editMode = false;
             mEditBtn.setText("编辑");
             mEditBtn.setVisibility(View.GONE);
         }
