@@ -77,7 +77,9 @@ public class ViewPicFragment extends Fragment {
         mViewPic.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                new DialogSavePhotoFragment(picViewBean.url).show(getChildFragmentManager(), "");
+                if (picViewBean != null) {
+                    new DialogSavePhotoFragment(picViewBean.url).show(getChildFragmentManager(), "");
+                }
                 return false;
             }
         });
