@@ -99,6 +99,10 @@ public abstract class BaseDialogFragment extends DialogFragment implements IView
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (null != receiver) {
+            App.appContext.unregisterReceiver(receiver);
+            receiver = null;
+        }
     }
 
     @Override
