@@ -369,7 +369,7 @@ public abstract class BaseLiveFragment extends BaseFragment {
                 String shareObj;
                 // The share text comes from a different config key depending on this comparison.
                 // Both values are JSON read from AppConfigManager.
-                if (anchorInfo.userid.equals(selfInfo.isticket)) {
+                if (anchorInfo.userid.equals(selfInfo.userid)) {
                     shareObj = AppConfigManager.getInstance().getValue("AnchorLiveingShare");
                 } else {
                     shareObj = AppConfigManager.getInstance().getValue("LiveingShare");
