@@ -103,6 +103,7 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
                 }
             }
         };
+        clearParams();
         addParams("userid", userid);
         addParams("token", token);
         addParams("fuserid", fuserid);
