@@ -22,6 +22,6 @@ public class GetPotPresenter extends BasePresenter<GetPotContract.View> implemen
         // straight to showPot.
         mMessageModel.getPot()
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(potBean -> mView.showPot(potBean));
+                .subscribe(potBean -> mView.showPot(potBean), Throwable::printStackTrace);
     }
 }
