@@ -31,7 +31,7 @@ public class HomePageBroadCastPresenter extends BasePresenter<HomePageBroadCastC
 		ErrorHandlingSubscriber subscriber = new ErrorHandlingSubscriber() {
 			@Override
 			public void onNext(Object o) {
-				// Only onNext is overridden, so the view hears nothing here on failure. A null
+				// On failure onError reports null to the view as well. A null
 				// bean is reported as null.
 				CommonParseListBean<TrailerBean> broadcastList = (CommonParseListBean<TrailerBean>) o;
 				super.onNext(broadcastList);
@@ -40,6 +40,12 @@ public class HomePageBroadCastPresenter extends BasePresenter<HomePageBroadCastC
 				} else {
 					mView.getHomePageBroadCast(null);
 				}
+			}
+
+			@Override
+			public void onError(Throwable e) {
+				super.onError(e);
+				mView.getHomePageBroadCast(null);
 			}
 		};
 		mAPIServices.getHomePageBroadcastList(params)
