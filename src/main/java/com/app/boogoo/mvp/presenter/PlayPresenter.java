@@ -35,7 +35,8 @@ public class PlayPresenter extends BasePresenter<PlayContract.View> implements P
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(PlayPresenter::logCommonBean);
+                .subscribe(PlayPresenter::logCommonBean,
+                        throwable -> Logger.log("clickToWatch error=" + throwable));
     }
 
     /**
