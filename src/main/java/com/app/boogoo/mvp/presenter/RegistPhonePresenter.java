@@ -109,6 +109,7 @@ public class RegistPhonePresenter extends BasePresenter<BindPhoneContract.View> 
                 }
             }
         };
+        clearParams();
         addParams(params);
         mCompositeSubscription.add(errorHandlingSubscriber);
         mAPIServices.loginByPassword(this.params)
