@@ -57,6 +57,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View>
             }
         };
 
+        mCompositeSubscription.add(errorHandlingSubscriber);
         mAPIServices.getAnchorSearchHistory(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
