@@ -16,6 +16,9 @@ import com.app.libcommon.tools.DeviceInfo;
 import java.util.HashMap;
 import java.util.Map;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import rx.Observable;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -121,7 +124,7 @@ public class BasePresenter<V extends IView> implements IPresenter {
 
     @Override
     public void onLiveItemClick(LiveVideoBean par) {
-        Observable.just(par)
+        mCompositeSubscription.add(Observable.just(par)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .map(p-> {
@@ -153,6 +156,8 @@ public class BasePresenter<V extends IView> implements IPresenter {
                     data.pics = parBean.imglist;
                     roomInfo.setUserInfoDBModel(data);
                     return roomInfo;
-                }).subscribe(r-> mView.liveItemClick(r));
+                })
+                .observeOn(Schedulers.from(new Handler(Looper.getMainLooper())::post))
+                .subscribe(r-> mView.liveItemClick(r), e -> e.printStackTrace()));
     }
 }
