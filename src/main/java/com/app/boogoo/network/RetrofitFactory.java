@@ -1,6 +1,9 @@
 package com.app.boogoo.network;
 
+import android.content.pm.ApplicationInfo;
+
 import com.app.boogoo.AppConfig;
+import com.app.boogoo.application.App;
 
 import java.util.concurrent.TimeUnit;
 
@@ -47,8 +50,10 @@ public class RetrofitFactory {
 				if (httpClient == null) {
 					// 打印请求log
 					HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-					// BODY logs headers and full request and response bodies.
-					loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+					// BODY logs headers and full request and response bodies, so it is used in debuggable builds only.
+					boolean debuggable = (App.appContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+					loggingInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY
+							: HttpLoggingInterceptor.Level.NONE);
 
 					OkHttpClient.Builder builder = new OkHttpClient.Builder()
 							.addInterceptor(loggingInterceptor)
