@@ -226,8 +226,9 @@ public class PushHandler {
 		String fileName = System.currentTimeMillis() + ".jpg";
 		file = new File(fileDir, fileName);
 
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 			fos.flush();
 			fos.close();
@@ -235,6 +236,13 @@ public class PushHandler {
 			activityRef.get().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 		// Sent after the catch, so the handler gets 100012 even when writing or scanning failed.
 		handler.sendEmptyMessage(100012);
