@@ -55,6 +55,16 @@ public class CameraPreviewFrameView extends GLSurfaceView {
         }
     };
 
+    private final GestureDetector gestureDetector = new GestureDetector(getContext(), gestureListener);
+    private final ScaleGestureDetector scaleDetector = new ScaleGestureDetector(getContext(), scaleListener);
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        scaleDetector.onTouchEvent(event);
+        gestureDetector.onTouchEvent(event);
+        return true;
+    }
+
     public void setListener(PreviewGestureListener listener) {
         this.listener = listener;
     }
