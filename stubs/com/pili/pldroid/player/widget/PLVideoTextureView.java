@@ -26,6 +26,7 @@ public class PLVideoTextureView extends FrameLayout {
     private int aspectRatio;
     private View bufferingIndicator;
     private PLMediaPlayer.OnCompletionListener onCompletionListener;
+    private PLMediaPlayer.OnBufferingUpdateListener onBufferingUpdateListener;
     private PLMediaPlayer.OnSeekCompleteListener onSeekCompleteListener;
     private PLMediaPlayer.OnVideoSizeChangedListener onVideoSizeChangedListener;
     private PLMediaPlayer.OnPreparedListener onPreparedListener;
@@ -46,6 +47,10 @@ public class PLVideoTextureView extends FrameLayout {
 
     public void setOnCompletionListener(PLMediaPlayer.OnCompletionListener l) {
         onCompletionListener = l;
+    }
+
+    public void setOnBufferingUpdateListener(PLMediaPlayer.OnBufferingUpdateListener l) {
+        onBufferingUpdateListener = l;
     }
 
     public void setOnSeekCompleteListener(PLMediaPlayer.OnSeekCompleteListener l) {

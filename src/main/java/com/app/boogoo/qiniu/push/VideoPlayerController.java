@@ -94,6 +94,7 @@ public class VideoPlayerController {
 
         new MediaController(activity, false, liveStreaming == 1);
         videoView.setOnCompletionListener(completionListener);
+        videoView.setOnBufferingUpdateListener(bufferingListener);
         videoView.setOnSeekCompleteListener(seekCompleteListener);
         videoView.setOnVideoSizeChangedListener(videoSizeListener);
         videoView.setOnPreparedListener(preparedListener);
