@@ -11,8 +11,10 @@ import com.app.boogoo.repository.CityRepository;
 import rx.Observable;
 import rx.Subscriber;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,9 +36,11 @@ public class CityRepositoryImpl implements CityRepository {
         if (dataFile.exists() || dataFile.mkdirs()) {
             File file = new File(path);
             if (!file.exists()) {
+                FileOutputStream fos = null;
+                InputStream inputStream = null;
                 try {
-                    FileOutputStream fos = new FileOutputStream(path);
-                    InputStream inputStream = App.appContext.getAssets().open(dbName);
+                    fos = new FileOutputStream(path);
+                    inputStream = App.appContext.getAssets().open(dbName);
                     byte[] buffer = new byte[1024];
                     int size;
                     while ((size = inputStream.read(buffer)) != -1) {
@@ -46,6 +50,9 @@ public class CityRepositoryImpl implements CityRepository {
                     fos.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    closeQuietly(inputStream);
+                    closeQuietly(fos);
+                    file.delete();
                     return database;
                 }
             }
@@ -60,9 +67,10 @@ public class CityRepositoryImpl implements CityRepository {
     }
 
     static void loadProvinces(SQLiteDatabase db, final Subscriber subscriber) {
+        Cursor cursor = null;
         try {
             List<ProvinceBean> list = new ArrayList<>();
-            Cursor cursor = db.query("provinces", new String[]{"_id", "name"}, null, null, null, null, null);
+            cursor = db.query("provinces", new String[]{"_id", "name"}, null, null, null, null, null);
             while (cursor.moveToNext()) {
                 ProvinceBean bean = new ProvinceBean();
                 bean.setId(cursor.getInt(cursor.getColumnIndex("_id")));
@@ -73,6 +81,10 @@ public class CityRepositoryImpl implements CityRepository {
             subscriber.onCompleted();
         } catch (Exception e) {
             subscriber.onError(e);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
@@ -82,9 +94,10 @@ public class CityRepositoryImpl implements CityRepository {
     }
 
     static void loadCities(SQLiteDatabase db, String provinceName, final Subscriber subscriber) {
+        Cursor cursor = null;
         try {
             List<CityBean> list = new ArrayList<>();
-            Cursor cursor = db.query("citys", new String[]{"_id", "name", "province_id", "province_name"}, "province_name=?", new String[]{provinceName}, null, null, null);
+            cursor = db.query("citys", new String[]{"_id", "name", "province_id", "province_name"}, "province_name=?", new String[]{provinceName}, null, null, null);
             while (cursor.moveToNext()) {
                 CityBean bean = new CityBean();
                 bean.setId(cursor.getInt(cursor.getColumnIndex("_id")));
@@ -97,6 +110,19 @@ public class CityRepositoryImpl implements CityRepository {
             subscriber.onCompleted();
         } catch (Exception e) {
             subscriber.onError(e);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }
