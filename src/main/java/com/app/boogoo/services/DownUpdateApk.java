@@ -139,7 +139,10 @@ public class DownUpdateApk extends Service{
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         if (!response.isSuccessful()) {
-                            throw new IOException("Unexpected code " + response);
+                            response.body().close();
+                            notificationManager.cancel(0);
+                            handler.sendEmptyMessage(3);
+                            return;
                         }
 
                         InputStream inputStream = response.body().byteStream();
