@@ -15,6 +15,7 @@ import com.app.libcommon.util.ScreenUtils;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -64,16 +65,26 @@ public class HtmlImageGetter implements Html.ImageGetter {
             String source = (String) params[0];
             drawable = (LevelListDrawable) params[1];
             Bitmap bitmap = null;
+            InputStream in = null;
             try {
                 // Any failure (bad URL, missing resource, network error) is logged and yields
                 // null, which leaves the placeholder empty.
-                bitmap = BitmapFactory.decodeStream(new URL(source).openStream());
+                in = new URL(source).openStream();
+                bitmap = BitmapFactory.decodeStream(in);
             } catch (FileNotFoundException fnfe) {
                 fnfe.printStackTrace();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             return bitmap;
         }
