@@ -15,6 +15,9 @@ public class ImageLoader {
     }
 
     public static void loadBitmap(Context context, String url, final BitmapCallback callback) {
+        if (url == null) {
+            return;
+        }
         Uri uri = url != null && url.startsWith("/") ? Uri.fromFile(new java.io.File(url)) : Uri.parse(url);
         BitmapLoader.loadBitmap(context, uri, new BitmapLoader.BitmapCallback() {
             @Override
