@@ -252,7 +252,7 @@ public class ImagePickerHelper {
         int quality = maxQuality;
         // Integer division means up to 102399 bytes still counts as 100 KB. The qualities tried
         // are 100, then 100 again, then 90, 80 and so on.
-        while (baos.toByteArray().length / 1024 > maxSize) {
+        while (baos.toByteArray().length / 1024 > maxSize && quality >= 0) {
             baos.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
             quality -= delta;
@@ -265,7 +265,7 @@ public class ImagePickerHelper {
     }
 
     /**
-     * Returns "" when no path could be made. Otherwise the bitmap is written at JPEG quality 100
+     * Returns "" when no path could be made or the write fails. Otherwise the bitmap is written at JPEG quality 100
      * to a new IMG_ file.
      */
     public String saveBitmap(Bitmap bitmap) {
@@ -279,14 +279,24 @@ public class ImagePickerHelper {
         }
 
         if (pictureFile != null) {
+            BufferedOutputStream bos = null;
             try {
-                BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(pictureFile));
+                bos = new BufferedOutputStream(new FileOutputStream(pictureFile));
 
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                 bos.flush();
-                bos.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                path = "";
+            } finally {
+                if (bos != null) {
+                    try {
+                        bos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        path = "";
+                    }
+                }
             }
         }
         return path;
