@@ -170,7 +170,7 @@ public class BooGoBrowser extends WebView {
             b.setCancelable(false);
             b.create().show();
             result.confirm();
-            return super.onJsAlert(view, url, message, result);
+            return true;
         }
 
         @Override
@@ -235,8 +235,9 @@ public class BooGoBrowser extends WebView {
         // catch and gives the empty string.
         private String readHideBannerScript() {
             String content = "";
+            InputStream inputStream = null;
             try {
-                InputStream inputStream = createHideBannerResponse().getData();
+                inputStream = createHideBannerResponse().getData();
                 byte[] buffer = new byte[1024];
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 int length = 0;
@@ -246,6 +247,13 @@ public class BooGoBrowser extends WebView {
                 // Bytes are decoded with the platform default charset.
                 return byteArrayOutputStream.toString();
             } catch (Exception e) {
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                    }
+                }
             }
             return content;
         }
@@ -263,6 +271,7 @@ public class BooGoBrowser extends WebView {
                 loadCallback.onPageStart();
             }
             previousUrl = lastUrl;
+            lastUrl = url;
         }
 
         @Override
@@ -277,7 +286,12 @@ public class BooGoBrowser extends WebView {
             // Added after the callback has run, so onPageFinished2 does not yet see this url in
             // the list.
             urls.add(url);
-            LogUtils.debug("TAG", "test=" + createHideBannerResponse().toString());
+            WebResourceResponse hideBannerResponse = createHideBannerResponse();
+            LogUtils.debug("TAG", "test=" + hideBannerResponse.toString());
+            try {
+                hideBannerResponse.getData().close();
+            } catch (IOException e) {
+            }
             super.onPageFinished(view, url);
             // Run the bundled hidebanner.js script in the loaded page
             webView.loadUrl("javascript:" + readHideBannerScript());
