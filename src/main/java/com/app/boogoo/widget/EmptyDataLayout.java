@@ -35,6 +35,7 @@ public class EmptyDataLayout extends RelativeLayout {
         emptyDrawable = array.getDrawable(0);
         int id = array.getResourceId(1, 0);
         emptyText = id > 0 ? array.getResources().getString(id) : array.getString(1);
+        array.recycle();
         init(context);
     }
 
