@@ -49,6 +49,7 @@ public class InfomationEditLayout extends RelativeLayout {
         inputType = array.getString(2);
         textLength = array.getInteger(3, 0);
         buttonVisible = array.getBoolean(4, false);
+        array.recycle();
         init(context);
     }
 
