@@ -54,6 +54,7 @@ public class InfomationImageLayout extends RelativeLayout {
         // pixels; 0 means keep the layout's own size.
         iconWidth = a.getInt(2, 0);
         iconHeight = a.getInt(3, 0);
+        a.recycle();
         initView(context);
 
     }
