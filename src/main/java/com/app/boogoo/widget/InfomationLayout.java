@@ -54,6 +54,7 @@ public class InfomationLayout extends RelativeLayout {
         } else {
             info = a.getString(2);
         }
+        a.recycle();
         initView(context);
 
     }
