@@ -119,8 +119,8 @@ public class PeriscopeLayout extends RelativeLayout {
 
     public void addHeart() {
         ImageView imageView = new ImageView(getContext());
-        // nextInt(9) yields indexes 0 to 8.
-        imageView.setImageDrawable(drawables[random.nextInt(9)]);
+        // nextInt(drawables.length) yields every index of the array.
+        imageView.setImageDrawable(drawables[random.nextInt(drawables.length)]);
         imageView.setLayoutParams(itemParams);
         addView(imageView);
         Animator animator = createAnimator(imageView);
