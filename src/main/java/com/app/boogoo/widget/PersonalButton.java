@@ -39,6 +39,7 @@ public class PersonalButton extends RelativeLayout {
         } else {
             title = a.getString(1);
         }
+        a.recycle();
         initView(context);
     }
 
