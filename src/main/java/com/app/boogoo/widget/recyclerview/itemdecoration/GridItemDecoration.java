@@ -46,8 +46,13 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             int right = child.getRight() + params.rightMargin;
             int top = child.getTop() - params.topMargin;
             int bottom = child.getBottom() + params.bottomMargin;
-            canvas.drawRect(left, bottom, right + lineWidth, bottom + lineWidth, paint);
-            canvas.drawRect(right, top, right + lineWidth, bottom, paint);
+            int position = parent.getChildAdapterPosition(child);
+            int spans = spanCount(parent);
+            boolean lastInRow = position >= 0 && (position % spans == spans - 1);
+            canvas.drawRect(left, bottom, lastInRow ? right : right + lineWidth, bottom + lineWidth, paint);
+            if (!lastInRow) {
+                canvas.drawRect(right, top, right + lineWidth, bottom, paint);
+            }
         }
     }
 }
