@@ -42,7 +42,16 @@ public class FileStorageUtil {
 			folder.mkdirs();
 		}
 		File file = new File(folder, fileName);
-		FileOutputStream out = new FileOutputStream(file);
+		FileOutputStream out;
+		try {
+			out = new FileOutputStream(file);
+		} catch (IOException e) {
+			try {
+				inputStream.close();
+			} catch (IOException ignored) {
+			}
+			throw e;
+		}
 		try {
 			byte[] buffer = new byte[8192];
 			long done = 0;
