@@ -48,7 +48,7 @@ public class CacheUtils {
                     return su;  
             }  
         }  
-        return su = file.delete();  
+        return su = null != file && file.delete();  
     }  
       
     /** 
