@@ -7,9 +7,11 @@ import com.app.libcommon.crypto.encode.Base64;
 import com.app.libcommon.crypto.digest.Md5Encoder;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -105,7 +107,7 @@ public class StringUtils {
 				diff = diff - 1;
 			}
 
-			DecimalFormat myFormat = new DecimalFormat("0.00");
+			DecimalFormat myFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 
 			age = myFormat.format(Math.floor((diff / 365.0f)));
 
@@ -180,7 +182,7 @@ public class StringUtils {
 			String pushcode = uri.getQueryParameter("pushcode");
 			jsonObject.put("pushcode", pushcode);
 			
-			if(url.indexOf("data")>-1){
+			if(url.indexOf("data=")>-1){
 				String data = url.substring(url.indexOf("data=")+5,url.length());
 				LogUtils.debug("TAG", "data="+data);
 				
@@ -206,10 +208,10 @@ public class StringUtils {
 		if(pushstring!=null&&pushstring.startsWith("Pushcode")){
 			try {
 			
-				String pushcode = pushstring.substring(pushstring.indexOf("Pushcode=")+9, pushstring.indexOf("&"));
+				String pushcode = pushstring.substring(pushstring.indexOf("Pushcode=")+9, pushstring.indexOf("&") > -1 ? pushstring.indexOf("&") : pushstring.length());
 				jsonObject.put("pushcode", pushcode);
 				
-				if(pushstring.indexOf("data")>-1){
+				if(pushstring.indexOf("data=")>-1){
 					String data = pushstring.substring(pushstring.indexOf("data=")+5,pushstring.length());
 					LogUtils.debug("TAG", "data="+data);
 					
