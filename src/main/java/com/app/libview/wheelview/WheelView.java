@@ -21,7 +21,8 @@ import java.util.List;
  * A vertical wheel picker. It shows visibleItems rows of its adapter's texts with the current item
  * in the middle row between two lines. Dragging or flinging turns the wheel; when it comes to rest
  * it snaps to a row, that row becomes the current item, and the scrolling listeners are told.
- * A cyclic wheel wraps from the last item to the first. setCurrentItem does not notify.
+ * A cyclic wheel wraps from the last item to the first. setCurrentItem does not notify, except to
+ * report the end of a scroll it interrupts.
  */
 public class WheelView extends View {
 
@@ -121,6 +122,7 @@ public class WheelView extends View {
         scrollOffset = 0;
         currentItem = index;
         invalidate();
+        finishScrolling();
     }
 
     public void addScrollingListener(WheelScrollListener listener) {
