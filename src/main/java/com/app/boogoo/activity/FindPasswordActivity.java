@@ -66,8 +66,8 @@ public class FindPasswordActivity extends BaseActivity implements GetCodeContrac
             ToastUtils.showShortToast(context, "请输入正确的手机号码");
             return;
         }
-        // Also rejects when the code field itself is GONE.
-        if (TextUtils.isEmpty(phoneCode) || binding.phoneVerificationCodeEdit.getVisibility()==View.GONE) {
+        // Also rejects when the code row is hidden, as it is after the picture code changes.
+        if (TextUtils.isEmpty(phoneCode) || binding.verificationCodeLayout.getVisibility()==View.GONE) {
             ToastUtils.showShortToast(context, "请输入手机验证码");
             return;
         }

@@ -151,7 +151,7 @@ public class RegistActivity extends BaseActivity implements GetCodeContract.View
       ToastUtils.showShortToast(context, getString(R.string.not_input_phone));
     } else if (phone.length() < 11) {
       ToastUtils.showShortToast(context, "请正确输入手机号");
-    } else if (TextUtils.isEmpty(verificationCode)||binding.phoneVerificationCodeEdit.getVisibility()==View.GONE) {
+    } else if (TextUtils.isEmpty(verificationCode)||binding.verificationCode.getVisibility()==View.GONE) {
       ToastUtils.showShortToast(context, "请输入验证码");
     } else if (TextUtils.isEmpty(passwd1)) {
       ToastUtils.showShortToast(context, "请输入密码");

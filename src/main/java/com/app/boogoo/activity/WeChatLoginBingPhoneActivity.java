@@ -56,7 +56,7 @@ public class WeChatLoginBingPhoneActivity extends BaseActivity implements GetCod
             ToastUtils.showShortToast(context, "请输入要绑定的手机号码");
         } else if (phone.length() < 11) {
             ToastUtils.showShortToast(context, "请输入正确的手机号码");
-        } else if (TextUtils.isEmpty(phoneCode) || binding.phoneVerificationCodeEdit.getVisibility() == View.GONE) {
+        } else if (TextUtils.isEmpty(phoneCode) || binding.verificationCode.getVisibility() == View.GONE) {
             ToastUtils.showShortToast(context, "请输入手机验证码");
         } else {
             // 跳转到设置密码页
