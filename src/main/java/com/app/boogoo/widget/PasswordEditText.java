@@ -173,8 +173,7 @@ public class PasswordEditText extends RelativeLayout {
         showPassword = b;
         showPasswordView.setSelected(showPassword);
         if (showPassword) {
-            // without the text class the password variation no longer masks the input
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             Editable etable = editText.getText();
             // Places the cursor after the last character once the input type has changed.
             Selection.setSelection(etable, etable.length());
