@@ -188,7 +188,9 @@ public class NewRechargeActivity extends BaseActivity implements RechargeContrac
                         PayPlugin.unifiedAppPay(activity, msg);
                     }
                 }
-            }catch (Exception e){}
+            }catch (Exception e){
+                Toast.makeText(activity, "支付失败", Toast.LENGTH_SHORT).show();
+            }
             LogUtils.debug("TAG", "data received");
         }
     }

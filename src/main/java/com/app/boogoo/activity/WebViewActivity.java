@@ -437,7 +437,7 @@ public class WebViewActivity extends BaseActivity implements OrderPayContract.Vi
                         }
                     }
                 } catch (Exception ex) {
-
+                    Toast.makeText(activity, "支付失败", Toast.LENGTH_SHORT).show();
                 }
             }
         }
