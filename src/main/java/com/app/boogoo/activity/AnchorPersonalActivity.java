@@ -110,7 +110,8 @@ public class AnchorPersonalActivity extends BaseActivity
                 switch (intent.getAction()) {
                     case "follow.action":
                         // 查询关注
-                        collectionPresenter.isCollectioned(userInfo.userid, userInfo.token, anchorInfo.getAnchorid());
+                        if (anchorInfo != null && userInfo != null)
+                            collectionPresenter.isCollectioned(userInfo.userid, userInfo.token, anchorInfo.getAnchorid());
                         break;
                     default:
                         break;
