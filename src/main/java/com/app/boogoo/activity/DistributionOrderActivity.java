@@ -45,6 +45,8 @@ public class DistributionOrderActivity extends BaseActivity implements UserIncom
     int pageIndex = 1;
     int selectedType = 0;
     private boolean loading = true;
+    private boolean loadMoreOut = false;
+    private boolean reloadPending = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,6 +89,7 @@ public class DistributionOrderActivity extends BaseActivity implements UserIncom
         // Skips the request while one is out or after a short page.
         if (loading) {
             loading = false;
+            loadMoreOut = true;
             page = 2;
             // At pageIndex 2 this asks for page 3. pageIndex advances only if that page brings
             // rows.
@@ -159,7 +162,9 @@ public class DistributionOrderActivity extends BaseActivity implements UserIncom
         page = 1;
         pageIndex = 1;
         selectedType = date;
-        requestIncomes(date, pageIndex);
+        // While a load-more request is out, the fresh load waits for its reply.
+        if (loadMoreOut) reloadPending = true;
+        else requestIncomes(date, pageIndex);
 
         // Puts the footer back if an earlier short page removed it.
         ensureLoadMoreFooter();
@@ -180,6 +185,13 @@ public class DistributionOrderActivity extends BaseActivity implements UserIncom
     @Override
     public void setUserInComeMessage(UserIncomeBean userInCome) {
         hideDialog();
+        loadMoreOut = false;
+        // A reply for the range before a newer choice is dropped, and the waiting fresh load is sent.
+        if (reloadPending) {
+            reloadPending = false;
+            requestIncomes(selectedType, pageIndex);
+            return;
+        }
 
         // A null reply to a load-more lets the next load-more retry, and any null reply returns here.
         if(null == userInCome) {
