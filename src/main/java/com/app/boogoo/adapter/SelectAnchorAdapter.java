@@ -35,7 +35,7 @@ public class SelectAnchorAdapter extends MyRecyclerAdapter {
      * listener, and the tag set in bindHolder is what a click handler can read back.
      */
     public ViewHolder createHolder(ViewGroup viewGroup, int viewType) {
-        View itemView = inflater.inflate(R.layout.item_select_anchor, null);
+        View itemView = inflater.inflate(R.layout.item_select_anchor, viewGroup, false);
         itemView.setOnClickListener(SelectAnchorAdapter.this);
         ViewHolder holder = new ViewHolder(itemView);
         return holder;

@@ -34,7 +34,7 @@ public class ShopMyRecommendAdapter extends MyRecyclerAdapter {
      * listener.
      */
     public ViewHolder createHolder(ViewGroup viewGroup, int viewType) {
-        View itemView = inflater.inflate(R.layout.item_shop_myrecommend, null);
+        View itemView = inflater.inflate(R.layout.item_shop_myrecommend, viewGroup, false);
         itemView.setOnClickListener(this);
         ViewHolder holder = new ViewHolder(itemView);
         return holder;

@@ -66,7 +66,7 @@ public class ShowRemindAdapter extends MyRecyclerAdapter {
 
     public ViewHolder createHolder(ViewGroup viewGroup, int position) {
         // Only the remind button gets a click listener; the row itself has none.
-        ViewHolder holder = new ViewHolder(inflater.inflate(R.layout.item_show_remind_layout, null));
+        ViewHolder holder = new ViewHolder(inflater.inflate(R.layout.item_show_remind_layout, viewGroup, false));
         return holder;
     }
 
