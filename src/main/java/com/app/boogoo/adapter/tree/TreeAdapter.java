@@ -88,7 +88,7 @@ public class TreeAdapter<T extends TreeNode> extends RecyclerView.Adapter<ViewHo
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is the node's itemType, which is used directly as the layout resource id.
-        return ViewHolder.create(context, parent, viewType);//这里viewType是按照类型的分配的layout布局
+        return ViewHolder.create(parent.getContext(), parent, viewType);//这里viewType是按照类型的分配的layout布局
     }
 
     @Override
