@@ -93,6 +93,8 @@ public class CollectionAnchorAdapter extends BaseExpandableAdapter<CollectionAnc
         CollectionAnchorBean bean = data.get(position);
         if (com.app.libcommon.util.StringUtils.isNotBlank(bean.getHeadurl())) {
             holder.headImage.setImageURI(ImageUrlUtils.appendWidth100(bean.getHeadurl()));
+        } else {
+            holder.headImage.setController(null);
         }
         holder.nameText.setText(bean.getNickname());
 

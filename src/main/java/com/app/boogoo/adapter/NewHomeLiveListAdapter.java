@@ -41,6 +41,8 @@ public class NewHomeLiveListAdapter extends BaseListAdapter<LiveVideoBean> {
 
 			if (StringUtils.isNotBlank(t.barcoverurl)) {
 				holder.homeLiveItemBg.setImageURI(Uri.parse(com.app.boogoo.util.ImageUrlUtils.appendWidth1080(t.barcoverurl)));
+			} else {
+				holder.homeLiveItemBg.setController(null);
 			}
 
 			holder.homeLiveItemHead.setImageURI(Uri.parse(t.headurl));

@@ -56,6 +56,8 @@ public class OrderAdapter extends MyRecyclerAdapter<OrderBean, RecyclerView.View
         final OrderBean data = this.data.get(position);
         if (StringUtils.isNotEmpty(data.getHeadurl()))
             holder.mOrderShopOwnerImg.setImageURI(Uri.parse(data.getHeadurl()));
+        else
+            holder.mOrderShopOwnerImg.setController(null);
         holder.mOrderStatus.setText(data.getStatename());
         holder.mOrderShopname.setText(data.getAnchorname());
         // Clears product rows left from the order this holder showed before. Without this, rows

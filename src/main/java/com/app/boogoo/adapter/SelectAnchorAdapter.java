@@ -47,10 +47,11 @@ public class SelectAnchorAdapter extends MyRecyclerAdapter {
         AnchorlistBean item = (AnchorlistBean) this.data.get(position);
         // A null item leaves the row exactly as it was last bound.
         if (item != null) {
-            // A blank URL leaves the image view untouched, so a reused row keeps its previous
-            // picture.
+            // A blank URL clears the picture, so a reused row does not keep its previous one.
             if (StringUtils.isNotBlank(item.getHeadUrl())) {
                 holder.mAnchorImg.setImageURI(Uri.parse(item.getHeadUrl()));
+            } else {
+                holder.mAnchorImg.setController(null);
             }
             holder.mAnchorName.setText(item.getNickName());
             if (StringUtils.isNotBlank(item.getArea())) {

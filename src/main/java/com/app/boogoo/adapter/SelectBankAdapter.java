@@ -38,10 +38,12 @@ public class SelectBankAdapter extends MyRecyclerAdapter {
 
     public void bindHolder(ViewHolder holder, int position) {
         BankBean item = (BankBean) this.data.get(position);
-        // A null item leaves the row as last bound. A blank URL keeps the previous image.
+        // A null item leaves the row as last bound. A blank URL clears the previous image.
         if (item != null) {
             if (StringUtils.isNotBlank(item.getBankUrl())) {
                 holder.mBankImg.setImageURI(Uri.parse(item.getBankUrl()));
+            } else {
+                holder.mBankImg.setController(null);
             }
             holder.mBankName.setText(item.getBankName());
             // The tag holds the bound bean for click handling.

@@ -135,6 +135,8 @@ public class ShopCarAdapter extends BaseExpandableListAdapter {
         if (parentBean != null) {
             if (StringUtils.isNotBlank(parentBean.getAnchorheadurl())) {
                 groupHolder.shopImage.setImageURI(Uri.parse(UrlUtils.appendWidth150(parentBean.getAnchorheadurl())));
+            } else {
+                groupHolder.shopImage.setController(null);
             }
             groupHolder.shopName.setText(parentBean.getAnchorname());
             if (parentBean.isChecked()) {
@@ -225,6 +227,8 @@ public class ShopCarAdapter extends BaseExpandableListAdapter {
             childHolder.checkBox.setSelected(childBean.isChecked());
             if (StringUtils.isNotBlank(childBean.getCoverurl())) {
                 childHolder.productImage.setImageURI(Uri.parse(UrlUtils.appendWidth250(childBean.getCoverurl())));
+            } else {
+                childHolder.productImage.setController(null);
             }
 
             // The last product of a shop hides its bottom line.
