@@ -127,8 +127,9 @@ public class DialogSendRedpacketFragment extends BaseDialogFragment implements S
             case R.id.confirm:
                 // Blank input gets the same minimum-amount toast as amounts under 10.
                 if (StringUtils.isNotBlank(mRedpacketNum.getText().toString())) {
-                    // Amounts parse as Long; 10 is the smallest amount that is sent.
-                    if (Long.valueOf(mRedpacketNum.getText().toString()) < 10) {
+                    // Amounts parse as Long; 10 is the smallest amount that is sent, and one too
+                    // long to parse counts as below it.
+                    if (parseRedpacketNum(mRedpacketNum.getText().toString()) < 10) {
                         ToastUtils.showShortToast(getActivity(), "最少赠送10钻石！");
                     } else if (StringUtils.isNotBlank(userInfo.diamonds) && Long.valueOf(mRedpacketNum.getText().toString()) > Long.valueOf(userInfo.diamonds)) {
                         try{
@@ -196,5 +197,13 @@ public class DialogSendRedpacketFragment extends BaseDialogFragment implements S
 
     public interface OnRedpacketSentListener {
         public void onRedpacketSent(RedpacketBean redpacket);
+    }
+
+    private long parseRedpacketNum(String num) {
+        try {
+            return Long.parseLong(num);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 }
