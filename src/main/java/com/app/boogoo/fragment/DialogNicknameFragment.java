@@ -47,6 +47,9 @@ public class DialogNicknameFragment extends DialogFragment {
 
     private Handler handler;
 
+    public DialogNicknameFragment() {
+    }
+
     public DialogNicknameFragment(String nickname, Handler handler) {
         this.handler = handler;
         this.nickname = nickname;
@@ -109,7 +112,9 @@ public class DialogNicknameFragment extends DialogFragment {
                     // a String in obj.
                     message.what = 10000;
                     message.obj = mDialogEditContent.getText().toString();
-                    handler.sendMessage(message);
+                    if (handler != null) {
+                        handler.sendMessage(message);
+                    }
                     // The dialog closes only after the message is sent. On empty input it stays
                     // open and shows a toast.
                     dismiss();

@@ -36,6 +36,9 @@ public class DialogSelectCityFragment extends BaseDialogFragment implements Sele
     private String initialProvince;
     private String initialCity;
 
+    public DialogSelectCityFragment() {
+    }
+
     /**
      * city is expected as "province-city", for example "A-B". With fewer than two parts, neither
      * initial value is set. Parts after the second are ignored.
@@ -68,7 +71,7 @@ public class DialogSelectCityFragment extends BaseDialogFragment implements Sele
         if(StringUtils.isNotBlank(city)){
             buffer.append("-").append(city);
         }
-        if(buffer.length() > 0) {
+        if(buffer.length() > 0 && callbackHandler != null) {
             Message message = new Message();
             message.what = 10005;
             message.obj = buffer.toString();
