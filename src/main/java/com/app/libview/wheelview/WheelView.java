@@ -21,8 +21,8 @@ import java.util.List;
  * A vertical wheel picker. It shows visibleItems rows of its adapter's texts with the current item
  * in the middle row between two lines. Dragging or flinging turns the wheel; when it comes to rest
  * it snaps to a row, that row becomes the current item, and the scrolling listeners are told.
- * A cyclic wheel wraps from the last item to the first. setCurrentItem does not notify, except to
- * report the end of a scroll it interrupts.
+ * A cyclic wheel wraps from the last item to the first. setCurrentItem and setViewAdapter do not
+ * notify, except to report the end of a scroll they interrupt.
  */
 public class WheelView extends View {
 
@@ -86,6 +86,7 @@ public class WheelView extends View {
         }
         requestLayout();
         invalidate();
+        finishScrolling();
     }
 
     public AbstractWheelTextAdapter getViewAdapter() {
