@@ -301,6 +301,7 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(password.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
         click(login, R.id.show_password);
         assertFalse(password.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+        assertEquals(android.text.InputType.TYPE_CLASS_TEXT, password.getInputType() & android.text.InputType.TYPE_MASK_CLASS);
         click(login, R.id.show_password);
         assertTrue(password.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
         click(login, R.id.login_btn);
@@ -472,6 +473,10 @@ public class AccountJobsTest extends AppTestBase {
         click(regist, R.id.user_agreement_check);
         click(regist, R.id.login_btn);
         assertEquals("请勾选用户协议", toast());
+        // a changed picture code hides the SMS row again, and the code typed before no longer counts
+        type(regist, R.id.img_verification_code_edit, "abc");
+        click(regist, R.id.login_btn);
+        assertEquals("请输入验证码", toast());
         assertNull(backend.store.userByPhone("86" + phone));
         click(regist, R.id.user_agreement);
         assertEquals(WebViewActivity.class.getName(), nextScreen(regist));
@@ -646,6 +651,8 @@ public class AccountJobsTest extends AppTestBase {
         type(change, R.id.change_passwd_newpwd, "123456");
         click(change, R.id.change_passwd_login);
         assertEquals("新密码与旧密码不能相同！", toast());
+        type(change, R.id.change_passwd_newpwd, "qwe");
+        assertFalse(change.findViewById(R.id.change_passwd_login).isEnabled());
         type(change, R.id.change_passwd_newpwd, "qwerty");
         click(change, R.id.change_passwd_login);
         waitFor(() -> change.isFinishing());

@@ -304,6 +304,11 @@ public class LiveJobsTest extends AppTestBase {
         tap(panel.findViewById(R.id.confirm_btn));
         tap(panel.findViewById(R.id.gratuity_btn));
         assertEquals("请正确输入礼物数量！", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        ((EditText) panel.findViewById(R.id.edit)).setText("99999999999");
+        tap(panel.findViewById(R.id.confirm_btn));
+        tap(panel.findViewById(R.id.gratuity_btn));
+        assertEquals("请正确输入礼物数量！", ShadowToast.getTextOfLatestToast());
 
         int mark = rooms.getReceived().size();
         tap(panel.findViewById(R.id.gift_num));
@@ -349,6 +354,10 @@ public class LiveJobsTest extends AppTestBase {
         amount.setText("9");
         tap(tip.findViewById(R.id.confirm));
         assertEquals("最少赠送10钻石！", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        amount.setText("99999999999999999999");
+        tap(tip.findViewById(R.id.confirm));
+        assertEquals("最少赠送10钻石！", ShadowToast.getTextOfLatestToast());
 
         amount.setText("51"); // more than the 50 there are: the config's pay notice
         tap(tip.findViewById(R.id.confirm));
@@ -359,6 +368,7 @@ public class LiveJobsTest extends AppTestBase {
         tap(tip.findViewById(R.id.confirm));
         waitFor(() -> "38".equals(serverUser(me).get("diamonds")));
         waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("tip") == null);
+        assertEquals("打赏成功！", ShadowToast.getTextOfLatestToast());
     }
 
     // ---- anchor card, report ----

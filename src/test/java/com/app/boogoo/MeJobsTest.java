@@ -346,6 +346,9 @@ public class MeJobsTest extends AppTestBase {
         frames();
         assertEquals("注册/登录", ((TextView) onMe.findViewById(R.id.nickname)).getText().toString());
         assertEquals(View.GONE, onMe.findViewById(R.id.idx).getVisibility());
+        // its recharge button leads to the log-in first
+        tap(onMe.findViewById(R.id.recharge_btn));
+        assertEquals(LoginActivity.class.getName(), nextScreen(onMe).getComponent().getClassName());
     }
 
     // ---- edit the profile in settings ----

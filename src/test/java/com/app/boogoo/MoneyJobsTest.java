@@ -422,6 +422,10 @@ public class MoneyJobsTest extends AppTestBase {
         ((EditText) withdraw.findViewById(R.id.withdrawals_price)).setText("0");
         tap(withdraw.findViewById(R.id.withdrawals_btn));
         assertEquals("请输入金额！", toast());
+        ShadowToast.reset();
+        ((EditText) withdraw.findViewById(R.id.withdrawals_price)).setText("99999999999");
+        tap(withdraw.findViewById(R.id.withdrawals_btn));
+        assertEquals("请输入金额！", toast());
         // no card bound yet: the server refuses, the app gives its general failure
         ((EditText) withdraw.findViewById(R.id.withdrawals_price)).setText("80");
         tap(withdraw.findViewById(R.id.withdrawals_btn));

@@ -785,6 +785,12 @@ public class ShoppingJobsTest extends AppTestBase {
         frames();
         tapText(goods, "经典白色板鞋");
         assertTrue(webParam(nextScreen(screen)).getUrl().startsWith(AppConfig.BASE_URL + "web/product.html?productid=2003"));
+        // opened as the history, whose live tab carries another title, that tab still turns to the first page
+        CollectionPersonalActivity history = Robolectric.buildActivity(CollectionPersonalActivity.class,
+                new Intent(intent).putExtra("title", "浏览历史")).setup().get();
+        tap(history.findViewById(R.id.collection_goodstuff_tab));
+        tap(history.findViewById(R.id.collection_live_tab));
+        assertEquals(0, ((android.support.v4.view.ViewPager) history.findViewById(R.id.collection_viewpager)).getCurrentItem());
     }
 
     // ---- paying, also: the pay screen (started by nothing: opened with the extras the H5 pay link carries) ----
