@@ -5,18 +5,18 @@ import android.view.View;
 /**
  * Routes a click to the activity's onProductClicked, the product button's handler.
  */
-final class PlayClickForwarder6 implements View.OnClickListener
+final class PlayProductClickForwarder implements View.OnClickListener
 {
   private final PlayActivity activity;
 
-  private PlayClickForwarder6(PlayActivity activity)
+  private PlayProductClickForwarder(PlayActivity activity)
   {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(PlayActivity activity)
   {
-    return new PlayClickForwarder6(activity);
+    return new PlayProductClickForwarder(activity);
   }
 
   @Override

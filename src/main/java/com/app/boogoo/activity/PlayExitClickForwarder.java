@@ -5,18 +5,18 @@ import android.view.View;
 /**
  * Routes a click to the activity's onExitClicked, the close button's handler.
  */
-final class PlayClickForwarder3 implements View.OnClickListener
+final class PlayExitClickForwarder implements View.OnClickListener
 {
   private final PlayActivity activity;
 
-  private PlayClickForwarder3(PlayActivity activity)
+  private PlayExitClickForwarder(PlayActivity activity)
   {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(PlayActivity activity)
   {
-    return new PlayClickForwarder3(activity);
+    return new PlayExitClickForwarder(activity);
   }
 
   @Override

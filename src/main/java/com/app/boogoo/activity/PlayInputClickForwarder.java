@@ -5,18 +5,18 @@ import android.view.View;
 /**
  * Routes a click to the activity's onInputClicked, the chat button's handler.
  */
-final class PlayClickForwarder5 implements View.OnClickListener
+final class PlayInputClickForwarder implements View.OnClickListener
 {
   private final PlayActivity activity;
 
-  private PlayClickForwarder5(PlayActivity activity)
+  private PlayInputClickForwarder(PlayActivity activity)
   {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(PlayActivity activity)
   {
-    return new PlayClickForwarder5(activity);
+    return new PlayInputClickForwarder(activity);
   }
 
   @Override

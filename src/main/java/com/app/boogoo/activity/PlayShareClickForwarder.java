@@ -5,18 +5,18 @@ import android.view.View;
 /**
  * Routes a click to onShareClicked on the captured activity. create is the only constructor path.
  */
-final class PlayClickForwarder1 implements View.OnClickListener
+final class PlayShareClickForwarder implements View.OnClickListener
 {
   private final PlayActivity activity;
 
-  private PlayClickForwarder1(PlayActivity activity)
+  private PlayShareClickForwarder(PlayActivity activity)
   {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(PlayActivity activity)
   {
-    return new PlayClickForwarder1(activity);
+    return new PlayShareClickForwarder(activity);
   }
 
   @Override

@@ -5,18 +5,18 @@ import android.view.View;
 /**
  * Routes a click to the activity's onCollectClicked, the follow button's handler.
  */
-final class PlayClickForwarder4 implements View.OnClickListener
+final class PlayCollectClickForwarder implements View.OnClickListener
 {
   private final PlayActivity activity;
 
-  private PlayClickForwarder4(PlayActivity activity)
+  private PlayCollectClickForwarder(PlayActivity activity)
   {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(PlayActivity activity)
   {
-    return new PlayClickForwarder4(activity);
+    return new PlayCollectClickForwarder(activity);
   }
 
   @Override
