@@ -6,15 +6,15 @@ import android.view.View;
  * Routes a click to openUpdatePassword on the captured activity. create is the only way to build
  * one.
  */
-final class NewSettingClickForwarder11 implements View.OnClickListener {
+final class NewSettingUpdatePasswordClickForwarder implements View.OnClickListener {
   private final NewSettingActivity activity;
 
-  private NewSettingClickForwarder11(NewSettingActivity activity) {
+  private NewSettingUpdatePasswordClickForwarder(NewSettingActivity activity) {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(NewSettingActivity activity) {
-    return new NewSettingClickForwarder11(activity);
+    return new NewSettingUpdatePasswordClickForwarder(activity);
   }
 
   @Override

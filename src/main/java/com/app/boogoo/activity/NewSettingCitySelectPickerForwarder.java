@@ -6,14 +6,14 @@ import android.view.View;
  * Keeps both option arrays by reference rather than copies, so later changes to them are visible
  * here.
  */
-final class NewSettingPickerForwarder1 implements com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener {
+final class NewSettingCitySelectPickerForwarder implements com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener {
   private final NewSettingActivity activity;
 
   private final String[] firstOptions;
 
   private final String[] secondOptions;
 
-  private NewSettingPickerForwarder1(NewSettingActivity activity, String[] firstOptions,
+  private NewSettingCitySelectPickerForwarder(NewSettingActivity activity, String[] firstOptions,
       String[] secondOptions) {
     this.activity = activity;
     this.firstOptions = firstOptions;
@@ -22,7 +22,7 @@ final class NewSettingPickerForwarder1 implements com.bigkoo.pickerview.OptionsP
 
   public static com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener create(NewSettingActivity activity, String[] firstOptions,
       String[] secondOptions) {
-    return new NewSettingPickerForwarder1(activity, firstOptions, secondOptions);
+    return new NewSettingCitySelectPickerForwarder(activity, firstOptions, secondOptions);
   }
 
   @Override

@@ -6,15 +6,15 @@ import android.content.DialogInterface;
  * Dialog button listener that hands the dialog and the pressed button code unchanged to
  * onLogoutConfirmed on the captured activity.
  */
-final class NewSettingDialogForwarder1 implements DialogInterface.OnClickListener {
+final class NewSettingLogoutConfirmedDialogForwarder implements DialogInterface.OnClickListener {
   private final NewSettingActivity activity;
 
-  private NewSettingDialogForwarder1(NewSettingActivity activity) {
+  private NewSettingLogoutConfirmedDialogForwarder(NewSettingActivity activity) {
     this.activity = activity;
   }
 
   public static DialogInterface.OnClickListener create(NewSettingActivity activity) {
-    return new NewSettingDialogForwarder1(activity);
+    return new NewSettingLogoutConfirmedDialogForwarder(activity);
   }
 
   @Override

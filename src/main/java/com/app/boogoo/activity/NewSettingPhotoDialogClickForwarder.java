@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Routes a click to openPhotoDialog on the captured activity. create is the only way to build one.
  */
-final class NewSettingClickForwarder6 implements View.OnClickListener {
+final class NewSettingPhotoDialogClickForwarder implements View.OnClickListener {
   private final NewSettingActivity activity;
 
-  private NewSettingClickForwarder6(NewSettingActivity activity) {
+  private NewSettingPhotoDialogClickForwarder(NewSettingActivity activity) {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(NewSettingActivity activity) {
-    return new NewSettingClickForwarder6(activity);
+    return new NewSettingPhotoDialogClickForwarder(activity);
   }
 
   @Override

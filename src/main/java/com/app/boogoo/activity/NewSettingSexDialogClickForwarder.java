@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Routes a click to openSexDialog on the captured activity. create is the only way to build one.
  */
-final class NewSettingClickForwarder9 implements View.OnClickListener {
+final class NewSettingSexDialogClickForwarder implements View.OnClickListener {
   private final NewSettingActivity activity;
 
-  private NewSettingClickForwarder9(NewSettingActivity activity) {
+  private NewSettingSexDialogClickForwarder(NewSettingActivity activity) {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(NewSettingActivity activity) {
-    return new NewSettingClickForwarder9(activity);
+    return new NewSettingSexDialogClickForwarder(activity);
   }
 
   @Override

@@ -6,15 +6,15 @@ import android.view.View;
  * Routes a click to dismissCityPicker on the captured activity. The clicked view is passed along
  * unchanged.
  */
-final class NewSettingClickForwarder5 implements View.OnClickListener {
+final class NewSettingDismissCityPickerClickForwarder implements View.OnClickListener {
   private final NewSettingActivity activity;
 
-  private NewSettingClickForwarder5(NewSettingActivity activity) {
+  private NewSettingDismissCityPickerClickForwarder(NewSettingActivity activity) {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(NewSettingActivity activity) {
-    return new NewSettingClickForwarder5(activity);
+    return new NewSettingDismissCityPickerClickForwarder(activity);
   }
 
   @Override

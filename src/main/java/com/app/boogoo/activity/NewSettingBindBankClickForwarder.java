@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Routes a click to openBindBank on the captured activity. create is the only way to build one.
  */
-final class NewSettingClickForwarder12 implements View.OnClickListener {
+final class NewSettingBindBankClickForwarder implements View.OnClickListener {
   private final NewSettingActivity activity;
 
-  private NewSettingClickForwarder12(NewSettingActivity activity) {
+  private NewSettingBindBankClickForwarder(NewSettingActivity activity) {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(NewSettingActivity activity) {
-    return new NewSettingClickForwarder12(activity);
+    return new NewSettingBindBankClickForwarder(activity);
   }
 
   @Override

@@ -6,15 +6,15 @@ import android.view.View;
  * Routes a click to openNicknameEdit on the captured activity. create is the only way to build
  * one.
  */
-final class NewSettingClickForwarder8 implements View.OnClickListener {
+final class NewSettingNicknameEditClickForwarder implements View.OnClickListener {
   private final NewSettingActivity activity;
 
-  private NewSettingClickForwarder8(NewSettingActivity activity) {
+  private NewSettingNicknameEditClickForwarder(NewSettingActivity activity) {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(NewSettingActivity activity) {
-    return new NewSettingClickForwarder8(activity);
+    return new NewSettingNicknameEditClickForwarder(activity);
   }
 
   @Override

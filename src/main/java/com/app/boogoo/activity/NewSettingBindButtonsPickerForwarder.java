@@ -6,14 +6,14 @@ import android.view.View;
  * Holds both option arrays by reference and passes them, with the view, to the activity's
  * bindPickerButtons.
  */
-final class NewSettingPickerForwarder2 implements com.bigkoo.pickerview.listener.CustomListener {
+final class NewSettingBindButtonsPickerForwarder implements com.bigkoo.pickerview.listener.CustomListener {
   private final NewSettingActivity activity;
 
   private final String[] firstOptions;
 
   private final String[] secondOptions;
 
-  private NewSettingPickerForwarder2(NewSettingActivity activity, String[] firstOptions,
+  private NewSettingBindButtonsPickerForwarder(NewSettingActivity activity, String[] firstOptions,
       String[] secondOptions) {
     this.activity = activity;
     this.firstOptions = firstOptions;
@@ -22,7 +22,7 @@ final class NewSettingPickerForwarder2 implements com.bigkoo.pickerview.listener
 
   public static com.bigkoo.pickerview.listener.CustomListener create(NewSettingActivity activity, String[] firstOptions,
       String[] secondOptions) {
-    return new NewSettingPickerForwarder2(activity, firstOptions, secondOptions);
+    return new NewSettingBindButtonsPickerForwarder(activity, firstOptions, secondOptions);
   }
 
   @Override

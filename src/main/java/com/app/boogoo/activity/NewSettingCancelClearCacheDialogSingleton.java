@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Holds no state, so one shared instance serves every cancel of the clear-cache dialog.
  */
-final class NewSettingDialogSingleton2 implements DialogInterface.OnClickListener {
-  private static final NewSettingDialogSingleton2 INSTANCE = new NewSettingDialogSingleton2();
+final class NewSettingCancelClearCacheDialogSingleton implements DialogInterface.OnClickListener {
+  private static final NewSettingCancelClearCacheDialogSingleton INSTANCE = new NewSettingCancelClearCacheDialogSingleton();
 
-  private NewSettingDialogSingleton2() {
+  private NewSettingCancelClearCacheDialogSingleton() {
   }
 
   public static DialogInterface.OnClickListener getInstance() {

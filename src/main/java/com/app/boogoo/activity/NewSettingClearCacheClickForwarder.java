@@ -6,15 +6,15 @@ import android.view.View;
  * Routes a click to the activity's confirmClearCache, which asks before the cache is cleared
  * (the clean-cache row).
  */
-final class NewSettingClickForwarder3 implements View.OnClickListener {
+final class NewSettingClearCacheClickForwarder implements View.OnClickListener {
   private final NewSettingActivity activity;
 
-  private NewSettingClickForwarder3(NewSettingActivity activity) {
+  private NewSettingClearCacheClickForwarder(NewSettingActivity activity) {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(NewSettingActivity activity) {
-    return new NewSettingClickForwarder3(activity);
+    return new NewSettingClearCacheClickForwarder(activity);
   }
 
   @Override

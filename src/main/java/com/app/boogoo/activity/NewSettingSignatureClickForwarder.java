@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Routes a click to onSignClick on the captured activity. create is the only way to build one.
  */
-final class NewSettingClickForwarder2 implements View.OnClickListener {
+final class NewSettingSignatureClickForwarder implements View.OnClickListener {
   private final NewSettingActivity activity;
 
-  private NewSettingClickForwarder2(NewSettingActivity activity) {
+  private NewSettingSignatureClickForwarder(NewSettingActivity activity) {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(NewSettingActivity activity) {
-    return new NewSettingClickForwarder2(activity);
+    return new NewSettingSignatureClickForwarder(activity);
   }
 
   @Override

@@ -6,15 +6,15 @@ import android.content.DialogInterface;
  * Dialog button listener that passes the dialog and the button code unchanged to
  * onClearCacheConfirmed on the captured activity.
  */
-final class NewSettingDialogForwarder2 implements DialogInterface.OnClickListener {
+final class NewSettingClearCacheConfirmedDialogForwarder implements DialogInterface.OnClickListener {
   private final NewSettingActivity activity;
 
-  private NewSettingDialogForwarder2(NewSettingActivity activity) {
+  private NewSettingClearCacheConfirmedDialogForwarder(NewSettingActivity activity) {
     this.activity = activity;
   }
 
   public static DialogInterface.OnClickListener create(NewSettingActivity activity) {
-    return new NewSettingDialogForwarder2(activity);
+    return new NewSettingClearCacheConfirmedDialogForwarder(activity);
   }
 
   @Override

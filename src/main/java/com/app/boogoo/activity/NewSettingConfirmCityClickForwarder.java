@@ -6,14 +6,14 @@ import android.view.View;
  * Keeps both item arrays by reference rather than copies, so confirmCity sees their contents at
  * click time, not at creation.
  */
-final class NewSettingClickForwarder7 implements View.OnClickListener {
+final class NewSettingConfirmCityClickForwarder implements View.OnClickListener {
   private final NewSettingActivity activity;
 
   private final String[] firstItems;
 
   private final String[] secondItems;
 
-  private NewSettingClickForwarder7(NewSettingActivity activity, String[] firstItems,
+  private NewSettingConfirmCityClickForwarder(NewSettingActivity activity, String[] firstItems,
       String[] secondItems) {
     this.activity = activity;
     this.firstItems = firstItems;
@@ -22,7 +22,7 @@ final class NewSettingClickForwarder7 implements View.OnClickListener {
 
   public static View.OnClickListener create(NewSettingActivity activity, String[] firstItems,
       String[] secondItems) {
-    return new NewSettingClickForwarder7(activity, firstItems, secondItems);
+    return new NewSettingConfirmCityClickForwarder(activity, firstItems, secondItems);
   }
 
   @Override

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Holds no state, so one shared instance serves every call. Cancelling logout needs no activity
  * reference.
  */
-final class NewSettingDialogSingleton1 implements DialogInterface.OnClickListener {
-  private static final NewSettingDialogSingleton1 INSTANCE = new NewSettingDialogSingleton1();
+final class NewSettingCancelLogoutDialogSingleton implements DialogInterface.OnClickListener {
+  private static final NewSettingCancelLogoutDialogSingleton INSTANCE = new NewSettingCancelLogoutDialogSingleton();
 
-  private NewSettingDialogSingleton1() {
+  private NewSettingCancelLogoutDialogSingleton() {
   }
 
   public static DialogInterface.OnClickListener getInstance() {

@@ -6,15 +6,15 @@ import android.view.View;
  * Routes a click to openPersonalPhoto on the captured activity. create is the only way to build
  * one.
  */
-final class NewSettingClickForwarder10 implements View.OnClickListener {
+final class NewSettingPersonalPhotoClickForwarder implements View.OnClickListener {
   private final NewSettingActivity activity;
 
-  private NewSettingClickForwarder10(NewSettingActivity activity) {
+  private NewSettingPersonalPhotoClickForwarder(NewSettingActivity activity) {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(NewSettingActivity activity) {
-    return new NewSettingClickForwarder10(activity);
+    return new NewSettingPersonalPhotoClickForwarder(activity);
   }
 
   @Override

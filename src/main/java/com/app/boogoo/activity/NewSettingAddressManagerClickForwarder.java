@@ -6,15 +6,15 @@ import android.view.View;
  * Routes a click to openAddressManager on the captured activity. create is the only way to build
  * one.
  */
-final class NewSettingClickForwarder13 implements View.OnClickListener {
+final class NewSettingAddressManagerClickForwarder implements View.OnClickListener {
   private final NewSettingActivity activity;
 
-  private NewSettingClickForwarder13(NewSettingActivity activity) {
+  private NewSettingAddressManagerClickForwarder(NewSettingActivity activity) {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(NewSettingActivity activity) {
-    return new NewSettingClickForwarder13(activity);
+    return new NewSettingAddressManagerClickForwarder(activity);
   }
 
   @Override
