@@ -5,18 +5,18 @@ import android.view.View;
 /**
  * Routes a click to the activity's onHelpItemClicked, the help popup's handler.
  */
-final class OrderClickForwarder4 implements View.OnClickListener
+final class OrderHelpItemClickForwarder implements View.OnClickListener
 {
   private final OrderActivity activity;
 
-  private OrderClickForwarder4(OrderActivity activity)
+  private OrderHelpItemClickForwarder(OrderActivity activity)
   {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(OrderActivity activity)
   {
-    return new OrderClickForwarder4(activity);
+    return new OrderHelpItemClickForwarder(activity);
   }
 
   @Override

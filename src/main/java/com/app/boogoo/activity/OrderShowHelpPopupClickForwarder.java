@@ -5,18 +5,18 @@ import android.view.View;
 /**
  * Routes a click to the activity's showHelpPopup, the help button's handler.
  */
-final class OrderClickForwarder2 implements View.OnClickListener
+final class OrderShowHelpPopupClickForwarder implements View.OnClickListener
 {
   private final OrderActivity activity;
 
-  private OrderClickForwarder2(OrderActivity activity)
+  private OrderShowHelpPopupClickForwarder(OrderActivity activity)
   {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(OrderActivity activity)
   {
-    return new OrderClickForwarder2(activity);
+    return new OrderShowHelpPopupClickForwarder(activity);
   }
 
   @Override

@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * The tab position is fixed at creation, so each tab needs its own instance from create.
  */
-final class OrderClickForwarder1 implements View.OnClickListener
+final class OrderTabClickForwarder implements View.OnClickListener
 {
   private final OrderActivity activity;
 
   private final int position;
 
-  private OrderClickForwarder1(OrderActivity activity, int position)
+  private OrderTabClickForwarder(OrderActivity activity, int position)
   {
     this.activity = activity;
     this.position = position;
@@ -19,7 +19,7 @@ final class OrderClickForwarder1 implements View.OnClickListener
 
   public static View.OnClickListener create(OrderActivity activity, int position)
   {
-    return new OrderClickForwarder1(activity,position);
+    return new OrderTabClickForwarder(activity,position);
   }
 
   @Override

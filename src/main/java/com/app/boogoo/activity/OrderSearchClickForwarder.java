@@ -5,18 +5,18 @@ import android.view.View;
 /**
  * Routes a click to the activity's handleBackClick, which opens the order search.
  */
-final class OrderClickForwarder3 implements View.OnClickListener
+final class OrderSearchClickForwarder implements View.OnClickListener
 {
   private final OrderActivity activity;
 
-  private OrderClickForwarder3(OrderActivity activity)
+  private OrderSearchClickForwarder(OrderActivity activity)
   {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(OrderActivity activity)
   {
-    return new OrderClickForwarder3(activity);
+    return new OrderSearchClickForwarder(activity);
   }
 
   @Override
