@@ -6,18 +6,18 @@ import android.view.View;
  * Routes a click to the follow button of the captured activity. create is the only way to build
  * one.
  */
-final class PersonalWonderfulClickForwarder2 implements View.OnClickListener
+final class PersonalWonderfulFollowClickForwarder implements View.OnClickListener
 {
   private final PersonalWonderfulActivity activity;
 
-  private PersonalWonderfulClickForwarder2(PersonalWonderfulActivity activity)
+  private PersonalWonderfulFollowClickForwarder(PersonalWonderfulActivity activity)
   {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(PersonalWonderfulActivity activity)
   {
-    return new PersonalWonderfulClickForwarder2(activity);
+    return new PersonalWonderfulFollowClickForwarder(activity);
   }
 
   @Override

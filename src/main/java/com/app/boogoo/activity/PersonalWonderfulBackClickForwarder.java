@@ -5,18 +5,18 @@ import android.view.View;
 /**
  * Routes a click to the activity's back button, whose own handler runs.
  */
-final class PersonalWonderfulClickForwarder1 implements View.OnClickListener
+final class PersonalWonderfulBackClickForwarder implements View.OnClickListener
 {
   private final PersonalWonderfulActivity activity;
 
-  private PersonalWonderfulClickForwarder1(PersonalWonderfulActivity activity)
+  private PersonalWonderfulBackClickForwarder(PersonalWonderfulActivity activity)
   {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(PersonalWonderfulActivity activity)
   {
-    return new PersonalWonderfulClickForwarder1(activity);
+    return new PersonalWonderfulBackClickForwarder(activity);
   }
 
   @Override

@@ -5,18 +5,18 @@ import android.view.View;
 /**
  * Routes a click to the activity's share button, whose own handler runs.
  */
-final class PersonalWonderfulClickForwarder4 implements View.OnClickListener
+final class PersonalWonderfulShareClickForwarder implements View.OnClickListener
 {
   private final PersonalWonderfulActivity activity;
 
-  private PersonalWonderfulClickForwarder4(PersonalWonderfulActivity activity)
+  private PersonalWonderfulShareClickForwarder(PersonalWonderfulActivity activity)
   {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(PersonalWonderfulActivity activity)
   {
-    return new PersonalWonderfulClickForwarder4(activity);
+    return new PersonalWonderfulShareClickForwarder(activity);
   }
 
   @Override

@@ -5,18 +5,18 @@ import android.view.View;
 /**
  * Routes a click to the activity's live button, whose own handler runs.
  */
-final class PersonalWonderfulClickForwarder3 implements View.OnClickListener
+final class PersonalWonderfulLiveClickForwarder implements View.OnClickListener
 {
   private final PersonalWonderfulActivity activity;
 
-  private PersonalWonderfulClickForwarder3(PersonalWonderfulActivity activity)
+  private PersonalWonderfulLiveClickForwarder(PersonalWonderfulActivity activity)
   {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(PersonalWonderfulActivity activity)
   {
-    return new PersonalWonderfulClickForwarder3(activity);
+    return new PersonalWonderfulLiveClickForwarder(activity);
   }
 
   @Override
