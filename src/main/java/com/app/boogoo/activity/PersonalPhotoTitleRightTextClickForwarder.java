@@ -5,18 +5,18 @@ import android.view.View;
 /**
  * Routes a click to the activity's title button, whose own handler runs.
  */
-final class PersonalPhotoClickForwarder1 implements View.OnClickListener
+final class PersonalPhotoTitleRightTextClickForwarder implements View.OnClickListener
 {
   private final PersonalPhotoActivity activity;
 
-  private PersonalPhotoClickForwarder1(PersonalPhotoActivity activity)
+  private PersonalPhotoTitleRightTextClickForwarder(PersonalPhotoActivity activity)
   {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(PersonalPhotoActivity activity)
   {
-    return new PersonalPhotoClickForwarder1(activity);
+    return new PersonalPhotoTitleRightTextClickForwarder(activity);
   }
 
   @Override
