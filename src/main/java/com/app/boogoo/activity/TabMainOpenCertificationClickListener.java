@@ -6,16 +6,16 @@ import android.view.View;
  * Routes clicks to TabMainActivity.handleBackClick. Each create call builds a new instance bound
  * to that activity.
  */
-final class TabMainSecondClickListener implements View.OnClickListener {
+final class TabMainOpenCertificationClickListener implements View.OnClickListener {
 
     private final TabMainActivity activity;
 
-    private TabMainSecondClickListener(TabMainActivity activity) {
+    private TabMainOpenCertificationClickListener(TabMainActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(TabMainActivity activity) {
-        return new TabMainSecondClickListener(activity);
+        return new TabMainOpenCertificationClickListener(activity);
     }
 
     @Override

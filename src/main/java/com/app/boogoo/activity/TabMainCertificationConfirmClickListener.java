@@ -6,16 +6,16 @@ import android.view.View;
  * Routes clicks to TabMainActivity.onCertificationConfirm. Each create call builds a new instance
  * bound to that activity.
  */
-final class TabMainFirstClickListener implements View.OnClickListener {
+final class TabMainCertificationConfirmClickListener implements View.OnClickListener {
 
     private final TabMainActivity activity;
 
-    private TabMainFirstClickListener(TabMainActivity activity) {
+    private TabMainCertificationConfirmClickListener(TabMainActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(TabMainActivity activity) {
-        return new TabMainFirstClickListener(activity);
+        return new TabMainCertificationConfirmClickListener(activity);
     }
 
     @Override

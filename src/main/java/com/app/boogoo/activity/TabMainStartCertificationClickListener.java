@@ -6,16 +6,16 @@ import android.view.View;
  * Routes clicks to TabMainActivity.handleBackClick, which opens the certification screen. Each
  * create call builds a new instance bound to that activity.
  */
-final class TabMainFourthClickListener implements View.OnClickListener {
+final class TabMainStartCertificationClickListener implements View.OnClickListener {
 
     private final TabMainActivity activity;
 
-    private TabMainFourthClickListener(TabMainActivity activity) {
+    private TabMainStartCertificationClickListener(TabMainActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(TabMainActivity activity) {
-        return new TabMainFourthClickListener(activity);
+        return new TabMainStartCertificationClickListener(activity);
     }
 
     @Override

@@ -6,16 +6,16 @@ import android.view.View;
  * Routes clicks to TabMainActivity.onPublishClick. Each create call builds a new instance bound to
  * that activity.
  */
-final class TabMainThirdClickListener implements View.OnClickListener {
+final class TabMainPublishClickListener implements View.OnClickListener {
 
     private final TabMainActivity activity;
 
-    private TabMainThirdClickListener(TabMainActivity activity) {
+    private TabMainPublishClickListener(TabMainActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(TabMainActivity activity) {
-        return new TabMainThirdClickListener(activity);
+        return new TabMainPublishClickListener(activity);
     }
 
     @Override
