@@ -6,16 +6,16 @@ import android.view.View;
  * Routes clicks to AnchorPersonalActivity.onBackClick. Each create call builds a new instance
  * bound to that activity.
  */
-final class AnchorPersonalFirstClickListener implements View.OnClickListener {
+final class AnchorPersonalBackClickListener implements View.OnClickListener {
 
     private final AnchorPersonalActivity activity;
 
-    private AnchorPersonalFirstClickListener(AnchorPersonalActivity activity) {
+    private AnchorPersonalBackClickListener(AnchorPersonalActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(AnchorPersonalActivity activity) {
-        return new AnchorPersonalFirstClickListener(activity);
+        return new AnchorPersonalBackClickListener(activity);
     }
 
     @Override

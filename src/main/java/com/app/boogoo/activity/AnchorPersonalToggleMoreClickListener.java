@@ -6,15 +6,15 @@ import android.view.View;
  * Sends each click, with its view, to onToggleMoreClick on the held AnchorPersonalActivity. It
  * keeps the activity reachable.
  */
-final class AnchorPersonalQuaternaryClickListener implements View.OnClickListener {
+final class AnchorPersonalToggleMoreClickListener implements View.OnClickListener {
   private final AnchorPersonalActivity activity;
 
-  private AnchorPersonalQuaternaryClickListener(AnchorPersonalActivity activity) {
+  private AnchorPersonalToggleMoreClickListener(AnchorPersonalActivity activity) {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(AnchorPersonalActivity activity) {
-    return new AnchorPersonalQuaternaryClickListener(activity);
+    return new AnchorPersonalToggleMoreClickListener(activity);
   }
 
   @Override

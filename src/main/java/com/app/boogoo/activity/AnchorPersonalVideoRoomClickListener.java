@@ -6,15 +6,15 @@ import android.view.View;
  * Sends each click, with its view, to onVideoRoomClick on the held AnchorPersonalActivity. It
  * keeps the activity reachable.
  */
-final class AnchorPersonalTertiaryClickListener implements View.OnClickListener {
+final class AnchorPersonalVideoRoomClickListener implements View.OnClickListener {
   private final AnchorPersonalActivity activity;
 
-  private AnchorPersonalTertiaryClickListener(AnchorPersonalActivity activity) {
+  private AnchorPersonalVideoRoomClickListener(AnchorPersonalActivity activity) {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(AnchorPersonalActivity activity) {
-    return new AnchorPersonalTertiaryClickListener(activity);
+    return new AnchorPersonalVideoRoomClickListener(activity);
   }
 
   @Override

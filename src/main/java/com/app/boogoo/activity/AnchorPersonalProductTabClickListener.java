@@ -6,16 +6,16 @@ import android.view.View;
  * Routes clicks to AnchorPersonalActivity.onProductTabClick. Each create call builds a new
  * instance bound to that activity.
  */
-final class AnchorPersonalSecondClickListener implements View.OnClickListener {
+final class AnchorPersonalProductTabClickListener implements View.OnClickListener {
 
     private final AnchorPersonalActivity activity;
 
-    private AnchorPersonalSecondClickListener(AnchorPersonalActivity activity) {
+    private AnchorPersonalProductTabClickListener(AnchorPersonalActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(AnchorPersonalActivity activity) {
-        return new AnchorPersonalSecondClickListener(activity);
+        return new AnchorPersonalProductTabClickListener(activity);
     }
 
     @Override

@@ -6,16 +6,16 @@ import android.view.View;
  * Routes clicks to AnchorPersonalActivity.onShareClick. Each create call builds a new instance
  * bound to that activity.
  */
-final class AnchorPersonalThirdClickListener implements View.OnClickListener {
+final class AnchorPersonalShareClickListener implements View.OnClickListener {
 
     private final AnchorPersonalActivity activity;
 
-    private AnchorPersonalThirdClickListener(AnchorPersonalActivity activity) {
+    private AnchorPersonalShareClickListener(AnchorPersonalActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(AnchorPersonalActivity activity) {
-        return new AnchorPersonalThirdClickListener(activity);
+        return new AnchorPersonalShareClickListener(activity);
     }
 
     @Override

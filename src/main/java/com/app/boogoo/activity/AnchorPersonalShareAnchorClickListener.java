@@ -6,15 +6,15 @@ import android.view.View;
  * Sends each click, with its view, to onShareClick on the held AnchorPersonalActivity. It keeps
  * the activity reachable.
  */
-final class AnchorPersonalSecondaryClickListener implements View.OnClickListener {
+final class AnchorPersonalShareAnchorClickListener implements View.OnClickListener {
   private final AnchorPersonalActivity activity;
 
-  private AnchorPersonalSecondaryClickListener(AnchorPersonalActivity activity) {
+  private AnchorPersonalShareAnchorClickListener(AnchorPersonalActivity activity) {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(AnchorPersonalActivity activity) {
-    return new AnchorPersonalSecondaryClickListener(activity);
+    return new AnchorPersonalShareAnchorClickListener(activity);
   }
 
   @Override
