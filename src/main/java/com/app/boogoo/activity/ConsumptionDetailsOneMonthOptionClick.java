@@ -6,12 +6,12 @@ import com.app.boogoo.databinding.SelectTimeDialogBinding;
  * Sends a click to onSelectSecondOption along with the dialog binding fixed at creation, so each
  * dialog binding needs its own listener.
  */
-final class ConsumptionDetailsSecondOptionClick implements android.view.View.OnClickListener {
+final class ConsumptionDetailsOneMonthOptionClick implements android.view.View.OnClickListener {
   private final ConsumptionDetailsActivity activity;
 
   private final SelectTimeDialogBinding item;
 
-  private ConsumptionDetailsSecondOptionClick(ConsumptionDetailsActivity activity,
+  private ConsumptionDetailsOneMonthOptionClick(ConsumptionDetailsActivity activity,
       SelectTimeDialogBinding item) {
     this.activity = activity;
     this.item = item;
@@ -28,6 +28,6 @@ final class ConsumptionDetailsSecondOptionClick implements android.view.View.OnC
    */
   public static android.view.View.OnClickListener create(ConsumptionDetailsActivity activity,
       SelectTimeDialogBinding item) {
-    return new ConsumptionDetailsSecondOptionClick(activity, item);
+    return new ConsumptionDetailsOneMonthOptionClick(activity, item);
   }
 }

@@ -3,15 +3,15 @@ package com.app.boogoo.activity;
 import com.app.boogoo.databinding.SelectTimeDialogBinding;
 
 /**
- * Sends a click to onSelectThirdOption with the binding fixed at creation. The final fields mean
- * the binding cannot change afterwards.
+ * Sends a click to onSelectFifthOption with the captured binding. Both fields are final, so the
+ * target and binding never change.
  */
-final class ConsumptionDetailsThirdOptionClick implements android.view.View.OnClickListener {
+final class ConsumptionDetailsYearOptionClick implements android.view.View.OnClickListener {
   private final ConsumptionDetailsActivity activity;
 
   private final SelectTimeDialogBinding item;
 
-  private ConsumptionDetailsThirdOptionClick(ConsumptionDetailsActivity activity,
+  private ConsumptionDetailsYearOptionClick(ConsumptionDetailsActivity activity,
       SelectTimeDialogBinding item) {
     this.activity = activity;
     this.item = item;
@@ -19,14 +19,14 @@ final class ConsumptionDetailsThirdOptionClick implements android.view.View.OnCl
 
   @Override
   public void onClick(android.view.View view) {
-    activity.onSelectThirdOption(item, view);
+    activity.onSelectFifthOption(item, view);
   }
 
   /**
-   * Nothing is cached here, so every call returns a separate instance.
+   * Every call returns a new instance, and nothing is cached.
    */
   public static android.view.View.OnClickListener create(ConsumptionDetailsActivity activity,
       SelectTimeDialogBinding item) {
-    return new ConsumptionDetailsThirdOptionClick(activity, item);
+    return new ConsumptionDetailsYearOptionClick(activity, item);
   }
 }

@@ -6,12 +6,12 @@ import com.app.boogoo.databinding.SelectTimeDialogBinding;
  * Sends a click to onSelectFourthOption with the dialog binding fixed at creation. A different
  * dialog needs a different listener.
  */
-final class ConsumptionDetailsFourthOptionClick implements android.view.View.OnClickListener {
+final class ConsumptionDetailsSixMonthOptionClick implements android.view.View.OnClickListener {
   private final ConsumptionDetailsActivity activity;
 
   private final SelectTimeDialogBinding item;
 
-  private ConsumptionDetailsFourthOptionClick(ConsumptionDetailsActivity activity,
+  private ConsumptionDetailsSixMonthOptionClick(ConsumptionDetailsActivity activity,
       SelectTimeDialogBinding item) {
     this.activity = activity;
     this.item = item;
@@ -27,6 +27,6 @@ final class ConsumptionDetailsFourthOptionClick implements android.view.View.OnC
    */
   public static android.view.View.OnClickListener create(ConsumptionDetailsActivity activity,
       SelectTimeDialogBinding item) {
-    return new ConsumptionDetailsFourthOptionClick(activity, item);
+    return new ConsumptionDetailsSixMonthOptionClick(activity, item);
   }
 }
