@@ -6,12 +6,12 @@ import com.app.boogoo.databinding.SelectTimeDialogBinding;
  * Sends a click to onSelectSecondOption with the dialog binding captured at creation. The binding
  * cannot be swapped later.
  */
-final class DistributionOrderSecondOptionClick implements android.view.View.OnClickListener {
+final class DistributionOrderOneMonthOptionClick implements android.view.View.OnClickListener {
   private final DistributionOrderActivity activity;
 
   private final SelectTimeDialogBinding item;
 
-  private DistributionOrderSecondOptionClick(DistributionOrderActivity activity,
+  private DistributionOrderOneMonthOptionClick(DistributionOrderActivity activity,
       SelectTimeDialogBinding item) {
     this.activity = activity;
     this.item = item;
@@ -27,6 +27,6 @@ final class DistributionOrderSecondOptionClick implements android.view.View.OnCl
    */
   public static android.view.View.OnClickListener create(DistributionOrderActivity activity,
       SelectTimeDialogBinding item) {
-    return new DistributionOrderSecondOptionClick(activity, item);
+    return new DistributionOrderOneMonthOptionClick(activity, item);
   }
 }

@@ -3,15 +3,15 @@ package com.app.boogoo.activity;
 import com.app.boogoo.databinding.SelectTimeDialogBinding;
 
 /**
- * Sends a click to onSelectThirdOption with the binding captured at creation. Its final fields fix
- * both the target and the binding.
+ * Sends a click to onSelectFirstOption with the dialog binding fixed at creation, so each binding
+ * needs its own listener.
  */
-final class DistributionOrderThirdOptionClick implements android.view.View.OnClickListener {
+final class DistributionOrderWeekOptionClick implements android.view.View.OnClickListener {
   private final DistributionOrderActivity activity;
 
   private final SelectTimeDialogBinding item;
 
-  private DistributionOrderThirdOptionClick(DistributionOrderActivity activity,
+  private DistributionOrderWeekOptionClick(DistributionOrderActivity activity,
       SelectTimeDialogBinding item) {
     this.activity = activity;
     this.item = item;
@@ -19,14 +19,14 @@ final class DistributionOrderThirdOptionClick implements android.view.View.OnCli
 
   @Override
   public void onClick(android.view.View view) {
-    activity.onSelectThirdOption(item, view);
+    activity.onSelectFirstOption(item, view);
   }
 
   /**
-   * A new instance comes back on every call, and the constructor is private.
+   * The private constructor makes this factory the only way to create one.
    */
   public static android.view.View.OnClickListener create(DistributionOrderActivity activity,
       SelectTimeDialogBinding item) {
-    return new DistributionOrderThirdOptionClick(activity, item);
+    return new DistributionOrderWeekOptionClick(activity, item);
   }
 }

@@ -6,12 +6,12 @@ import com.app.boogoo.databinding.SelectTimeDialogBinding;
  * Sends a click to onSelectFifthOption with the captured binding. Both fields are final, so
  * neither changes after construction.
  */
-final class DistributionOrderFifthOptionClick implements android.view.View.OnClickListener {
+final class DistributionOrderYearOptionClick implements android.view.View.OnClickListener {
   private final DistributionOrderActivity activity;
 
   private final SelectTimeDialogBinding item;
 
-  private DistributionOrderFifthOptionClick(DistributionOrderActivity activity,
+  private DistributionOrderYearOptionClick(DistributionOrderActivity activity,
       SelectTimeDialogBinding item) {
     this.activity = activity;
     this.item = item;
@@ -27,6 +27,6 @@ final class DistributionOrderFifthOptionClick implements android.view.View.OnCli
    */
   public static android.view.View.OnClickListener create(DistributionOrderActivity activity,
       SelectTimeDialogBinding item) {
-    return new DistributionOrderFifthOptionClick(activity, item);
+    return new DistributionOrderYearOptionClick(activity, item);
   }
 }

@@ -6,12 +6,12 @@ import com.app.boogoo.databinding.SelectTimeDialogBinding;
  * Sends a click to onSelectFourthOption with the dialog binding captured at creation. A different
  * dialog needs a different listener.
  */
-final class DistributionOrderFourthOptionClick implements android.view.View.OnClickListener {
+final class DistributionOrderSixMonthOptionClick implements android.view.View.OnClickListener {
   private final DistributionOrderActivity activity;
 
   private final SelectTimeDialogBinding item;
 
-  private DistributionOrderFourthOptionClick(DistributionOrderActivity activity,
+  private DistributionOrderSixMonthOptionClick(DistributionOrderActivity activity,
       SelectTimeDialogBinding item) {
     this.activity = activity;
     this.item = item;
@@ -27,6 +27,6 @@ final class DistributionOrderFourthOptionClick implements android.view.View.OnCl
    */
   public static android.view.View.OnClickListener create(DistributionOrderActivity activity,
       SelectTimeDialogBinding item) {
-    return new DistributionOrderFourthOptionClick(activity, item);
+    return new DistributionOrderSixMonthOptionClick(activity, item);
   }
 }
