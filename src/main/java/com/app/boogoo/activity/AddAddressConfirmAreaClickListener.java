@@ -6,19 +6,19 @@ import android.view.View;
  * Holds the indexes array by reference, so confirmArea sees any values written into it after this
  * listener was created.
  */
-final class AddAddressSecondClickListener implements View.OnClickListener {
+final class AddAddressConfirmAreaClickListener implements View.OnClickListener {
 
     private final AddAddressActivity activity;
 
     private final int[] indexes;
 
-    private AddAddressSecondClickListener(AddAddressActivity activity, int[] indexes) {
+    private AddAddressConfirmAreaClickListener(AddAddressActivity activity, int[] indexes) {
         this.activity = activity;
         this.indexes = indexes;
     }
 
     public static View.OnClickListener create(AddAddressActivity activity, int[] indexes) {
-        return new AddAddressSecondClickListener(activity, indexes);
+        return new AddAddressConfirmAreaClickListener(activity, indexes);
     }
 
     @Override

@@ -6,16 +6,16 @@ import android.view.View;
  * Routes clicks to AddAddressActivity.handleBackClick. Each create call builds a new instance
  * bound to that activity.
  */
-final class AddAddressFirstClickListener implements View.OnClickListener {
+final class AddAddressShowAreaPickerClickListener implements View.OnClickListener {
 
     private final AddAddressActivity activity;
 
-    private AddAddressFirstClickListener(AddAddressActivity activity) {
+    private AddAddressShowAreaPickerClickListener(AddAddressActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(AddAddressActivity activity) {
-        return new AddAddressFirstClickListener(activity);
+        return new AddAddressShowAreaPickerClickListener(activity);
     }
 
     @Override
