@@ -6,16 +6,16 @@ import android.view.View;
  * Routes clicks to AddressManagerActivity.handleBackClick. Each create call builds a new instance
  * bound to that activity.
  */
-final class AddressManagerFirstClickListener implements View.OnClickListener {
+final class AddressManagerAddAddressClickListener implements View.OnClickListener {
 
     private final AddressManagerActivity activity;
 
-    private AddressManagerFirstClickListener(AddressManagerActivity activity) {
+    private AddressManagerAddAddressClickListener(AddressManagerActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(AddressManagerActivity activity) {
-        return new AddressManagerFirstClickListener(activity);
+        return new AddressManagerAddAddressClickListener(activity);
     }
 
     @Override

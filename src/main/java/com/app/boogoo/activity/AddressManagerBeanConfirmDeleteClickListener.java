@@ -8,19 +8,19 @@ import com.app.boogoo.bean.DeliveryAddressBean;
  * Captures one address bean at creation, so a click always calls confirmDelete with that bean,
  * even if the list changes later.
  */
-final class AddressManagerBeanThirdClickListener implements View.OnClickListener {
+final class AddressManagerBeanConfirmDeleteClickListener implements View.OnClickListener {
 
     private final AddressManagerActivity activity;
 
     private final DeliveryAddressBean bean;
 
-    private AddressManagerBeanThirdClickListener(AddressManagerActivity activity, DeliveryAddressBean bean) {
+    private AddressManagerBeanConfirmDeleteClickListener(AddressManagerActivity activity, DeliveryAddressBean bean) {
         this.activity = activity;
         this.bean = bean;
     }
 
     public static View.OnClickListener create(AddressManagerActivity activity, DeliveryAddressBean bean) {
-        return new AddressManagerBeanThirdClickListener(activity, bean);
+        return new AddressManagerBeanConfirmDeleteClickListener(activity, bean);
     }
 
     @Override
