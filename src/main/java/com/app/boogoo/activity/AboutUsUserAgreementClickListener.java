@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Sends each click to openUserAgreement on the held activity. It keeps that activity reachable.
  */
-final class AboutUsSecondClickListener implements View.OnClickListener {
+final class AboutUsUserAgreementClickListener implements View.OnClickListener {
   private final AboutUsActivity activity;
 
-  private AboutUsSecondClickListener(AboutUsActivity activity) {
+  private AboutUsUserAgreementClickListener(AboutUsActivity activity) {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(AboutUsActivity activity) {
-    return new AboutUsSecondClickListener(activity);
+    return new AboutUsUserAgreementClickListener(activity);
   }
 
   @Override
