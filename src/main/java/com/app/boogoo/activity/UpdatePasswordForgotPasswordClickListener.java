@@ -6,16 +6,16 @@ import android.view.View;
  * Routes clicks to UpdatePasswordActivity.handleBackClick. Each create call builds a new instance
  * bound to that activity.
  */
-final class UpdatePasswordFirstClickListener implements View.OnClickListener {
+final class UpdatePasswordForgotPasswordClickListener implements View.OnClickListener {
 
     private final UpdatePasswordActivity activity;
 
-    private UpdatePasswordFirstClickListener(UpdatePasswordActivity activity) {
+    private UpdatePasswordForgotPasswordClickListener(UpdatePasswordActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(UpdatePasswordActivity activity) {
-        return new UpdatePasswordFirstClickListener(activity);
+        return new UpdatePasswordForgotPasswordClickListener(activity);
     }
 
     @Override

@@ -6,16 +6,16 @@ import android.view.View;
  * Routes clicks to UpdatePasswordActivity.onSubmitClick. Each create call builds a new instance
  * bound to that activity.
  */
-final class UpdatePasswordSecondClickListener implements View.OnClickListener {
+final class UpdatePasswordSubmitClickListener implements View.OnClickListener {
 
     private final UpdatePasswordActivity activity;
 
-    private UpdatePasswordSecondClickListener(UpdatePasswordActivity activity) {
+    private UpdatePasswordSubmitClickListener(UpdatePasswordActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(UpdatePasswordActivity activity) {
-        return new UpdatePasswordSecondClickListener(activity);
+        return new UpdatePasswordSubmitClickListener(activity);
     }
 
     @Override
