@@ -6,16 +6,16 @@ import android.view.View;
  * Routes clicks to WeChatLoginBingPhoneActivity.refreshCheckCode. Each create call builds a new
  * instance bound to that activity.
  */
-final class WeChatBindPhoneSecondClickListener implements View.OnClickListener {
+final class WeChatBindPhoneRefreshCheckCodeClickListener implements View.OnClickListener {
 
     private final WeChatLoginBingPhoneActivity activity;
 
-    private WeChatBindPhoneSecondClickListener(WeChatLoginBingPhoneActivity activity) {
+    private WeChatBindPhoneRefreshCheckCodeClickListener(WeChatLoginBingPhoneActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(WeChatLoginBingPhoneActivity activity) {
-        return new WeChatBindPhoneSecondClickListener(activity);
+        return new WeChatBindPhoneRefreshCheckCodeClickListener(activity);
     }
 
     @Override

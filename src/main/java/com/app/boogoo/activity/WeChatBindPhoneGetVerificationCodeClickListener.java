@@ -6,16 +6,16 @@ import android.view.View;
  * Routes clicks to WeChatLoginBingPhoneActivity.handleBackClick. Each create call builds a new
  * instance bound to that activity.
  */
-final class WeChatBindPhoneFirstClickListener implements View.OnClickListener {
+final class WeChatBindPhoneGetVerificationCodeClickListener implements View.OnClickListener {
 
     private final WeChatLoginBingPhoneActivity activity;
 
-    private WeChatBindPhoneFirstClickListener(WeChatLoginBingPhoneActivity activity) {
+    private WeChatBindPhoneGetVerificationCodeClickListener(WeChatLoginBingPhoneActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(WeChatLoginBingPhoneActivity activity) {
-        return new WeChatBindPhoneFirstClickListener(activity);
+        return new WeChatBindPhoneGetVerificationCodeClickListener(activity);
     }
 
     @Override

@@ -6,16 +6,16 @@ import android.view.View;
  * Routes clicks to WeChatLoginBingPhoneActivity.onNextClick, which binds the phone. Each create
  * call builds a new instance bound to that activity.
  */
-final class WeChatBindPhoneThirdClickListener implements View.OnClickListener {
+final class WeChatBindPhoneNextClickListener implements View.OnClickListener {
 
     private final WeChatLoginBingPhoneActivity activity;
 
-    private WeChatBindPhoneThirdClickListener(WeChatLoginBingPhoneActivity activity) {
+    private WeChatBindPhoneNextClickListener(WeChatLoginBingPhoneActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(WeChatLoginBingPhoneActivity activity) {
-        return new WeChatBindPhoneThirdClickListener(activity);
+        return new WeChatBindPhoneNextClickListener(activity);
     }
 
     @Override
