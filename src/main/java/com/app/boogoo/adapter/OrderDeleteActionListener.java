@@ -7,18 +7,18 @@ import com.app.boogoo.bean.OrderBean;
 /**
  * Forwards a click to onDeleteClick with the order fixed at creation and the clicked view.
  */
-final class OrderPrimaryActionListener implements View.OnClickListener {
+final class OrderDeleteActionListener implements View.OnClickListener {
 
     private final OrderAdapter adapter;
     private final OrderBean order;
 
-    private OrderPrimaryActionListener(OrderAdapter adapter, OrderBean order) {
+    private OrderDeleteActionListener(OrderAdapter adapter, OrderBean order) {
         this.adapter = adapter;
         this.order = order;
     }
 
     public static View.OnClickListener create(OrderAdapter adapter, OrderBean order) {
-        return new OrderPrimaryActionListener(adapter, order);
+        return new OrderDeleteActionListener(adapter, order);
     }
 
     @Override

@@ -5,24 +5,24 @@ import android.view.View;
 import com.app.boogoo.bean.OrderBean;
 
 /**
- * Forwards a click to onPayClick with the order fixed at creation and the clicked view.
+ * Forwards a click to onCommentClick with the order fixed at creation and the clicked view.
  */
-final class OrderTertiaryActionListener implements View.OnClickListener {
+final class OrderCommentActionListener implements View.OnClickListener {
 
     private final OrderAdapter adapter;
     private final OrderBean order;
 
-    private OrderTertiaryActionListener(OrderAdapter adapter, OrderBean order) {
+    private OrderCommentActionListener(OrderAdapter adapter, OrderBean order) {
         this.adapter = adapter;
         this.order = order;
     }
 
     public static View.OnClickListener create(OrderAdapter adapter, OrderBean order) {
-        return new OrderTertiaryActionListener(adapter, order);
+        return new OrderCommentActionListener(adapter, order);
     }
 
     @Override
     public void onClick(View v) {
-        adapter.onPayClick(order, v);
+        adapter.onCommentClick(order, v);
     }
 }

@@ -5,24 +5,24 @@ import android.view.View;
 import com.app.boogoo.bean.OrderBean;
 
 /**
- * Forwards a click to onCommentClick with the order fixed at creation and the clicked view.
+ * Forwards a click to onPayClick with the order fixed at creation and the clicked view.
  */
-final class OrderSecondaryActionListener implements View.OnClickListener {
+final class OrderPayActionListener implements View.OnClickListener {
 
     private final OrderAdapter adapter;
     private final OrderBean order;
 
-    private OrderSecondaryActionListener(OrderAdapter adapter, OrderBean order) {
+    private OrderPayActionListener(OrderAdapter adapter, OrderBean order) {
         this.adapter = adapter;
         this.order = order;
     }
 
     public static View.OnClickListener create(OrderAdapter adapter, OrderBean order) {
-        return new OrderSecondaryActionListener(adapter, order);
+        return new OrderPayActionListener(adapter, order);
     }
 
     @Override
     public void onClick(View v) {
-        adapter.onCommentClick(order, v);
+        adapter.onPayClick(order, v);
     }
 }
