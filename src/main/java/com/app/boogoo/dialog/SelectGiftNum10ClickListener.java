@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Sends a click to SelectGiftNumDialog's sixth number item handler, onNum10Clicked.
  */
-final class SelectGiftNumClickListener7 implements View.OnClickListener {
+final class SelectGiftNum10ClickListener implements View.OnClickListener {
   private final SelectGiftNumDialog dialog;
 
-  private SelectGiftNumClickListener7(
+  private SelectGiftNum10ClickListener(
       SelectGiftNumDialog dialog) {
     this.dialog = dialog;
   }
 
   public static View.OnClickListener create(SelectGiftNumDialog dialog) {
-    return new SelectGiftNumClickListener7(dialog);
+    return new SelectGiftNum10ClickListener(dialog);
   }
 
   @Override

@@ -3,22 +3,22 @@ package com.app.boogoo.dialog;
 import android.view.View;
 
 /**
- * Closes the gift-number selection layout by calling onNum1Clicked with the clicked view.
+ * Sends a click to SelectGiftNumDialog's first number item handler, onNum99Clicked.
  */
-final class SelectGiftNumClickListener8 implements View.OnClickListener {
+final class SelectGiftNum99ClickListener implements View.OnClickListener {
   private final SelectGiftNumDialog dialog;
 
-  private SelectGiftNumClickListener8(
+  private SelectGiftNum99ClickListener(
       SelectGiftNumDialog dialog) {
     this.dialog = dialog;
   }
 
   public static View.OnClickListener create(SelectGiftNumDialog dialog) {
-    return new SelectGiftNumClickListener8(dialog);
+    return new SelectGiftNum99ClickListener(dialog);
   }
 
   @Override
   public void onClick(View v) {
-    dialog.onNum1Clicked(v);
+    dialog.onNum99Clicked(v);
   }
 }

@@ -3,22 +3,22 @@ package com.app.boogoo.dialog;
 import android.view.View;
 
 /**
- * Sends a click to SelectGiftNumDialog's second number item handler, onNum66Clicked.
+ * Sends a click to SelectGiftNumDialog's fourth number item handler, onNum44Clicked.
  */
-final class SelectGiftNumClickListener3 implements View.OnClickListener {
+final class SelectGiftNum44ClickListener implements View.OnClickListener {
   private final SelectGiftNumDialog dialog;
 
-  private SelectGiftNumClickListener3(
+  private SelectGiftNum44ClickListener(
       SelectGiftNumDialog dialog) {
     this.dialog = dialog;
   }
 
   public static View.OnClickListener create(SelectGiftNumDialog dialog) {
-    return new SelectGiftNumClickListener3(dialog);
+    return new SelectGiftNum44ClickListener(dialog);
   }
 
   @Override
   public void onClick(View v) {
-    dialog.onNum66Clicked(v);
+    dialog.onNum44Clicked(v);
   }
 }

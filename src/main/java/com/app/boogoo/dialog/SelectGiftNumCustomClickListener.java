@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Opens the gift-number selection layout by calling onNumCustomClicked with the clicked view.
  */
-final class SelectGiftNumClickListener1 implements View.OnClickListener {
+final class SelectGiftNumCustomClickListener implements View.OnClickListener {
   private final SelectGiftNumDialog dialog;
 
-  private SelectGiftNumClickListener1(
+  private SelectGiftNumCustomClickListener(
       SelectGiftNumDialog dialog) {
     this.dialog = dialog;
   }
 
   public static View.OnClickListener create(SelectGiftNumDialog dialog) {
-    return new SelectGiftNumClickListener1(dialog);
+    return new SelectGiftNumCustomClickListener(dialog);
   }
 
   @Override

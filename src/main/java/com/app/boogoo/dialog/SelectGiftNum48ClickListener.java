@@ -3,22 +3,22 @@ package com.app.boogoo.dialog;
 import android.view.View;
 
 /**
- * Sends a click to SelectGiftNumDialog's fifth number item handler, onNum33Clicked.
+ * Sends a click to SelectGiftNumDialog's third number item handler, onNum48Clicked.
  */
-final class SelectGiftNumClickListener6 implements View.OnClickListener {
+final class SelectGiftNum48ClickListener implements View.OnClickListener {
   private final SelectGiftNumDialog dialog;
 
-  private SelectGiftNumClickListener6(
+  private SelectGiftNum48ClickListener(
       SelectGiftNumDialog dialog) {
     this.dialog = dialog;
   }
 
   public static View.OnClickListener create(SelectGiftNumDialog dialog) {
-    return new SelectGiftNumClickListener6(dialog);
+    return new SelectGiftNum48ClickListener(dialog);
   }
 
   @Override
   public void onClick(View v) {
-    dialog.onNum33Clicked(v);
+    dialog.onNum48Clicked(v);
   }
 }

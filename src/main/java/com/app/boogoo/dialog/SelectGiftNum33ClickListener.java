@@ -3,22 +3,22 @@ package com.app.boogoo.dialog;
 import android.view.View;
 
 /**
- * Sends a click to SelectGiftNumDialog's fourth number item handler, onNum44Clicked.
+ * Sends a click to SelectGiftNumDialog's fifth number item handler, onNum33Clicked.
  */
-final class SelectGiftNumClickListener5 implements View.OnClickListener {
+final class SelectGiftNum33ClickListener implements View.OnClickListener {
   private final SelectGiftNumDialog dialog;
 
-  private SelectGiftNumClickListener5(
+  private SelectGiftNum33ClickListener(
       SelectGiftNumDialog dialog) {
     this.dialog = dialog;
   }
 
   public static View.OnClickListener create(SelectGiftNumDialog dialog) {
-    return new SelectGiftNumClickListener5(dialog);
+    return new SelectGiftNum33ClickListener(dialog);
   }
 
   @Override
   public void onClick(View v) {
-    dialog.onNum44Clicked(v);
+    dialog.onNum33Clicked(v);
   }
 }

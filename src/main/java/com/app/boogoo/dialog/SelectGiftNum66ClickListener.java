@@ -3,22 +3,22 @@ package com.app.boogoo.dialog;
 import android.view.View;
 
 /**
- * Sends a click to SelectGiftNumDialog's third number item handler, onNum48Clicked.
+ * Sends a click to SelectGiftNumDialog's second number item handler, onNum66Clicked.
  */
-final class SelectGiftNumClickListener4 implements View.OnClickListener {
+final class SelectGiftNum66ClickListener implements View.OnClickListener {
   private final SelectGiftNumDialog dialog;
 
-  private SelectGiftNumClickListener4(
+  private SelectGiftNum66ClickListener(
       SelectGiftNumDialog dialog) {
     this.dialog = dialog;
   }
 
   public static View.OnClickListener create(SelectGiftNumDialog dialog) {
-    return new SelectGiftNumClickListener4(dialog);
+    return new SelectGiftNum66ClickListener(dialog);
   }
 
   @Override
   public void onClick(View v) {
-    dialog.onNum48Clicked(v);
+    dialog.onNum66Clicked(v);
   }
 }

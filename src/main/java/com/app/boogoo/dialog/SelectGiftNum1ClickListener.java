@@ -3,22 +3,22 @@ package com.app.boogoo.dialog;
 import android.view.View;
 
 /**
- * Sends a click to SelectGiftNumDialog's first number item handler, onNum99Clicked.
+ * Closes the gift-number selection layout by calling onNum1Clicked with the clicked view.
  */
-final class SelectGiftNumClickListener2 implements View.OnClickListener {
+final class SelectGiftNum1ClickListener implements View.OnClickListener {
   private final SelectGiftNumDialog dialog;
 
-  private SelectGiftNumClickListener2(
+  private SelectGiftNum1ClickListener(
       SelectGiftNumDialog dialog) {
     this.dialog = dialog;
   }
 
   public static View.OnClickListener create(SelectGiftNumDialog dialog) {
-    return new SelectGiftNumClickListener2(dialog);
+    return new SelectGiftNum1ClickListener(dialog);
   }
 
   @Override
   public void onClick(View v) {
-    dialog.onNum99Clicked(v);
+    dialog.onNum1Clicked(v);
   }
 }
