@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Sends the second button's click on AuthenticationTipsDialog to onCloseClicked.
  */
-final class AuthenticationTipsSecondClickListener implements View.OnClickListener {
+final class AuthenticationTipsCloseClickListener implements View.OnClickListener {
   private final AuthenticationTipsDialog dialog;
 
-  private AuthenticationTipsSecondClickListener(
+  private AuthenticationTipsCloseClickListener(
       AuthenticationTipsDialog dialog) {
     this.dialog = dialog;
   }
 
   public static View.OnClickListener create(AuthenticationTipsDialog dialog) {
-    return new AuthenticationTipsSecondClickListener(dialog);
+    return new AuthenticationTipsCloseClickListener(dialog);
   }
 
   @Override
