@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Sends a click to BindBankDialog's second-button handler and passes the clicked view along.
  */
-final class BindBankSecondClickListener implements View.OnClickListener {
+final class BindBankCancelClickListener implements View.OnClickListener {
   private final BindBankDialog dialog;
 
-  private BindBankSecondClickListener(
+  private BindBankCancelClickListener(
       BindBankDialog dialog) {
     this.dialog = dialog;
   }
 
   public static View.OnClickListener create(BindBankDialog dialog) {
-    return new BindBankSecondClickListener(dialog);
+    return new BindBankCancelClickListener(dialog);
   }
 
   @Override
