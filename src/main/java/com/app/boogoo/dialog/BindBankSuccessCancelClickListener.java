@@ -6,16 +6,16 @@ import android.view.View;
  * Sends a click to BindBankSuccessDialog's second-button handler and passes the clicked view
  * along.
  */
-final class BindBankSuccessSecondClickListener implements View.OnClickListener {
+final class BindBankSuccessCancelClickListener implements View.OnClickListener {
   private final BindBankSuccessDialog dialog;
 
-  private BindBankSuccessSecondClickListener(
+  private BindBankSuccessCancelClickListener(
       BindBankSuccessDialog dialog) {
     this.dialog = dialog;
   }
 
   public static View.OnClickListener create(BindBankSuccessDialog dialog) {
-    return new BindBankSuccessSecondClickListener(dialog);
+    return new BindBankSuccessCancelClickListener(dialog);
   }
 
   @Override
