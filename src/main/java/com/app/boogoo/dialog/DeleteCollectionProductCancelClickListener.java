@@ -6,16 +6,16 @@ import android.view.View;
  * Sends a click to DeleteCollectionProductDialog's second-button handler and passes the clicked
  * view along unchanged.
  */
-final class DeleteCollectionProductSecondClickListener implements View.OnClickListener {
+final class DeleteCollectionProductCancelClickListener implements View.OnClickListener {
   private final DeleteCollectionProductDialog dialog;
 
-  private DeleteCollectionProductSecondClickListener(
+  private DeleteCollectionProductCancelClickListener(
       DeleteCollectionProductDialog dialog) {
     this.dialog = dialog;
   }
 
   public static View.OnClickListener create(DeleteCollectionProductDialog dialog) {
-    return new DeleteCollectionProductSecondClickListener(dialog);
+    return new DeleteCollectionProductCancelClickListener(dialog);
   }
 
   @Override
