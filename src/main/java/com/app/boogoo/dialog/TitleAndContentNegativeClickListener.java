@@ -6,16 +6,16 @@ import android.view.View;
  * Sends a click to TitleAndContentDialog's second-button handler and passes the clicked view
  * along.
  */
-final class TitleAndContentSecondClickListener implements View.OnClickListener {
+final class TitleAndContentNegativeClickListener implements View.OnClickListener {
   private final TitleAndContentDialog dialog;
 
-  private TitleAndContentSecondClickListener(
+  private TitleAndContentNegativeClickListener(
       TitleAndContentDialog dialog) {
     this.dialog = dialog;
   }
 
   public static View.OnClickListener create(TitleAndContentDialog dialog) {
-    return new TitleAndContentSecondClickListener(dialog);
+    return new TitleAndContentNegativeClickListener(dialog);
   }
 
   @Override
