@@ -2,15 +2,15 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class DialogPersonalInfoFourthClickListener implements View.OnClickListener {
+final class DialogPersonalInfoContactClickListener implements View.OnClickListener {
   private final DialogPersonalInfoNewFragment fragment;
 
-  private DialogPersonalInfoFourthClickListener(DialogPersonalInfoNewFragment fragment) {
+  private DialogPersonalInfoContactClickListener(DialogPersonalInfoNewFragment fragment) {
     this.fragment = fragment;
   }
 
   public static View.OnClickListener create(DialogPersonalInfoNewFragment fragment) {
-    return new DialogPersonalInfoFourthClickListener(fragment);
+    return new DialogPersonalInfoContactClickListener(fragment);
   }
 
   @Override

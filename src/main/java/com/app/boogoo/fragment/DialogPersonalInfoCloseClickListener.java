@@ -2,15 +2,15 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class DialogPersonalInfoSecondClickListener implements View.OnClickListener {
+final class DialogPersonalInfoCloseClickListener implements View.OnClickListener {
   private final DialogPersonalInfoNewFragment fragment;
 
-  private DialogPersonalInfoSecondClickListener(DialogPersonalInfoNewFragment fragment) {
+  private DialogPersonalInfoCloseClickListener(DialogPersonalInfoNewFragment fragment) {
     this.fragment = fragment;
   }
 
   public static View.OnClickListener create(DialogPersonalInfoNewFragment fragment) {
-    return new DialogPersonalInfoSecondClickListener(fragment);
+    return new DialogPersonalInfoCloseClickListener(fragment);
   }
 
   @Override

@@ -2,15 +2,15 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class DialogPersonalInfoThirdClickListener implements View.OnClickListener {
+final class DialogPersonalInfoReportClickListener implements View.OnClickListener {
   private final DialogPersonalInfoNewFragment fragment;
 
-  private DialogPersonalInfoThirdClickListener(DialogPersonalInfoNewFragment fragment) {
+  private DialogPersonalInfoReportClickListener(DialogPersonalInfoNewFragment fragment) {
     this.fragment = fragment;
   }
 
   public static View.OnClickListener create(DialogPersonalInfoNewFragment fragment) {
-    return new DialogPersonalInfoThirdClickListener(fragment);
+    return new DialogPersonalInfoReportClickListener(fragment);
   }
 
   @Override

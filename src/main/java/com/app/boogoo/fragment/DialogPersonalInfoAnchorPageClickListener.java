@@ -2,15 +2,15 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class DialogPersonalInfoFirstClickListener implements View.OnClickListener {
+final class DialogPersonalInfoAnchorPageClickListener implements View.OnClickListener {
   private final DialogPersonalInfoNewFragment fragment;
 
-  private DialogPersonalInfoFirstClickListener(DialogPersonalInfoNewFragment fragment) {
+  private DialogPersonalInfoAnchorPageClickListener(DialogPersonalInfoNewFragment fragment) {
     this.fragment = fragment;
   }
 
   public static View.OnClickListener create(DialogPersonalInfoNewFragment fragment) {
-    return new DialogPersonalInfoFirstClickListener(fragment);
+    return new DialogPersonalInfoAnchorPageClickListener(fragment);
   }
 
   @Override
