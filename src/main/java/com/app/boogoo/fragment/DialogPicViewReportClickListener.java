@@ -2,15 +2,15 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class DialogPicViewFirstClickListener implements View.OnClickListener {
+final class DialogPicViewReportClickListener implements View.OnClickListener {
   private final DialogPicViewFragment fragment;
 
-  private DialogPicViewFirstClickListener(DialogPicViewFragment fragment) {
+  private DialogPicViewReportClickListener(DialogPicViewFragment fragment) {
     this.fragment = fragment;
   }
 
   public static View.OnClickListener create(DialogPicViewFragment fragment) {
-    return new DialogPicViewFirstClickListener(fragment);
+    return new DialogPicViewReportClickListener(fragment);
   }
 
   @Override

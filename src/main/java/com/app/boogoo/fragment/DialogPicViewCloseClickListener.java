@@ -2,15 +2,15 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class DialogPicViewSecondClickListener implements View.OnClickListener {
+final class DialogPicViewCloseClickListener implements View.OnClickListener {
   private final DialogPicViewFragment fragment;
 
-  private DialogPicViewSecondClickListener(DialogPicViewFragment fragment) {
+  private DialogPicViewCloseClickListener(DialogPicViewFragment fragment) {
     this.fragment = fragment;
   }
 
   public static View.OnClickListener create(DialogPicViewFragment fragment) {
-    return new DialogPicViewSecondClickListener(fragment);
+    return new DialogPicViewCloseClickListener(fragment);
   }
 
   @Override
