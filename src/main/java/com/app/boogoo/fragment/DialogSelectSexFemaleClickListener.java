@@ -6,15 +6,15 @@ import android.view.View;
  * Sends clicks to DialogSelectSexFragment.onFemaleClick. Each option has its own listener
  * class and handler.
  */
-final class DialogSelectSexSecondClickListener implements View.OnClickListener {
+final class DialogSelectSexFemaleClickListener implements View.OnClickListener {
   private final DialogSelectSexFragment fragment;
 
-  private DialogSelectSexSecondClickListener(DialogSelectSexFragment fragment) {
+  private DialogSelectSexFemaleClickListener(DialogSelectSexFragment fragment) {
     this.fragment = fragment;
   }
 
   public static View.OnClickListener create(DialogSelectSexFragment fragment) {
-    return new DialogSelectSexSecondClickListener(fragment);
+    return new DialogSelectSexFemaleClickListener(fragment);
   }
 
   @Override

@@ -6,15 +6,15 @@ import android.view.View;
  * Sends clicks to DialogSelectSexFragment.onMaleClick. Each option has its own listener
  * class and handler.
  */
-final class DialogSelectSexFirstClickListener implements View.OnClickListener {
+final class DialogSelectSexMaleClickListener implements View.OnClickListener {
   private final DialogSelectSexFragment fragment;
 
-  private DialogSelectSexFirstClickListener(DialogSelectSexFragment fragment) {
+  private DialogSelectSexMaleClickListener(DialogSelectSexFragment fragment) {
     this.fragment = fragment;
   }
 
   public static View.OnClickListener create(DialogSelectSexFragment fragment) {
-    return new DialogSelectSexFirstClickListener(fragment);
+    return new DialogSelectSexMaleClickListener(fragment);
   }
 
   @Override

@@ -6,15 +6,15 @@ import android.view.View;
  * Sends clicks to DialogSelectSexFragment.onCancelClick. Each option has its own listener
  * class and handler.
  */
-final class DialogSelectSexThirdClickListener implements View.OnClickListener {
+final class DialogSelectSexCancelClickListener implements View.OnClickListener {
   private final DialogSelectSexFragment fragment;
 
-  private DialogSelectSexThirdClickListener(DialogSelectSexFragment fragment) {
+  private DialogSelectSexCancelClickListener(DialogSelectSexFragment fragment) {
     this.fragment = fragment;
   }
 
   public static View.OnClickListener create(DialogSelectSexFragment fragment) {
-    return new DialogSelectSexThirdClickListener(fragment);
+    return new DialogSelectSexCancelClickListener(fragment);
   }
 
   @Override
