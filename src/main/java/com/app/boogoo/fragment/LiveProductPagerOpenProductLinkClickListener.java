@@ -2,16 +2,16 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class LiveProductPagerSecondaryClickListener implements View.OnClickListener {
+final class LiveProductPagerOpenProductLinkClickListener implements View.OnClickListener {
 
     private final LiveProductPagerFragment fragment;
 
-    private LiveProductPagerSecondaryClickListener(LiveProductPagerFragment fragment) {
+    private LiveProductPagerOpenProductLinkClickListener(LiveProductPagerFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(LiveProductPagerFragment fragment) {
-        return new LiveProductPagerSecondaryClickListener(fragment)	;
+        return new LiveProductPagerOpenProductLinkClickListener(fragment)	;
     }
 
     @Override

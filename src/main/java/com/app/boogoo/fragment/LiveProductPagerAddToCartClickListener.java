@@ -2,16 +2,16 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class LiveProductPagerQuinaryClickListener implements View.OnClickListener {
+final class LiveProductPagerAddToCartClickListener implements View.OnClickListener {
 
     private final LiveProductPagerFragment fragment;
 
-    private LiveProductPagerQuinaryClickListener(LiveProductPagerFragment fragment) {
+    private LiveProductPagerAddToCartClickListener(LiveProductPagerFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(LiveProductPagerFragment fragment) {
-        return new LiveProductPagerQuinaryClickListener(fragment)	;
+        return new LiveProductPagerAddToCartClickListener(fragment)	;
     }
 
     @Override

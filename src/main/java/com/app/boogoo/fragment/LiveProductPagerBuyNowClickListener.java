@@ -2,16 +2,16 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class LiveProductPagerPrimaryClickListener implements View.OnClickListener {
+final class LiveProductPagerBuyNowClickListener implements View.OnClickListener {
 
     private final LiveProductPagerFragment fragment;
 
-    private LiveProductPagerPrimaryClickListener(LiveProductPagerFragment fragment) {
+    private LiveProductPagerBuyNowClickListener(LiveProductPagerFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(LiveProductPagerFragment fragment) {
-        return new LiveProductPagerPrimaryClickListener(fragment)	;
+        return new LiveProductPagerBuyNowClickListener(fragment)	;
     }
 
     @Override

@@ -2,16 +2,16 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class LiveProductPagerQuaternaryClickListener implements View.OnClickListener {
+final class LiveProductPagerDecreaseQuantityClickListener implements View.OnClickListener {
 
     private final LiveProductPagerFragment fragment;
 
-    private LiveProductPagerQuaternaryClickListener(LiveProductPagerFragment fragment) {
+    private LiveProductPagerDecreaseQuantityClickListener(LiveProductPagerFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(LiveProductPagerFragment fragment) {
-        return new LiveProductPagerQuaternaryClickListener(fragment)	;
+        return new LiveProductPagerDecreaseQuantityClickListener(fragment)	;
     }
 
     @Override

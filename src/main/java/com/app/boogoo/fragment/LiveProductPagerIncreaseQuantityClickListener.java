@@ -2,16 +2,16 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class LiveProductPagerTertiaryClickListener implements View.OnClickListener {
+final class LiveProductPagerIncreaseQuantityClickListener implements View.OnClickListener {
 
     private final LiveProductPagerFragment fragment;
 
-    private LiveProductPagerTertiaryClickListener(LiveProductPagerFragment fragment) {
+    private LiveProductPagerIncreaseQuantityClickListener(LiveProductPagerFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(LiveProductPagerFragment fragment) {
-        return new LiveProductPagerTertiaryClickListener(fragment)	;
+        return new LiveProductPagerIncreaseQuantityClickListener(fragment)	;
     }
 
     @Override
