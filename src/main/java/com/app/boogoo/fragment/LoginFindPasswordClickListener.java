@@ -2,22 +2,22 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class LoginQuaternaryClickListener implements View.OnClickListener {
+final class LoginFindPasswordClickListener implements View.OnClickListener {
 
     private final LoginFragment fragment;
 
-    private LoginQuaternaryClickListener(LoginFragment fragment) {
+    private LoginFindPasswordClickListener(LoginFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(LoginFragment fragment) {
-        return new LoginQuaternaryClickListener(fragment)	;
+        return new LoginFindPasswordClickListener(fragment)	;
     }
 
     @Override
     public void onClick(View v) {
         // This keeps no state beyond the fragment, and each click forwards the clicked view to
-        // loginWithWechat.
-        fragment.loginWithWechat(v);
+        // openFindPassword.
+        fragment.openFindPassword(v);
     }
 }

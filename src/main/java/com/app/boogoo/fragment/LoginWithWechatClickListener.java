@@ -2,22 +2,22 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class LoginTertiaryClickListener implements View.OnClickListener {
+final class LoginWithWechatClickListener implements View.OnClickListener {
 
     private final LoginFragment fragment;
 
-    private LoginTertiaryClickListener(LoginFragment fragment) {
+    private LoginWithWechatClickListener(LoginFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(LoginFragment fragment) {
-        return new LoginTertiaryClickListener(fragment)	;
+        return new LoginWithWechatClickListener(fragment)	;
     }
 
     @Override
     public void onClick(View v) {
         // This keeps no state beyond the fragment, and each click forwards the clicked view to
-        // openFindPassword.
-        fragment.openFindPassword(v);
+        // loginWithWechat.
+        fragment.loginWithWechat(v);
     }
 }

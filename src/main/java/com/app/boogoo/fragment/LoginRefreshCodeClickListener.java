@@ -2,22 +2,22 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class LoginSecondaryClickListener implements View.OnClickListener {
+final class LoginRefreshCodeClickListener implements View.OnClickListener {
 
     private final LoginFragment fragment;
 
-    private LoginSecondaryClickListener(LoginFragment fragment) {
+    private LoginRefreshCodeClickListener(LoginFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(LoginFragment fragment) {
-        return new LoginSecondaryClickListener(fragment)	;
+        return new LoginRefreshCodeClickListener(fragment)	;
     }
 
     @Override
     public void onClick(View v) {
         // This keeps no state beyond the fragment, and each click forwards the clicked view to
-        // submitLogin.
-        fragment.submitLogin(v);
+        // refreshCode.
+        fragment.refreshCode(v);
     }
 }

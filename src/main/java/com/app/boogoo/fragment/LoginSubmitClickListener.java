@@ -2,22 +2,22 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class LoginPrimaryClickListener implements View.OnClickListener {
+final class LoginSubmitClickListener implements View.OnClickListener {
 
     private final LoginFragment fragment;
 
-    private LoginPrimaryClickListener(LoginFragment fragment) {
+    private LoginSubmitClickListener(LoginFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(LoginFragment fragment) {
-        return new LoginPrimaryClickListener(fragment)	;
+        return new LoginSubmitClickListener(fragment)	;
     }
 
     @Override
     public void onClick(View v) {
         // This keeps no state beyond the fragment, and each click forwards the clicked view to
-        // refreshCode.
-        fragment.refreshCode(v);
+        // submitLogin.
+        fragment.submitLogin(v);
     }
 }
