@@ -2,16 +2,16 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class MainSecondaryClickListener implements View.OnClickListener {
+final class MainSearchClickListener implements View.OnClickListener {
 
     private final MainFragment fragment;
 
-    private MainSecondaryClickListener(MainFragment fragment) {
+    private MainSearchClickListener(MainFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(MainFragment fragment) {
-        return new MainSecondaryClickListener(fragment)	;
+        return new MainSearchClickListener(fragment)	;
     }
 
     @Override

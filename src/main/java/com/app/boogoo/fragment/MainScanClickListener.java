@@ -2,16 +2,16 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class MainPrimaryClickListener implements View.OnClickListener {
+final class MainScanClickListener implements View.OnClickListener {
 
     private final MainFragment fragment;
 
-    private MainPrimaryClickListener(MainFragment fragment) {
+    private MainScanClickListener(MainFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(MainFragment fragment) {
-        return new MainPrimaryClickListener(fragment)	;
+        return new MainScanClickListener(fragment)	;
     }
 
     @Override
