@@ -2,16 +2,16 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class PersonalCenterThreeClickListener implements View.OnClickListener {
+final class PersonalCenterOrderReviewClickListener implements View.OnClickListener {
 
     private final PersonalCenterFragment fragment;
 
-    private PersonalCenterThreeClickListener(PersonalCenterFragment fragment) {
+    private PersonalCenterOrderReviewClickListener(PersonalCenterFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(PersonalCenterFragment fragment) {
-        return new PersonalCenterThreeClickListener(fragment)	;
+        return new PersonalCenterOrderReviewClickListener(fragment)	;
     }
 
     @Override

@@ -2,16 +2,16 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class PersonalCenterFourteenClickListener implements View.OnClickListener {
+final class PersonalCenterWebViewClickListener implements View.OnClickListener {
 
     private final PersonalCenterFragment fragment;
 
-    private PersonalCenterFourteenClickListener(PersonalCenterFragment fragment) {
+    private PersonalCenterWebViewClickListener(PersonalCenterFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(PersonalCenterFragment fragment) {
-        return new PersonalCenterFourteenClickListener(fragment)	;
+        return new PersonalCenterWebViewClickListener(fragment)	;
     }
 
     @Override

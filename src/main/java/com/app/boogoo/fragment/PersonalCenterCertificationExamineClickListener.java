@@ -2,16 +2,16 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class PersonalCenterSeventeenClickListener implements View.OnClickListener {
+final class PersonalCenterCertificationExamineClickListener implements View.OnClickListener {
 
     private final PersonalCenterFragment fragment;
 
-    private PersonalCenterSeventeenClickListener(PersonalCenterFragment fragment) {
+    private PersonalCenterCertificationExamineClickListener(PersonalCenterFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(PersonalCenterFragment fragment) {
-        return new PersonalCenterSeventeenClickListener(fragment)	;
+        return new PersonalCenterCertificationExamineClickListener(fragment)	;
     }
 
     @Override

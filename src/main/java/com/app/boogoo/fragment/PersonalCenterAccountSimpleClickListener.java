@@ -2,16 +2,16 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class PersonalCenterTenClickListener implements View.OnClickListener {
+final class PersonalCenterAccountSimpleClickListener implements View.OnClickListener {
 
     private final PersonalCenterFragment fragment;
 
-    private PersonalCenterTenClickListener(PersonalCenterFragment fragment) {
+    private PersonalCenterAccountSimpleClickListener(PersonalCenterFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(PersonalCenterFragment fragment) {
-        return new PersonalCenterTenClickListener(fragment)	;
+        return new PersonalCenterAccountSimpleClickListener(fragment)	;
     }
 
     @Override

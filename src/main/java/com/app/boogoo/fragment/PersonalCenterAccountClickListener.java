@@ -2,16 +2,16 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class PersonalCenterEightClickListener implements View.OnClickListener {
+final class PersonalCenterAccountClickListener implements View.OnClickListener {
 
     private final PersonalCenterFragment fragment;
 
-    private PersonalCenterEightClickListener(PersonalCenterFragment fragment) {
+    private PersonalCenterAccountClickListener(PersonalCenterFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(PersonalCenterFragment fragment) {
-        return new PersonalCenterEightClickListener(fragment)	;
+        return new PersonalCenterAccountClickListener(fragment)	;
     }
 
     @Override

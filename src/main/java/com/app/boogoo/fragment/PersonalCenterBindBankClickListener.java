@@ -2,16 +2,16 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class PersonalCenterThirteenClickListener implements View.OnClickListener {
+final class PersonalCenterBindBankClickListener implements View.OnClickListener {
 
     private final PersonalCenterFragment fragment;
 
-    private PersonalCenterThirteenClickListener(PersonalCenterFragment fragment) {
+    private PersonalCenterBindBankClickListener(PersonalCenterFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(PersonalCenterFragment fragment) {
-        return new PersonalCenterThirteenClickListener(fragment)	;
+        return new PersonalCenterBindBankClickListener(fragment)	;
     }
 
     @Override

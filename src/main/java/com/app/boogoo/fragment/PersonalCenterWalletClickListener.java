@@ -2,16 +2,16 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class PersonalCenterSixClickListener implements View.OnClickListener {
+final class PersonalCenterWalletClickListener implements View.OnClickListener {
 
     private final PersonalCenterFragment fragment;
 
-    private PersonalCenterSixClickListener(PersonalCenterFragment fragment) {
+    private PersonalCenterWalletClickListener(PersonalCenterFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(PersonalCenterFragment fragment) {
-        return new PersonalCenterSixClickListener(fragment)	;
+        return new PersonalCenterWalletClickListener(fragment)	;
     }
 
     @Override

@@ -2,15 +2,15 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class PersonalCenterSecondClickListener implements View.OnClickListener {
+final class PersonalCenterFollowClickListener implements View.OnClickListener {
   private final PersonalCenterFragment fragment;
 
-  private PersonalCenterSecondClickListener(PersonalCenterFragment fragment) {
+  private PersonalCenterFollowClickListener(PersonalCenterFragment fragment) {
     this.fragment = fragment;
   }
 
   public static View.OnClickListener create(PersonalCenterFragment fragment) {
-    return new PersonalCenterSecondClickListener(fragment);
+    return new PersonalCenterFollowClickListener(fragment);
   }
 
   @Override

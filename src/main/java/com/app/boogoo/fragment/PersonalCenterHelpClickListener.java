@@ -2,16 +2,16 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class PersonalCenterFifteenClickListener implements View.OnClickListener {
+final class PersonalCenterHelpClickListener implements View.OnClickListener {
 
     private final PersonalCenterFragment fragment;
 
-    private PersonalCenterFifteenClickListener(PersonalCenterFragment fragment) {
+    private PersonalCenterHelpClickListener(PersonalCenterFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(PersonalCenterFragment fragment) {
-        return new PersonalCenterFifteenClickListener(fragment)	;
+        return new PersonalCenterHelpClickListener(fragment)	;
     }
 
     @Override

@@ -6,15 +6,15 @@ import android.view.View;
  * Each create call returns a new instance bound to the given fragment; clicks go to
  * onCollectionClick.
  */
-final class PersonalCenterThirdClickListener implements View.OnClickListener {
+final class PersonalCenterCollectionClickListener implements View.OnClickListener {
   private final PersonalCenterFragment fragment;
 
-  private PersonalCenterThirdClickListener(PersonalCenterFragment fragment) {
+  private PersonalCenterCollectionClickListener(PersonalCenterFragment fragment) {
     this.fragment = fragment;
   }
 
   public static View.OnClickListener create(PersonalCenterFragment fragment) {
-    return new PersonalCenterThirdClickListener(fragment);
+    return new PersonalCenterCollectionClickListener(fragment);
   }
 
   @Override

@@ -2,16 +2,16 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class PersonalCenterOneClickListener implements View.OnClickListener {
+final class PersonalCenterSettingClickListener implements View.OnClickListener {
 
     private final PersonalCenterFragment fragment;
 
-    private PersonalCenterOneClickListener(PersonalCenterFragment fragment) {
+    private PersonalCenterSettingClickListener(PersonalCenterFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(PersonalCenterFragment fragment) {
-        return new PersonalCenterOneClickListener(fragment)	;
+        return new PersonalCenterSettingClickListener(fragment)	;
     }
 
     @Override

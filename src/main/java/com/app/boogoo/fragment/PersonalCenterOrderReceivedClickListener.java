@@ -2,16 +2,16 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class PersonalCenterTwoClickListener implements View.OnClickListener {
+final class PersonalCenterOrderReceivedClickListener implements View.OnClickListener {
 
     private final PersonalCenterFragment fragment;
 
-    private PersonalCenterTwoClickListener(PersonalCenterFragment fragment) {
+    private PersonalCenterOrderReceivedClickListener(PersonalCenterFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(PersonalCenterFragment fragment) {
-        return new PersonalCenterTwoClickListener(fragment)	;
+        return new PersonalCenterOrderReceivedClickListener(fragment)	;
     }
 
     @Override

@@ -2,16 +2,16 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class PersonalCenterEighteenClickListener implements View.OnClickListener {
+final class PersonalCenterCertificationClickListener implements View.OnClickListener {
 
     private final PersonalCenterFragment fragment;
 
-    private PersonalCenterEighteenClickListener(PersonalCenterFragment fragment) {
+    private PersonalCenterCertificationClickListener(PersonalCenterFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(PersonalCenterFragment fragment) {
-        return new PersonalCenterEighteenClickListener(fragment)	;
+        return new PersonalCenterCertificationClickListener(fragment)	;
     }
 
     @Override

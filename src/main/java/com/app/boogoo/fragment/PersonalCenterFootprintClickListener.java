@@ -2,15 +2,15 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class PersonalCenterFourthClickListener implements View.OnClickListener {
+final class PersonalCenterFootprintClickListener implements View.OnClickListener {
   private final PersonalCenterFragment fragment;
 
-  private PersonalCenterFourthClickListener(PersonalCenterFragment fragment) {
+  private PersonalCenterFootprintClickListener(PersonalCenterFragment fragment) {
     this.fragment = fragment;
   }
 
   public static View.OnClickListener create(PersonalCenterFragment fragment) {
-    return new PersonalCenterFourthClickListener(fragment);
+    return new PersonalCenterFootprintClickListener(fragment);
   }
 
   @Override

@@ -2,15 +2,15 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class PersonalCenterSeventhClickListener implements View.OnClickListener {
+final class PersonalCenterOrderShippedClickListener implements View.OnClickListener {
   private final PersonalCenterFragment fragment;
 
-  private PersonalCenterSeventhClickListener(PersonalCenterFragment fragment) {
+  private PersonalCenterOrderShippedClickListener(PersonalCenterFragment fragment) {
     this.fragment = fragment;
   }
 
   public static View.OnClickListener create(PersonalCenterFragment fragment) {
-    return new PersonalCenterSeventhClickListener(fragment);
+    return new PersonalCenterOrderShippedClickListener(fragment);
   }
 
   @Override

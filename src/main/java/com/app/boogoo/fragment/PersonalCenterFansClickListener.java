@@ -2,16 +2,16 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class PersonalCenterSevenClickListener implements View.OnClickListener {
+final class PersonalCenterFansClickListener implements View.OnClickListener {
 
     private final PersonalCenterFragment fragment;
 
-    private PersonalCenterSevenClickListener(PersonalCenterFragment fragment) {
+    private PersonalCenterFansClickListener(PersonalCenterFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(PersonalCenterFragment fragment) {
-        return new PersonalCenterSevenClickListener(fragment)	;
+        return new PersonalCenterFansClickListener(fragment)	;
     }
 
     @Override

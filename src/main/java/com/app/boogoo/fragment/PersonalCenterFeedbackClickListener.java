@@ -2,16 +2,16 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class PersonalCenterSixteenClickListener implements View.OnClickListener {
+final class PersonalCenterFeedbackClickListener implements View.OnClickListener {
 
     private final PersonalCenterFragment fragment;
 
-    private PersonalCenterSixteenClickListener(PersonalCenterFragment fragment) {
+    private PersonalCenterFeedbackClickListener(PersonalCenterFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(PersonalCenterFragment fragment) {
-        return new PersonalCenterSixteenClickListener(fragment)	;
+        return new PersonalCenterFeedbackClickListener(fragment)	;
     }
 
     @Override

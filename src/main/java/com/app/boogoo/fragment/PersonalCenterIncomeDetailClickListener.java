@@ -2,16 +2,16 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class PersonalCenterFiveClickListener implements View.OnClickListener {
+final class PersonalCenterIncomeDetailClickListener implements View.OnClickListener {
 
     private final PersonalCenterFragment fragment;
 
-    private PersonalCenterFiveClickListener(PersonalCenterFragment fragment) {
+    private PersonalCenterIncomeDetailClickListener(PersonalCenterFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(PersonalCenterFragment fragment) {
-        return new PersonalCenterFiveClickListener(fragment)	;
+        return new PersonalCenterIncomeDetailClickListener(fragment)	;
     }
 
     @Override

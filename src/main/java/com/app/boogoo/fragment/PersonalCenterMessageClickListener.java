@@ -2,16 +2,16 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class PersonalCenterTwelveClickListener implements View.OnClickListener {
+final class PersonalCenterMessageClickListener implements View.OnClickListener {
 
     private final PersonalCenterFragment fragment;
 
-    private PersonalCenterTwelveClickListener(PersonalCenterFragment fragment) {
+    private PersonalCenterMessageClickListener(PersonalCenterFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(PersonalCenterFragment fragment) {
-        return new PersonalCenterTwelveClickListener(fragment)	;
+        return new PersonalCenterMessageClickListener(fragment)	;
     }
 
     @Override

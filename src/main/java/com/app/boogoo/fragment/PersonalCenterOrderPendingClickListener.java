@@ -2,15 +2,15 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class PersonalCenterSixthClickListener implements View.OnClickListener {
+final class PersonalCenterOrderPendingClickListener implements View.OnClickListener {
   private final PersonalCenterFragment fragment;
 
-  private PersonalCenterSixthClickListener(PersonalCenterFragment fragment) {
+  private PersonalCenterOrderPendingClickListener(PersonalCenterFragment fragment) {
     this.fragment = fragment;
   }
 
   public static View.OnClickListener create(PersonalCenterFragment fragment) {
-    return new PersonalCenterSixthClickListener(fragment);
+    return new PersonalCenterOrderPendingClickListener(fragment);
   }
 
   @Override

@@ -2,16 +2,16 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class PersonalCenterElevenClickListener implements View.OnClickListener {
+final class PersonalCenterGoLiveClickListener implements View.OnClickListener {
 
     private final PersonalCenterFragment fragment;
 
-    private PersonalCenterElevenClickListener(PersonalCenterFragment fragment) {
+    private PersonalCenterGoLiveClickListener(PersonalCenterFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(PersonalCenterFragment fragment) {
-        return new PersonalCenterElevenClickListener(fragment)	;
+        return new PersonalCenterGoLiveClickListener(fragment)	;
     }
 
     @Override

@@ -2,15 +2,15 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class PersonalCenterFifthClickListener implements View.OnClickListener {
+final class PersonalCenterOrderAllClickListener implements View.OnClickListener {
   private final PersonalCenterFragment fragment;
 
-  private PersonalCenterFifthClickListener(PersonalCenterFragment fragment) {
+  private PersonalCenterOrderAllClickListener(PersonalCenterFragment fragment) {
     this.fragment = fragment;
   }
 
   public static View.OnClickListener create(PersonalCenterFragment fragment) {
-    return new PersonalCenterFifthClickListener(fragment);
+    return new PersonalCenterOrderAllClickListener(fragment);
   }
 
   @Override

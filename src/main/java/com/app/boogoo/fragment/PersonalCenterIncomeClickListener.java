@@ -2,16 +2,16 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class PersonalCenterFourClickListener implements View.OnClickListener {
+final class PersonalCenterIncomeClickListener implements View.OnClickListener {
 
     private final PersonalCenterFragment fragment;
 
-    private PersonalCenterFourClickListener(PersonalCenterFragment fragment) {
+    private PersonalCenterIncomeClickListener(PersonalCenterFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(PersonalCenterFragment fragment) {
-        return new PersonalCenterFourClickListener(fragment)	;
+        return new PersonalCenterIncomeClickListener(fragment)	;
     }
 
     @Override

@@ -2,16 +2,16 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class PersonalCenterNineClickListener implements View.OnClickListener {
+final class PersonalCenterAccountAnchorClickListener implements View.OnClickListener {
 
     private final PersonalCenterFragment fragment;
 
-    private PersonalCenterNineClickListener(PersonalCenterFragment fragment) {
+    private PersonalCenterAccountAnchorClickListener(PersonalCenterFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(PersonalCenterFragment fragment) {
-        return new PersonalCenterNineClickListener(fragment)	;
+        return new PersonalCenterAccountAnchorClickListener(fragment)	;
     }
 
     @Override

@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Forwards every click on its view to the fragment's onShareClick, passing the clicked view along.
  */
-final class PersonalCenterFirstClickListener implements View.OnClickListener {
+final class PersonalCenterShareClickListener implements View.OnClickListener {
   private final PersonalCenterFragment fragment;
 
-  private PersonalCenterFirstClickListener(PersonalCenterFragment fragment) {
+  private PersonalCenterShareClickListener(PersonalCenterFragment fragment) {
     this.fragment = fragment;
   }
 
   public static View.OnClickListener create(PersonalCenterFragment fragment) {
-    return new PersonalCenterFirstClickListener(fragment);
+    return new PersonalCenterShareClickListener(fragment);
   }
 
   @Override
