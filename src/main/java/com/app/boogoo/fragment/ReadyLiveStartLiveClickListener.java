@@ -2,15 +2,15 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class ReadyLiveFourthClickListener implements View.OnClickListener {
+final class ReadyLiveStartLiveClickListener implements View.OnClickListener {
   private final ReadyLiveFragment fragment;
 
-  private ReadyLiveFourthClickListener(ReadyLiveFragment fragment) {
+  private ReadyLiveStartLiveClickListener(ReadyLiveFragment fragment) {
     this.fragment = fragment;
   }
 
   public static View.OnClickListener create(ReadyLiveFragment fragment) {
-    return new ReadyLiveFourthClickListener(fragment);
+    return new ReadyLiveStartLiveClickListener(fragment);
   }
 
   @Override

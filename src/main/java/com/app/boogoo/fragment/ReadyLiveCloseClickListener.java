@@ -2,15 +2,15 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class ReadyLiveFirstClickListener implements View.OnClickListener {
+final class ReadyLiveCloseClickListener implements View.OnClickListener {
   private final ReadyLiveFragment fragment;
 
-  private ReadyLiveFirstClickListener(ReadyLiveFragment fragment) {
+  private ReadyLiveCloseClickListener(ReadyLiveFragment fragment) {
     this.fragment = fragment;
   }
 
   public static View.OnClickListener create(ReadyLiveFragment fragment) {
-    return new ReadyLiveFirstClickListener(fragment);
+    return new ReadyLiveCloseClickListener(fragment);
   }
 
   @Override

@@ -2,15 +2,15 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class ReadyLiveThirdClickListener implements View.OnClickListener {
+final class ReadyLiveSelectProductClickListener implements View.OnClickListener {
   private final ReadyLiveFragment fragment;
 
-  private ReadyLiveThirdClickListener(ReadyLiveFragment fragment) {
+  private ReadyLiveSelectProductClickListener(ReadyLiveFragment fragment) {
     this.fragment = fragment;
   }
 
   public static View.OnClickListener create(ReadyLiveFragment fragment) {
-    return new ReadyLiveThirdClickListener(fragment);
+    return new ReadyLiveSelectProductClickListener(fragment);
   }
 
   @Override

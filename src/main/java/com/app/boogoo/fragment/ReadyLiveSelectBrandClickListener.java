@@ -2,15 +2,15 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class ReadyLiveSecondClickListener implements View.OnClickListener {
+final class ReadyLiveSelectBrandClickListener implements View.OnClickListener {
   private final ReadyLiveFragment fragment;
 
-  private ReadyLiveSecondClickListener(ReadyLiveFragment fragment) {
+  private ReadyLiveSelectBrandClickListener(ReadyLiveFragment fragment) {
     this.fragment = fragment;
   }
 
   public static View.OnClickListener create(ReadyLiveFragment fragment) {
-    return new ReadyLiveSecondClickListener(fragment);
+    return new ReadyLiveSelectBrandClickListener(fragment);
   }
 
   @Override
