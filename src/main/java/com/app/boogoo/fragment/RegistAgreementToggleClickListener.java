@@ -2,15 +2,15 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class RegistFirstClickListener implements View.OnClickListener {
+final class RegistAgreementToggleClickListener implements View.OnClickListener {
   private final RegistFragment fragment;
 
-  private RegistFirstClickListener(RegistFragment fragment) {
+  private RegistAgreementToggleClickListener(RegistFragment fragment) {
     this.fragment = fragment;
   }
 
   public static View.OnClickListener create(RegistFragment fragment) {
-    return new RegistFirstClickListener(fragment);
+    return new RegistAgreementToggleClickListener(fragment);
   }
 
   @Override

@@ -2,15 +2,15 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class RegistThirdClickListener implements View.OnClickListener {
+final class RegistRefreshCodeClickListener implements View.OnClickListener {
   private final RegistFragment fragment;
 
-  private RegistThirdClickListener(RegistFragment fragment) {
+  private RegistRefreshCodeClickListener(RegistFragment fragment) {
     this.fragment = fragment;
   }
 
   public static View.OnClickListener create(RegistFragment fragment) {
-    return new RegistThirdClickListener(fragment);
+    return new RegistRefreshCodeClickListener(fragment);
   }
 
   @Override

@@ -2,15 +2,15 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class RegistSecondClickListener implements View.OnClickListener {
+final class RegistAgreementClickListener implements View.OnClickListener {
   private final RegistFragment fragment;
 
-  private RegistSecondClickListener(RegistFragment fragment) {
+  private RegistAgreementClickListener(RegistFragment fragment) {
     this.fragment = fragment;
   }
 
   public static View.OnClickListener create(RegistFragment fragment) {
-    return new RegistSecondClickListener(fragment);
+    return new RegistAgreementClickListener(fragment);
   }
 
   @Override

@@ -2,15 +2,15 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class RegistFourthClickListener implements View.OnClickListener {
+final class RegistGetCodeClickListener implements View.OnClickListener {
   private final RegistFragment fragment;
 
-  private RegistFourthClickListener(RegistFragment fragment) {
+  private RegistGetCodeClickListener(RegistFragment fragment) {
     this.fragment = fragment;
   }
 
   public static View.OnClickListener create(RegistFragment fragment) {
-    return new RegistFourthClickListener(fragment);
+    return new RegistGetCodeClickListener(fragment);
   }
 
   @Override

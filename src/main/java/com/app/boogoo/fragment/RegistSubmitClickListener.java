@@ -2,15 +2,15 @@ package com.app.boogoo.fragment;
 
 import android.view.View;
 
-final class RegistFifthClickListener implements View.OnClickListener {
+final class RegistSubmitClickListener implements View.OnClickListener {
   private final RegistFragment fragment;
 
-  private RegistFifthClickListener(RegistFragment fragment) {
+  private RegistSubmitClickListener(RegistFragment fragment) {
     this.fragment = fragment;
   }
 
   public static View.OnClickListener create(RegistFragment fragment) {
-    return new RegistFifthClickListener(fragment);
+    return new RegistSubmitClickListener(fragment);
   }
 
   @Override
