@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Routes clicks on the second report option to the fragment; instances come only from create.
  */
-final class ReportClick2Listener implements View.OnClickListener {
+final class ReportPoliticallySensitiveClickListener implements View.OnClickListener {
     private final DialogReportFragment fragment;
 
-    private ReportClick2Listener(DialogReportFragment f) {
+    private ReportPoliticallySensitiveClickListener(DialogReportFragment f) {
         this.fragment = f;
     }
 
     public static View.OnClickListener create(DialogReportFragment f) {
-        return new ReportClick2Listener(f);
+        return new ReportPoliticallySensitiveClickListener(f);
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Routes clicks on the first report option to the fragment; instances come only from create.
  */
-final class ReportClick1Listener implements View.OnClickListener {
+final class ReportVulgarContentClickListener implements View.OnClickListener {
     private final DialogReportFragment fragment;
 
-    private ReportClick1Listener(DialogReportFragment f) {
+    private ReportVulgarContentClickListener(DialogReportFragment f) {
         this.fragment = f;
     }
 
@@ -16,7 +16,7 @@ final class ReportClick1Listener implements View.OnClickListener {
      * The private constructor makes this factory the only way in, typed as the plain listener.
      */
     public static View.OnClickListener create(DialogReportFragment f) {
-        return new ReportClick1Listener(f);
+        return new ReportVulgarContentClickListener(f);
     }
 
     @Override

@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Routes clicks on the fourth report option to the fragment; instances come only from create.
  */
-final class ReportClick4Listener implements View.OnClickListener {
+final class ReportIllegalActivityClickListener implements View.OnClickListener {
     private final DialogReportFragment fragment;
 
-    private ReportClick4Listener(DialogReportFragment f) {
+    private ReportIllegalActivityClickListener(DialogReportFragment f) {
         this.fragment = f;
     }
 
     public static View.OnClickListener create(DialogReportFragment f) {
-        return new ReportClick4Listener(f);
+        return new ReportIllegalActivityClickListener(f);
     }
 
     @Override
