@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Forwards clicks to BaseLiveFragment.onSendClick; instances come only from create.
  */
-final class LiveOnClickListener1 implements View.OnClickListener {
+final class LiveSendOnClickListener implements View.OnClickListener {
     private final BaseLiveFragment fragment;
 
-    private LiveOnClickListener1(BaseLiveFragment f) {
+    private LiveSendOnClickListener(BaseLiveFragment f) {
         this.fragment = f;
     }
 
     public static View.OnClickListener create(BaseLiveFragment f) {
-        return new LiveOnClickListener1(f);
+        return new LiveSendOnClickListener(f);
     }
 
     @Override

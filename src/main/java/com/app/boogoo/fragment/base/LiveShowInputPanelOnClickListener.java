@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Forwards clicks to BaseLiveFragment.showInputPanel; instances come only from create.
  */
-final class LiveOnClickListener2 implements View.OnClickListener {
+final class LiveShowInputPanelOnClickListener implements View.OnClickListener {
     private final BaseLiveFragment fragment;
 
-    private LiveOnClickListener2(BaseLiveFragment f) {
+    private LiveShowInputPanelOnClickListener(BaseLiveFragment f) {
         this.fragment = f;
     }
 
     public static View.OnClickListener create(BaseLiveFragment f) {
-        return new LiveOnClickListener2(f);
+        return new LiveShowInputPanelOnClickListener(f);
     }
 
     @Override
