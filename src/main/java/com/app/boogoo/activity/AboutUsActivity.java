@@ -26,18 +26,17 @@ public class AboutUsActivity extends BaseNoPresenterActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_about);
         super.onCreate(savedInstanceState);
         binding.baseTitleLayout.topTitle.setText(getString(R.string.setting_about));
-        recordActivityName();
+        showVersionAndSetUpLinks();
     }
 
-    private void recordActivityName() {
+    private void showVersionAndSetUpLinks() {
         // The version line is the two string resources joined with no separator.
         binding.versionCode.setText(getString(R.string.versionCode) + getString(R.string.version));
 
         binding.userAgreement.setOnClickListener(this::openUserAgreement);
 
-        // This opens the function-introduction web page. Despite the method name, nothing here
-        // navigates back.
-        binding.functionIntroduction.setOnClickListener(this::handleBackClick);
+        // This opens the function-introduction web page.
+        binding.functionIntroduction.setOnClickListener(this::onFunctionIntroductionClick);
     }
 
     void openUserAgreement(View view) {
@@ -46,7 +45,7 @@ public class AboutUsActivity extends BaseNoPresenterActivity {
         ActivityUtils.startActivityWithSerializable(activity, WebViewActivity.class, param);
     }
 
-    void handleBackClick(View view) {
+    void onFunctionIntroductionClick(View view) {
         WebViewParam param = new WebViewParam();
         param.setUrl(AppConfig.FUNCTION_INTRODUCTION_URL);
         ActivityUtils.startActivityWithSerializable(activity, WebViewActivity.class, param);

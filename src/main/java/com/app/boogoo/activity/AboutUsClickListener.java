@@ -3,7 +3,8 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Sends each click to handleBackClick on the activity it holds. It keeps that activity reachable.
+ * Sends each click to onFunctionIntroductionClick on the activity it holds. It keeps that activity
+ * reachable.
  */
 final class AboutUsClickListener implements View.OnClickListener {
   private final AboutUsActivity activity;
@@ -18,6 +19,6 @@ final class AboutUsClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.handleBackClick(view);
+    activity.onFunctionIntroductionClick(view);
   }
 }

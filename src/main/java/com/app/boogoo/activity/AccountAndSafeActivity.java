@@ -57,10 +57,10 @@ public class AccountAndSafeActivity extends BaseActivity implements BindAccountC
         super.onResume();
         // The check runs again on each resume, so the status is current after returning from
         // BindPhoneActivity.
-        recordActivityName();
+        requestBindAccountCheck();
     }
 
-    private void recordActivityName() {
+    private void requestBindAccountCheck() {
         showDialog();
         presenter2.bindAccountCheck();
     }
@@ -104,7 +104,7 @@ public class AccountAndSafeActivity extends BaseActivity implements BindAccountC
             mAccountSafeBindphone.setClickable(true);
             mAccountSafeChangepwd.setVisibility(View.GONE);
         }
-        // Closes the dialog opened in recordActivityName on either branch.
+        // Closes the dialog opened in requestBindAccountCheck on either branch.
         hideDialog();
     }
 

@@ -94,8 +94,8 @@ public class AddAddressActivity extends BaseActivity implements DeliveryAddressC
         binding.detailAddressEdit.setOnEditorActionListener(AddAddressActivity::isEnterKey);
 
         binding.defaultAddressButton.setOnClickListener(this::toggleDefault);
-        recordActivityName();
-        clearActivityName();
+        setUpAreaLayout();
+        loadUserInfoAndAreas();
     }
 
     private void saveAddress(View view) {
@@ -156,11 +156,11 @@ public class AddAddressActivity extends BaseActivity implements DeliveryAddressC
         }
     }
 
-    private void recordActivityName() {
-        binding.areaLayout.setOnClickListener(this::handleBackClick);
+    private void setUpAreaLayout() {
+        binding.areaLayout.setOnClickListener(this::onAreaClick);
     }
 
-    void handleBackClick(View view) {
+    void onAreaClick(View view) {
         // A one-element array lets the picker callbacks write the chosen child id back, which a
         // captured local int cannot do.
         int[] position = new int[1];
@@ -237,7 +237,7 @@ public class AddAddressActivity extends BaseActivity implements DeliveryAddressC
         commonPresenter = new CommonPresenter();
     }
 
-    private void clearActivityName() {
+    private void loadUserInfoAndAreas() {
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
         loadAreas();
     }

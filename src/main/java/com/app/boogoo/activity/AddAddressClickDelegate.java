@@ -1,7 +1,7 @@
 package com.app.boogoo.activity;
 
 /**
- * Despite its generic name, every click it receives goes to the activity's handleBackClick.
+ * Despite its generic name, every click it receives goes to the activity's onAreaClick.
  */
 final class AddAddressClickDelegate implements android.view.View.OnClickListener {
   private final AddAddressActivity activity;
@@ -12,7 +12,7 @@ final class AddAddressClickDelegate implements android.view.View.OnClickListener
 
   @Override
   public void onClick(android.view.View view) {
-    activity.handleBackClick(view);
+    activity.onAreaClick(view);
   }
 
   public static android.view.View.OnClickListener create(AddAddressActivity activity) {

@@ -37,11 +37,11 @@ public class AddOtherLivePlatformActivity extends BaseNoPresenterActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_other_live_platform);
         ButterKnife.bind(this);
-        recordActivityName();
+        setTitleAndReadCaseBean();
 
     }
 
-    private void recordActivityName() {
+    private void setTitleAndReadCaseBean() {
         mTopTitle.setText("其它直播平台");
         // caseBean must come in the intent, because onViewClicked uses it without a null check.
         caseBean = intent.getParcelableExtra("caseBean");

@@ -42,12 +42,12 @@ public class AddressManagerActivity extends BaseActivity implements DeliveryAddr
         super.onCreate(savedInstanceState);
         binding.baseTitle.topTitle.setText("地址管理");
 
-        binding.addBtn.setOnClickListener(this::handleBackClick);
-        recordActivityName();
-        clearActivityName();
+        binding.addBtn.setOnClickListener(this::onAddAddressClick);
+        setUpAddressList();
+        loadAddresses();
     }
 
-    void handleBackClick(View view) {
+    void onAddAddressClick(View view) {
         Bundle bundle = new Bundle();
         // type 0 makes AddAddressActivity create a new address.
         bundle.putInt("type", 0);
@@ -74,14 +74,14 @@ public class AddressManagerActivity extends BaseActivity implements DeliveryAddr
                 String action = intent.getAction();
                 switch (action) {
                     case "refreshAddress.action":
-                        clearActivityName();
+                        loadAddresses();
                         break;
                 }
             }
         };
     }
 
-    private void recordActivityName() {
+    private void setUpAddressList() {
         adapter = new BaseRecyclerAdapter<>(context, R.layout.item_address, 3);
         binding.setAdapter(adapter);
         adapter.setOnItemBindListener(this::bindItem);
@@ -161,7 +161,7 @@ public class AddressManagerActivity extends BaseActivity implements DeliveryAddr
      * User info is read fresh on every reload, and the loading dialog stays up until
      * setAddressList runs.
      */
-    private void clearActivityName() {
+    private void loadAddresses() {
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
         showDialog();
         presenter4.getDeliveryAddresses(userInfo.userid, userInfo.token);
@@ -181,7 +181,7 @@ public class AddressManagerActivity extends BaseActivity implements DeliveryAddr
         // A successful add, edit, default change or delete reloads the whole list from the server.
         // A failure changes nothing here.
         if (bool) {
-            clearActivityName();
+            loadAddresses();
         }
     }
 

@@ -3,7 +3,7 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Routes clicks to AddressManagerActivity.handleBackClick. Each create call builds a new instance
+ * Routes clicks to AddressManagerActivity.onAddAddressClick. Each create call builds a new instance
  * bound to that activity.
  */
 final class AddressManagerAddAddressClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ final class AddressManagerAddAddressClickListener implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        activity.handleBackClick(view);
+        activity.onAddAddressClick(view);
     }
 }
