@@ -56,13 +56,13 @@ public class AnchorFollowActivity extends BaseActivity implements
 
         binding.titleBar.titleText.setText("关注");
 
-        recordActivityName();
+        setUpFollowList();
     }
 
     /**
      * 设置列表内容
      */
-    private void recordActivityName() {
+    private void setUpFollowList() {
         binding.refreshLayout.setDirection(RefreshDirection.TOP);
         binding.refreshLayout.setOnRefreshListener(this);
 
@@ -77,7 +77,7 @@ public class AnchorFollowActivity extends BaseActivity implements
         adapter.setOnLoadMoreListener(this::loadMore);
         binding.setAdapter(adapter);
 
-        clearActivityName();
+        loadFollowList();
     }
 
 
@@ -139,7 +139,7 @@ public class AnchorFollowActivity extends BaseActivity implements
         }
     }
 
-    private void clearActivityName() {
+    private void loadFollowList() {
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
 
         showDialog();
@@ -148,7 +148,7 @@ public class AnchorFollowActivity extends BaseActivity implements
 
     /**
      * userInfo must already be loaded, because its token and userid are read here; only
-     * clearActivityName assigns it.
+     * loadFollowList assigns it.
      */
     private void requestCollectionList(int page) {
         collectionListPresenter.getCollectionList(userInfo.token,

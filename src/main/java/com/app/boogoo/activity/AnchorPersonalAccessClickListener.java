@@ -3,8 +3,8 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Sends each click, with its view, to handleBackClick on the held AnchorPersonalActivity. It keeps
- * the activity reachable.
+ * Sends each click, with its view, to onAnchorPageClick on the held AnchorPersonalActivity. It
+ * keeps the activity reachable.
  */
 final class AnchorPersonalAccessClickListener implements View.OnClickListener {
   private final AnchorPersonalActivity activity;
@@ -19,6 +19,6 @@ final class AnchorPersonalAccessClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.handleBackClick(view);
+    activity.onAnchorPageClick(view);
   }
 }

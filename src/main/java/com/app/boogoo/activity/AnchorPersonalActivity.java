@@ -130,9 +130,9 @@ public class AnchorPersonalActivity extends BaseActivity
         // 返回按钮
         binding.titleBar.backButton.setOnClickListener(this::onBackClick);
 
-        // anchorBean must be read before initProductList and clearActivityName, since both request
+        // anchorBean must be read before initProductList and loadAnchorInfo, since both request
         // data by its userid.
-        recordActivityName();
+        readAnchorBean();
 
         // 关注按钮
         binding.header.followButton.setOnClickListener(this::onCollectClick);
@@ -148,7 +148,7 @@ public class AnchorPersonalActivity extends BaseActivity
 
         initProductList();
 
-        clearActivityName();
+        loadAnchorInfo();
     }
 
     /**
@@ -245,7 +245,7 @@ public class AnchorPersonalActivity extends BaseActivity
         }
     }
 
-    private void recordActivityName() {
+    private void readAnchorBean() {
         // 获取传过来的值
         anchorBean = (MainListBean) intent.getParcelableExtra("com_framework_app_UI_2_UI_KEY_OBJECT");
     }
@@ -257,7 +257,7 @@ public class AnchorPersonalActivity extends BaseActivity
         collectionPresenter = new CollectionPresenter(this);
     }
 
-    private void clearActivityName() {
+    private void loadAnchorInfo() {
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
 
         showDialog();
@@ -559,7 +559,7 @@ public class AnchorPersonalActivity extends BaseActivity
         binding.scrollView.setOnScrollChangeListener(this::onScrollChanged);
 
         // 打开主播网页
-        binding.anchorPageButton.setOnClickListener(this::handleBackClick);
+        binding.anchorPageButton.setOnClickListener(this::onAnchorPageClick);
     }
 
     void onProductClick(View view, RecommendProductBean bean) {
@@ -640,7 +640,7 @@ public class AnchorPersonalActivity extends BaseActivity
         }
     }
 
-    void handleBackClick(View view) {
+    void onAnchorPageClick(View view) {
         WebViewParam webViewParam = new WebViewParam();
         webViewParam.setNotitle(true);
         webViewParam.setUrl(AppConfig.baseUrl

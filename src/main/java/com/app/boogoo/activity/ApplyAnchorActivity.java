@@ -50,11 +50,11 @@ public class ApplyAnchorActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_apply_anchor);
-        // Views are bound before recordActivityName runs, because that method writes to mTopTitle
+        // Views are bound before showTitleAndPhone runs, because that method writes to mTopTitle
         // and mPhone.
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
-        recordActivityName();
+        showTitleAndPhone();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class ApplyAnchorActivity extends BaseActivity {
         };
     }
 
-    private void recordActivityName() {
+    private void showTitleAndPhone() {
         mTopTitle.setText("申请做主播");
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
         if (userInfo != null) {

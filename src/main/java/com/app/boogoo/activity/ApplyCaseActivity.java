@@ -89,7 +89,7 @@ public class ApplyCaseActivity extends BaseActivity implements CaseContract.View
                 switch (intent.getAction()) {
                     // A new case was added elsewhere, so the whole list is fetched again.
                     case "addCase.action":
-                        clearActivityName();
+                        loadCaseList();
                         break;
                     case "updatecase.action":
                         // Only the address URL is copied, and only into the case last opened
@@ -109,10 +109,10 @@ public class ApplyCaseActivity extends BaseActivity implements CaseContract.View
         setContentView(R.layout.activity_apply_case);
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
-        recordActivityName();
+        setUpCaseList();
     }
 
-    private void recordActivityName() {
+    private void setUpCaseList() {
         mTopTitle.setText("直播案例" + "(" + caseList.size() + "/3)");
         caseAdapter = new ApplyCaseAdapter();
         mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
@@ -140,10 +140,10 @@ public class ApplyCaseActivity extends BaseActivity implements CaseContract.View
         });
         // The first fetch runs after the adapter and listener exist, so updateView always finds
         // caseAdapter set.
-        clearActivityName();
+        loadCaseList();
     }
 
-    private void clearActivityName() {
+    private void loadCaseList() {
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
         presenter.getCaseList(userInfo.userid, userInfo.token);
     }

@@ -79,11 +79,11 @@ public class ApplyMyLabelActivity extends BaseActivity implements MyLabelContrac
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
         // Adapters are created before the fetch starts, so setLabelList always finds them.
-        recordActivityName();
-        clearActivityName();
+        setUpLabelViews();
+        loadLabels();
     }
 
-    private void recordActivityName() {
+    private void setUpLabelViews() {
         mTopTitle.setText("我的标签");
         mRightBtn.setText("确认");
         // Packed ARGB colour int. It is negative because the alpha byte has its high bit set.
@@ -131,7 +131,7 @@ public class ApplyMyLabelActivity extends BaseActivity implements MyLabelContrac
     /**
      * No fetch is made when no user is stored, so both tag layouts stay empty.
      */
-    private void clearActivityName() {
+    private void loadLabels() {
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
         if (userInfo != null) {
             presenter.getLabelList(userInfo.userid, userInfo.token);
