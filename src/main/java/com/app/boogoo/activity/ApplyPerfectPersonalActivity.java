@@ -110,8 +110,8 @@ public class ApplyPerfectPersonalActivity extends BaseActivity implements Select
     private SubmitAnchorInfoContract.Presenter submitPresenter;
 
     /**
-     * Views are bound before super.onCreate, and recordActivityName runs after it.
-     * recordActivityName reaches cityPresenter, which only initViews creates, so initViews must
+     * Views are bound before super.onCreate, and setUpPersonalInfoForm runs after it.
+     * setUpPersonalInfoForm reaches cityPresenter, which only initViews creates, so initViews must
      * already have run by then.
      */
     @Override
@@ -119,7 +119,7 @@ public class ApplyPerfectPersonalActivity extends BaseActivity implements Select
         setContentView(R.layout.activity_perfect_personal);
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
-        recordActivityName();
+        setUpPersonalInfoForm();
     }
 
     @Override
@@ -213,7 +213,7 @@ public class ApplyPerfectPersonalActivity extends BaseActivity implements Select
      * Sets up the user info, picker and uploader, and reads the identity fields from the launching
      * intent. It then starts the province load, which in turn fills cities.
      */
-    private void recordActivityName() {
+    private void setUpPersonalInfoForm() {
 
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
         imagePicker = new ImagePickerHelper();
@@ -224,10 +224,10 @@ public class ApplyPerfectPersonalActivity extends BaseActivity implements Select
         idCardImageUrl = intent.getStringExtra("cardImageUrl");
         realName = intent.getStringExtra("realname");
         idNumber = intent.getStringExtra("idnum");
-        clearActivityName();
+        loadProvinces();
     }
 
-    private void clearActivityName() {
+    private void loadProvinces() {
         cityPresenter.loadProvices();
     }
 

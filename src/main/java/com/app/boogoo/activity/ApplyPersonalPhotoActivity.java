@@ -63,7 +63,7 @@ public class ApplyPersonalPhotoActivity extends BaseActivity {
     private final int requestCodeThree = 1003;
     private final int uploadDoneWhat = 10001;
     /**
-     * Every change to this list goes through clearActivityName, so the adapter, the title count
+     * Every change to this list goes through showSelectedPhotos, so the adapter, the title count
      * and the add button all follow it.
      */
     private List<cn.finalteam.galleryfinal.model.PhotoInfo> selectedPhotos = new ArrayList<>();
@@ -75,16 +75,16 @@ public class ApplyPersonalPhotoActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The layout and ButterKnife binding come before super.onCreate and recordActivityName,
-        // because recordActivityName writes to the bound view fields.
+        // The layout and ButterKnife binding come before super.onCreate and setUpPhotoList,
+        // because setUpPhotoList writes to the bound view fields.
         setContentView(R.layout.activity_personal_photo);
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
-        recordActivityName();
+        setUpPhotoList();
     }
 
     //获取上一个activity传过来的值、初始化列表
-    private void recordActivityName() {
+    private void setUpPhotoList() {
         // The list is replaced only when the extra is present; otherwise it stays empty and the
         // title shows 0/12.
         if (null != intent.getSerializableExtra("photoInfos")) {
@@ -114,7 +114,7 @@ public class ApplyPersonalPhotoActivity extends BaseActivity {
 
         // Pushes the starting list to the adapter and sets the title count and the add-button
         // state.
-        clearActivityName();
+        showSelectedPhotos();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class ApplyPersonalPhotoActivity extends BaseActivity {
                         // element type's equals, because the broadcast supplies its own instance.
                         if (selectedPhotos.contains(photoInfo)) {
                             selectedPhotos.remove(photoInfo);
-                            clearActivityName();
+                            showSelectedPhotos();
                         }
                         break;
                 }
@@ -190,7 +190,7 @@ public class ApplyPersonalPhotoActivity extends BaseActivity {
     }
 
     //添加到适配器里面、后样式改变
-    private void clearActivityName() {
+    private void showSelectedPhotos() {
         photoAdapter.setData(selectedPhotos);
         mTopTitle.setText("个人照片("+selectedPhotos.size()+"/12)");
         // At 12 or more the add button is hidden. Dropping below 12, for example after a delete
@@ -210,7 +210,7 @@ public class ApplyPersonalPhotoActivity extends BaseActivity {
             if (resultList != null) {
                 selectedPhotos.clear();
                 selectedPhotos.addAll(resultList);
-                clearActivityName();
+                showSelectedPhotos();
             }
         }
 

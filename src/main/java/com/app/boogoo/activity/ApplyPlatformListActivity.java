@@ -47,8 +47,8 @@ public class ApplyPlatformListActivity extends BaseActivity implements PlatformL
 
     @Override
     public void initViews() {
-        // The presenter must be set before clearActivityName runs from onCreate, because
-        // clearActivityName calls it straight away.
+        // The presenter must be set before loadPlatformList runs from onCreate, because
+        // loadPlatformList calls it straight away.
         presenter = new PlatformListPresenter(this);
     }
 
@@ -84,17 +84,17 @@ public class ApplyPlatformListActivity extends BaseActivity implements PlatformL
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Views are bound before super.onCreate and before recordActivityName, which sets the
+        // Views are bound before super.onCreate and before setUpPlatformList, which sets the
         // title and the adapter on them.
         setContentView(R.layout.activity_select_platform);
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
-        recordActivityName();
-        clearActivityName();
+        setUpPlatformList();
+        loadPlatformList();
     }
 
     //设置标题文本、初始化列表
-    private void recordActivityName() {
+    private void setUpPlatformList() {
         mTopTitle.setText("选择平台");
         platformAdapter = new PlatformAdapter();
         mRecyclerview.setAdapter(platformAdapter);
@@ -115,7 +115,7 @@ public class ApplyPlatformListActivity extends BaseActivity implements PlatformL
         });
     }
 
-    private void clearActivityName() {
+    private void loadPlatformList() {
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
         presenter.getPlatformList(userInfo.userid,userInfo.token);
     }

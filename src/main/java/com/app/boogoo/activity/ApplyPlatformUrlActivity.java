@@ -74,13 +74,13 @@ public class ApplyPlatformUrlActivity extends BaseActivity implements CaseContra
         setContentView(R.layout.activity_platform_url);
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
-        recordActivityName();
+        setUpUrlForm();
     }
 
     //设置标题文本、获取上一个activity传过来的值
-    private void recordActivityName() {
+    private void setUpUrlForm() {
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
-        // caseBean is read without a null check; handleBackClick and update mode both use it.
+        // caseBean is read without a null check; onConfirmClick and update mode both use it.
         caseBean = intent.getParcelableExtra("caseBean");
         isUpdate = intent.getBooleanExtra("update",false);
         mTopTitle.setText("直播地址");
@@ -88,7 +88,7 @@ public class ApplyPlatformUrlActivity extends BaseActivity implements CaseContra
         mRightBtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         mRightBtn.setTextColor(0xff595757);
         mRightBtn.setVisibility(View.VISIBLE);
-        mRightBtn.setOnClickListener(v -> handleBackClick(v));
+        mRightBtn.setOnClickListener(v -> onConfirmClick(v));
         if(isUpdate){
             // The field is prefilled only in update mode; in add mode it starts blank.
             mUrlEdit.setText(caseBean.getAddressUrl());
@@ -97,7 +97,7 @@ public class ApplyPlatformUrlActivity extends BaseActivity implements CaseContra
     }
 
     //发表
-    void handleBackClick(View view) {
+    void onConfirmClick(View view) {
         String url = mUrlEdit.getText().toString();
         // Empty text sends nothing and gives no message. Whitespace-only text passes this check.
         if(!TextUtils.isEmpty(url)){

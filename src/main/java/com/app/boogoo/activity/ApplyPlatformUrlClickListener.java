@@ -3,7 +3,7 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Sends each click, with its view, to handleBackClick on the held activity. It keeps the activity
+ * Sends each click, with its view, to onConfirmClick on the held activity. It keeps the activity
  * reachable.
  */
 final class ApplyPlatformUrlClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class ApplyPlatformUrlClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.handleBackClick(view);
+    activity.onConfirmClick(view);
   }
 }
