@@ -123,13 +123,13 @@ public class AudienceDiamondDetailedActivity extends BaseActivity implements Aud
         setContentView(R.layout.activity_base_stickylistheader);
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
-        recordActivityName();
+        setUpDetailList();
         showDialog();
         loadDetails(pageNo);
     }
 
     //设置标题文本、获取上一个activity传过来的值
-    private void recordActivityName() {
+    private void setUpDetailList() {
         broadcastId = intent.getStringExtra("BroadcastId");
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
         mTopTitle.setText(getString(R.string.AudienceDiamondDetailedActivity_title));

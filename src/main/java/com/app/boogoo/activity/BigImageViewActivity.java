@@ -35,10 +35,10 @@ public class BigImageViewActivity extends BaseNoPresenterActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     binding = DataBindingUtil.setContentView(this, R.layout.activity_big_image_view);
-    recordActivityName();
+    setUpPhotoPager();
   }
 
-  private void recordActivityName() {
+  private void setUpPhotoPager() {
     // Without a "photos" extra nothing is set up and the screen stays empty.
     photos = intent.getParcelableArrayListExtra("photos");
     position = intent.getIntExtra("position", 0);

@@ -96,12 +96,12 @@ public class BindBankAccountActivity extends BaseActivity implements BindBankAcc
     ButterKnife.bind(this);
 
     super.onCreate(savedInstanceState);
-    recordActivityName();
+    loadUserInfoAndSetTitle();
     loadBankInfo();
 
   }
 
-  private void recordActivityName() {
+  private void loadUserInfoAndSetTitle() {
     userInfo = BasicUserInfoManager.getInstance().getUserInfo();
     mTopTitle.setText(getString(R.string.bind_bank_activity_title));
   }
