@@ -50,9 +50,9 @@ public class BindBankActivity extends BaseActivity implements BindBankAccountCon
     // A missing "from" extra falls back to 4, matching the field's initial value.
     fromType = intent.getIntExtra("from", 4);
 
-    // Must be loaded before recordActivityName, which reads isticket.
+    // Must be loaded before setUpForm, which reads isticket.
     userInfo = BasicUserInfoManager.getInstance().getUserInfo();
-    recordActivityName();
+    setUpForm();
     loadBankInfo();
 
   }
@@ -83,7 +83,7 @@ public class BindBankActivity extends BaseActivity implements BindBankAccountCon
     presenter11 = new BindBankAccountPresenter(this);
   }
 
-  private void recordActivityName() {
+  private void setUpForm() {
 
     // a verified user's real name is fixed
     if (userInfo != null && "1".equals(userInfo.isticket)) {
@@ -146,7 +146,7 @@ public class BindBankActivity extends BaseActivity implements BindBankAccountCon
     hideDialog();
     if (bankDbModel != null) {
       // The verified real name wins over the stored account name, so the locked field matches what
-      // recordActivityName set.
+      // setUpForm set.
       if (userInfo != null && "1".equals(userInfo.isticket)) {
         binding.nameEditText.setText(userInfo.realname);
       } else {
@@ -190,7 +190,7 @@ public class BindBankActivity extends BaseActivity implements BindBankAccountCon
         // SelectCoverActivity and then finishes this screen.
         if (fromType == 3) {
           BindBankSuccessDialog dialog = new BindBankSuccessDialog();
-          dialog.setConfirmListener(this::handleBackClick);
+          dialog.setConfirmListener(this::onSuccessConfirmClick);
           dialog.show(getSupportFragmentManager(), "");
         } else {
           ActivityUtils.finishActivity(activity);
@@ -204,7 +204,7 @@ public class BindBankActivity extends BaseActivity implements BindBankAccountCon
     hideDialog();
   }
 
-  void handleBackClick(View v) {
+  void onSuccessConfirmClick(View v) {
     ActivityUtils.startActivity(activity, SelectCoverActivity.class);
     ActivityUtils.finishActivity(activity);
   }

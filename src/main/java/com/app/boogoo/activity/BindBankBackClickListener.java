@@ -3,8 +3,8 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Sends each click, with its view, to handleBackClick on the held BindBankActivity. It keeps the
- * activity reachable.
+ * Sends each click, with its view, to onSuccessConfirmClick on the held BindBankActivity. It keeps
+ * the activity reachable.
  */
 final class BindBankBackClickListener implements View.OnClickListener {
   private final BindBankActivity activity;
@@ -19,6 +19,6 @@ final class BindBankBackClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.handleBackClick(view);
+    activity.onSuccessConfirmClick(view);
   }
 }

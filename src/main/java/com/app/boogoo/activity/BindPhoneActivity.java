@@ -104,10 +104,10 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneContract
         bindPhoneType = intent.getIntExtra("bindPhoneType", -1);
         mTopTitle.setText(title);
 
-        clearActivityName();
+        setUpForm();
     }
 
-    private void clearActivityName() {
+    private void setUpForm() {
         requestCode = intent.getIntExtra("requestCode", 0);
         String buttonText = intent.getStringExtra("buttonText");
         mBindphoneLogin.setText(buttonText);
@@ -262,7 +262,7 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneContract
     public void wxLogin(boolean success) {
         hideDialog();
         if (success) {
-            recordActivityName();
+            completeLogin();
         }
     }
 
@@ -293,13 +293,13 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneContract
     public void regist(Boolean success, String errorMsg) {
         hideDialog();
         if (success) {
-            recordActivityName();
+            completeLogin();
         } else {
             ToastUtils.showShortToast(context, ErrorMessageUtil.getErrorMessage(context, errorMsg));
         }
     }
 
-    public void recordActivityName() {
+    public void completeLogin() {
         BasicUserInfoDBModel model = BasicUserInfoManager.getInstance().getUserInfo();
         if (model != null) {
             String userId = model.userid;

@@ -45,7 +45,7 @@ public class CertificationUploadIdCardActivity extends BaseActivity implements C
     userInfo = BasicUserInfoManager.getInstance().getUserInfo();
 
     binding.baseTitleLayout.topTitle.setText("实名认证");
-    recordActivityName();
+    setUpForm();
   }
 
   @Override
@@ -53,7 +53,7 @@ public class CertificationUploadIdCardActivity extends BaseActivity implements C
     cardIdPresenter = new CardIDPresenter(this);
   }
 
-  private void recordActivityName() {
+  private void setUpForm() {
     imagePicker = new ImagePickerHelper();
     uploader = new QiniuUploader(context);
     realName = intent.getStringExtra("realname");
@@ -80,7 +80,7 @@ public class CertificationUploadIdCardActivity extends BaseActivity implements C
     uploadImage(frontImageUrl);
   }
 
-  private void clearActivityName() {
+  private void updateCommitButton() {
     if (!TextUtils.isEmpty(frontImageUrl) && !TextUtils.isEmpty(backImageUrl)) {
       binding.commitButton.setEnabled(true);
     } else {
@@ -137,11 +137,11 @@ public class CertificationUploadIdCardActivity extends BaseActivity implements C
           if (currentSide == FRONT_SIDE) {
             frontImageUrl = imagePicker.getPicUri(context).getPath();
             binding.idcardPositiveImage.setImageURI(imagePicker.getPicUri(context));
-            clearActivityName();
+            updateCommitButton();
           } else {
             backImageUrl = imagePicker.getPicUri(context).getPath();
             binding.idcardReverseImage.setImageURI(imagePicker.getPicUri(context));
-            clearActivityName();
+            updateCommitButton();
           }
           break;
       }

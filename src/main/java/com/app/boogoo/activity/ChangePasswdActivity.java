@@ -61,10 +61,10 @@ public class ChangePasswdActivity extends BaseActivity implements ChangePasswdCo
 
         mTopTitle.setText(getString(R.string.change_passwd_activity_title));
 
-        recordActivityName();
+        watchPasswordInputs();
     }
 
-    private void recordActivityName() {
+    private void watchPasswordInputs() {
         mOldpwd.getEditText().addTextChangedListener(passwordWatcher);
         mNewpwd.getEditText().addTextChangedListener(passwordWatcher);
     }
@@ -77,7 +77,7 @@ public class ChangePasswdActivity extends BaseActivity implements ChangePasswdCo
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            clearActivityName();
+            updateSubmitButton();
         }
 
         @Override
@@ -85,7 +85,7 @@ public class ChangePasswdActivity extends BaseActivity implements ChangePasswdCo
         }
     };
 
-    private void clearActivityName() {
+    private void updateSubmitButton() {
         if (mOldpwd.getContent().length() >= 6 && mNewpwd.getContent().length() >= 6) {
             mLogin.setClickable(true);
             mLogin.setEnabled(true);

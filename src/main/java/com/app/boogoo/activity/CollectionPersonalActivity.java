@@ -59,10 +59,10 @@ public class CollectionPersonalActivity extends BaseNoPresenterActivity
 		// A missing currentItem extra opens page 0.
 		currentItem = intent.getIntExtra("currentItem",0);
 		mTopTitle.setText(title);
-		recordActivityName();
+		setUpTabs();
 	}
 
-	private void recordActivityName()
+	private void setUpTabs()
 	{
 		mTopTab.setVisibility(View.VISIBLE);
 		// If title matches neither string, or is null, the tabs keep the titles set in the layout.
@@ -82,10 +82,10 @@ public class CollectionPersonalActivity extends BaseNoPresenterActivity
 		// The live tab is marked selected here whatever currentItem says.
 		mCollectionLiveTab.setSelected(true);
 		mCollectionLiveTab.setHighlighted(true);
-		clearActivityName();
+		setUpViewPager();
 	}
 
-	private void clearActivityName()
+	private void setUpViewPager()
 	{
 		pagerAdapter = new CollectionPersonalPagerAdapter(getSupportFragmentManager(), context);
 		mCollectionViewpager.setAdapter(pagerAdapter);
@@ -125,7 +125,7 @@ public class CollectionPersonalActivity extends BaseNoPresenterActivity
 		}
 	}
 
-	private void handleBackClick(View view)
+	private void onTabClick(View view)
 	{
 		resetTabs();
 		// The page is picked by the clicked tab's id. Only
@@ -151,10 +151,10 @@ public class CollectionPersonalActivity extends BaseNoPresenterActivity
 		switch (view.getId())
 		{
 			case R.id.collection_live_tab:
-				handleBackClick(view);
+				onTabClick(view);
 				break;
 			case R.id.collection_goodstuff_tab:
-				handleBackClick(view);
+				onTabClick(view);
 				break;
 		}
 
