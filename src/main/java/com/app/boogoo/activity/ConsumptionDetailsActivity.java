@@ -55,20 +55,20 @@ public class ConsumptionDetailsActivity extends BaseActivity implements UserAcco
         binding.baseTitleLayout.rightText.setVisibility(View.VISIBLE);
         // The list starts with the first period (type 0), named like its option.
         binding.baseTitleLayout.rightText.setText(R.string.select_time_week);
-        binding.baseTitleLayout.rightText.setOnClickListener(view -> handleBackClick(view));
-        recordActivityName();
-        // Needs presenter, which only initViews sets, and userInfo, which recordActivityName sets
+        binding.baseTitleLayout.rightText.setOnClickListener(view -> onTimeFilterClick(view));
+        setUpList();
+        // Needs presenter, which only initViews sets, and userInfo, which setUpList sets
         // just before.
         requestAccounts(selectedType, pageIndex);
     }
 
-    void handleBackClick(View view) {
+    void onTimeFilterClick(View view) {
         //弹窗选择时间
         view.setSelected(true);
-        clearActivityName();
+        showTimePicker();
     }
 
-    private void recordActivityName() {
+    private void setUpList() {
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
         binding.recyclerView.setNestedScrollingEnabled(false);
         adapter = new BaseRecyclerAdapter<>(context, R.layout.item_my_account_child, 1);
@@ -104,7 +104,7 @@ public class ConsumptionDetailsActivity extends BaseActivity implements UserAcco
         presenter.getUserAccountMessage(userInfo.userid, userInfo.token, type, pageSize, days);
     }
 
-    private void clearActivityName() {
+    private void showTimePicker() {
         // The popup is built on first open and reused afterwards.
         if (popupWindow == null) {
             popupWindow = new PopupWindow(ScreenUtils.dpToPx(context, 90.0F), ScreenUtils.dpToPx(context, 150.0F));

@@ -3,7 +3,7 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Sends each click, with its view, to handleBackClick on the held ConsumptionDetailsActivity. It
+ * Sends each click, with its view, to onTimeFilterClick on the held ConsumptionDetailsActivity. It
  * keeps the activity reachable.
  */
 final class ConsumptionDetailsClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class ConsumptionDetailsClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.handleBackClick(view);
+    activity.onTimeFilterClick(view);
   }
 }

@@ -1,7 +1,7 @@
 package com.app.boogoo.activity;
 
 /**
- * Every click is sent to the activity's handleBackClick. Nothing else is done here.
+ * Every click is sent to the activity's onTimeFilterClick. Nothing else is done here.
  */
 final class DistributionOrderBackClick implements android.view.View.OnClickListener {
   private final DistributionOrderActivity activity;
@@ -12,7 +12,7 @@ final class DistributionOrderBackClick implements android.view.View.OnClickListe
 
   @Override
   public void onClick(android.view.View view) {
-    activity.handleBackClick(view);
+    activity.onTimeFilterClick(view);
   }
 
   public static android.view.View.OnClickListener create(DistributionOrderActivity activity) {

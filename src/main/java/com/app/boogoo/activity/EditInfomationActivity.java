@@ -127,14 +127,14 @@ public class EditInfomationActivity extends BaseActivity
 		setContentView(R.layout.activity_edit_infomation_layout);
 		ButterKnife.bind(this);
 
-		// clearActivityName calls presenter, which only initViews creates, so initViews must have
+		// loadProfile calls presenter, which only initViews creates, so initViews must have
 		// run by the time this returns.
 		super.onCreate(savedInstanceState);
 		mTopTitle.setText("编辑资料");
-		recordActivityName();
+		setUpHelpers();
 		// Shows the loading dialog; bindAccountCheck hides it when the bound-account check
 		// answers.
-		clearActivityName();
+		loadProfile();
 	}
 
 	@Override
@@ -145,7 +145,7 @@ public class EditInfomationActivity extends BaseActivity
 	/**
 	 * 初始化
 	 */
-	private void recordActivityName() {
+	private void setUpHelpers() {
 		
 		// 选择微信绑定点击事件
 		mEditInfomationWechat.setClickable(false);
@@ -158,7 +158,7 @@ public class EditInfomationActivity extends BaseActivity
 		photoUtil = new ImagePickerHelper();
 	}
 
-	private void clearActivityName() {
+	private void loadProfile() {
 		showDialog();
 
 		//获取用户资料

@@ -38,10 +38,10 @@ public class EditPersonalInfoActivity extends BaseActivity implements EditInfoma
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_personal_info);
         super.onCreate(savedInstanceState);
         pageType = intent.getIntExtra("fromType", 1);
-        recordActivityName();
+        setUpEditor();
     }
 
-    private void recordActivityName() {
+    private void setUpEditor() {
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
         binding.titleBar.rightText.setText("保存");
         binding.titleBar.rightText.setTextColor(0xff999999);
@@ -104,7 +104,7 @@ public class EditPersonalInfoActivity extends BaseActivity implements EditInfoma
                 }
             }
         });
-        binding.clearButton.setOnClickListener(this::handleBackClick);
+        binding.clearButton.setOnClickListener(this::onClearClick);
     }
 
     void saveInfo(View view) {
@@ -116,7 +116,7 @@ public class EditPersonalInfoActivity extends BaseActivity implements EditInfoma
         }
     }
 
-    void handleBackClick(View view) {
+    void onClearClick(View view) {
         // Clearing goes through the watcher, so for a nickname it also disables Save.
         binding.editInfo.setText("");
     }

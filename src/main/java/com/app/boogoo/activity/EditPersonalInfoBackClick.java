@@ -1,7 +1,7 @@
 package com.app.boogoo.activity;
 
 /**
- * Every click goes to the activity's handleBackClick. The listener holds the activity in a final
+ * Every click goes to the activity's onClearClick. The listener holds the activity in a final
  * field.
  */
 final class EditPersonalInfoBackClick implements android.view.View.OnClickListener {
@@ -13,7 +13,7 @@ final class EditPersonalInfoBackClick implements android.view.View.OnClickListen
 
   @Override
   public void onClick(android.view.View view) {
-    activity.handleBackClick(view);
+    activity.onClearClick(view);
   }
 
   public static android.view.View.OnClickListener create(EditPersonalInfoActivity activity) {

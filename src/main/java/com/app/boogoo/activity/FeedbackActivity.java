@@ -77,15 +77,15 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_feedback);
-        // Binding must come before recordActivityName, which writes to the bound title and button.
+        // Binding must come before setUpForm, which writes to the bound title and button.
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
 
 
-        recordActivityName();
+        setUpForm();
     }
 
-    private void recordActivityName() {
+    private void setUpForm() {
         mTopTitle.setText(getString(R.string.setting_feedback));
         mRightBtn.setVisibility(View.VISIBLE);
         mRightBtn.setText(getString(R.string.commit));

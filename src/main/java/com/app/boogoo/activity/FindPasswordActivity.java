@@ -52,7 +52,7 @@ public class FindPasswordActivity extends BaseActivity implements GetCodeContrac
         // The title bar's right button acts as "next".
         binding.baseTitleLayout.rightBtn.setOnClickListener(v -> onNextClicked(v));
 
-        recordActivityName();
+        setUpCodeInputs();
     }
 
     final void onNextClicked(View v){
@@ -75,7 +75,7 @@ public class FindPasswordActivity extends BaseActivity implements GetCodeContrac
         // The "86" prefix is added before sending, e.g. "12345678901" becomes "8612345678901".
         presenter.checkPhoneCode(String.format("86%s", phone), phoneCode);
     }
-    private void recordActivityName() {
+    private void setUpCodeInputs() {
         // Loads the first image captcha when the screen opens.
         presenter.createCheckCode();
         binding.codeImage.setOnClickListener(v -> refreshImageCode(v));
@@ -102,15 +102,15 @@ public class FindPasswordActivity extends BaseActivity implements GetCodeContrac
             }
         });
 
-        // Handler for the get-code button, despite its name.
-        binding.getVerificationCodeButton.setOnClickListener(v -> handleBackClick(v));
+        // Handler for the get-code button.
+        binding.getVerificationCodeButton.setOnClickListener(v -> onGetCodeClick(v));
     }
 
     void refreshImageCode(View v){
         presenter.createCheckCode();
     }
 
-    void handleBackClick(View v){
+    void onGetCodeClick(View v){
         String phone = binding.phoneEdit.getText().toString();
         String imageCode = binding.imgVerificationCodeEdit.getText().toString();
         if (TextUtils.isEmpty(phone)) {

@@ -1,7 +1,7 @@
 package com.app.boogoo.activity;
 
 /**
- * Every click goes to the activity's handleBackClick. This class adds no behaviour of its own.
+ * Every click goes to the activity's onGetCodeClick. This class adds no behaviour of its own.
  */
 final class FindPasswordBackClick implements android.view.View.OnClickListener {
   private final FindPasswordActivity activity;
@@ -12,7 +12,7 @@ final class FindPasswordBackClick implements android.view.View.OnClickListener {
 
   @Override
   public void onClick(android.view.View view) {
-    activity.handleBackClick(view);
+    activity.onGetCodeClick(view);
   }
 
   public static android.view.View.OnClickListener create(FindPasswordActivity activity) {
