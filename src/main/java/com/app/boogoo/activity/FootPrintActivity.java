@@ -42,14 +42,14 @@ public class FootPrintActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         binding.baseTitleLayout.topTitle.setText("足迹");
 
-        recordActivityName();
+        setUpList();
     }
 
-    private void recordActivityName() {
+    private void setUpList() {
         videoAdapter = new BaseRecyclerAdapter<>(context, R.layout.item_foot_print, 24);
         binding.setAdapter(videoAdapter);
 
-        clearActivityName();
+        loadFirstPage();
         videoAdapter.setOnItemClickListener((view, item) -> onVideoClick(view, item));
         binding.swipyRefreshLayout.setDirection(RefreshDirection.BOTH);
         binding.swipyRefreshLayout.setOnRefreshListener(this);
@@ -61,7 +61,7 @@ public class FootPrintActivity extends BaseActivity implements
         ActivityUtils.startActivity(activity, PlayActivity.class, bundle);
     }
 
-    private void clearActivityName() {
+    private void loadFirstPage() {
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
         // Hidden again in setVideoWatchFootPrint.
         showDialog();

@@ -75,14 +75,14 @@ public class GetCardPhotoActivity extends BaseActivity implements CardIDContract
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_get_card_photo);
-        // Binding must come before recordActivityName, which sets the bound title.
+        // Binding must come before setUpScreen, which sets the bound title.
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
-        recordActivityName();
-        clearActivityName();
+        setUpScreen();
+        startCamera();
     }
 
-    private void recordActivityName() {
+    private void setUpScreen() {
         mTopTitle.setText("申请做主播");
         name = intent.getStringExtra("name");
         cardId = intent.getStringExtra("cardId");
@@ -94,7 +94,7 @@ public class GetCardPhotoActivity extends BaseActivity implements CardIDContract
 
     }
 
-    private void clearActivityName() {
+    private void startCamera() {
         // Started here and stopped in onPause.
         mCamera.start();
     }

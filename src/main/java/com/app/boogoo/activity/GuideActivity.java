@@ -55,14 +55,14 @@ public class GuideActivity extends BaseNoPresenterActivity implements View.OnCli
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.guide);
 		ButterKnife.bind(this);
-		clearActivityName();
+		setUpGuidePages();
 	}
 
 	/**
 	 * Pages and dots must exist before the page listener is attached, because the listener selects
 	 * a dot by page index.
 	 */
-	private void clearActivityName(){
+	private void setUpGuidePages(){
 		inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		guideViews = new ArrayList<>();
 		for(int i=0;i<guideImages.length;i++){

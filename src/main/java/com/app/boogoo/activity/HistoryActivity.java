@@ -52,10 +52,10 @@ public class HistoryActivity extends BaseNoPresenterActivity {
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
         mTopTitle.setText(getString(R.string.personal_history));
-        recordActivityName();
+        setUpTabs();
     }
 
-    private void recordActivityName() {
+    private void setUpTabs() {
         mTopTab.setVisibility(View.VISIBLE);
         // The order of adds sets the indexes: live is 0 and goodstuff is 1, matching the pager
         // pages.
@@ -63,10 +63,10 @@ public class HistoryActivity extends BaseNoPresenterActivity {
         tabs.add(mHistoryGoodstuffTab);
         mHistoryLiveTab.setSelected(true);
         mHistoryLiveTab.setHighlighted(true);
-        clearActivityName();
+        setUpViewPager();
     }
 
-    private void clearActivityName() {
+    private void setUpViewPager() {
         pagerAdapter = new HistoryPagerAdapter(getSupportFragmentManager(), context);
         mHistoryViewpager.setAdapter(pagerAdapter);
         mHistoryViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -98,7 +98,7 @@ public class HistoryActivity extends BaseNoPresenterActivity {
         }
     }
 
-    private void handleBackClick(View v) {
+    private void onTabClick(View v) {
         resetTabs();
         // Tabs are told apart by title text, not id. Any title other than the live string selects
         // page 1.
@@ -121,10 +121,10 @@ public class HistoryActivity extends BaseNoPresenterActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.history_live_tab:
-                handleBackClick(view);
+                onTabClick(view);
                 break;
             case R.id.history_goodstuff_tab:
-                handleBackClick(view);
+                onTabClick(view);
                 break;
             default:
                 break;
