@@ -58,16 +58,16 @@ public class IronFansActivity extends BaseActivity implements IronFansContract.V
 			binding.baseTitleLayout.topTitle.setText("粉丝");
 		}
 
-		recordActivityName();
+		setUpList();
 		// presenter must already have been set by initViews, or this call throws.
 		requestIronFans(pageIndex);
 	}
 
-	private void recordActivityName() {
+	private void setUpList() {
 		userInfo = BasicUserInfoManager.getInstance().getUserInfo();
 
 		adapter = new BaseRecyclerAdapter<>(context, R.layout.item_iron_fans, 10);
-		clearActivityName();
+		addLoadMoreFooter();
 		binding.setAdapter(adapter);
 		adapter.setOnLoadMoreListener(this::loadMore);
 	}
@@ -91,7 +91,7 @@ public class IronFansActivity extends BaseActivity implements IronFansContract.V
 		presenter.getIronFans(userInfo.userid, userInfo.token, pageSize, startIndex);
 	}
 
-	private void clearActivityName() {
+	private void addLoadMoreFooter() {
 		// The footer is added only once, however often this runs.
 		if (footerView == null) {
 			footerView = LayoutInflater.from(context).inflate(R.layout.view_load_more, null);

@@ -48,10 +48,10 @@ public class LiveFinishActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_live_finish);
 		ButterKnife.bind(this);
-		recordActivityName();
+		setUpSummary();
 	}
 
-	private void recordActivityName() {
+	private void setUpSummary() {
 		// There is no null check, so a missing "roomBean" extra throws on the next line.
 		roomBean = (RoomBean) intent.getSerializableExtra("roomBean");
 		LogUtils.debug("TAG", "coverUrl=" + roomBean.getConverUrl());
@@ -75,7 +75,7 @@ public class LiveFinishActivity extends BaseActivity {
 		binding.headPhoto.setImageURI(roomBean.getUserInfoDBModel().headurl);
 		binding.nickname.setText(roomBean.getUserInfoDBModel().nickname);
 		binding.shareButton.setOnClickListener(this::shareLive);
-		binding.finishButton.setOnClickListener(this::handleBackClick);
+		binding.finishButton.setOnClickListener(this::onFinishClick);
 	}
 
 	private Bitmap avatarBitmap;
@@ -103,7 +103,7 @@ public class LiveFinishActivity extends BaseActivity {
 		}
 	}
 
-	void handleBackClick(View v) {
+	void onFinishClick(View v) {
 		// The main screen is started before this one finishes, so going back does not return here.
 		ActivityUtils.startActivity(activity, TabMainActivity.class);
 		ActivityUtils.finishActivity(activity);

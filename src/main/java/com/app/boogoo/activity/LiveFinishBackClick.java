@@ -1,7 +1,7 @@
 package com.app.boogoo.activity;
 
 /**
- * Every click goes to the activity's handleBackClick, with nothing added here.
+ * Every click goes to the activity's onFinishClick, with nothing added here.
  */
 final class LiveFinishBackClick implements android.view.View.OnClickListener {
   private final LiveFinishActivity activity;
@@ -12,7 +12,7 @@ final class LiveFinishBackClick implements android.view.View.OnClickListener {
 
   @Override
   public void onClick(android.view.View view) {
-    activity.handleBackClick(view);
+    activity.onFinishClick(view);
   }
 
   public static android.view.View.OnClickListener create(LiveFinishActivity activity) {

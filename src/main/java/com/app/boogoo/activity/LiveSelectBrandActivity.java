@@ -39,7 +39,7 @@ public class LiveSelectBrandActivity extends BaseActivity implements SelectBrand
 		super.onCreate(savedInstanceState);
 		binding.titleLayout.topTitle.setText("选择品牌分类");
 
-		recordActivityName();
+		setUpList();
 	}
 
 	@Override
@@ -47,7 +47,7 @@ public class LiveSelectBrandActivity extends BaseActivity implements SelectBrand
 		presenter = new SelectBrandPresenter(this);
 	}
 
-	private void recordActivityName() {
+	private void setUpList() {
 		adapter = new SelectBrandAdapter(context);
 		binding.setAdapter(adapter);
 		layoutManager = new LinearLayoutManager(this);
@@ -55,7 +55,7 @@ public class LiveSelectBrandActivity extends BaseActivity implements SelectBrand
 		adapter.setClickListener(this::onItemClicked);
 		binding.letterView.setOnTouchingLetterChangedListener(this::onLetterTouchChanged);
 
-		clearActivityName();
+		loadBrands();
 	}
 
 	void onItemClicked(View v, SelectBrandBean.BrandlistBean data) {
@@ -72,7 +72,7 @@ public class LiveSelectBrandActivity extends BaseActivity implements SelectBrand
 		layoutManager.scrollToPositionWithOffset(adapter.indexOfBrand(letter), 0);
 	}
 
-	private void clearActivityName() {
+	private void loadBrands() {
 		userInfo = BasicUserInfoManager.getInstance().getUserInfo();
 		// Only setBrandList hides this dialog. It stays up until the presenter calls back.
 		showDialog();
