@@ -33,16 +33,16 @@ public class LiveSelectProductActivity extends BaseActivity implements SelectPro
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_live_select_product);
 		super.onCreate(savedInstanceState);
 		binding.titleLayout.titleText.setText("选择直播商品");
-		recordActivityName();
+		setUpProductGrid();
 		// Must run after super.onCreate: presenter is assigned only in initViews, and this method
 		// uses it.
-		clearActivityName();
+		loadProducts();
 	}
 
 	/**
 	 * Sets up a two-column product grid whose item clicks pick a product.
 	 */
-	private void recordActivityName(){
+	private void setUpProductGrid(){
 		productAdapter = new BaseRecyclerAdapter<>(context, R.layout.item_select_product, 16);
 		binding.setAdapter(productAdapter);
 		GridLayoutManager manager = new GridLayoutManager(context, 2);
@@ -63,7 +63,7 @@ public class LiveSelectProductActivity extends BaseActivity implements SelectPro
 		ActivityUtils.finishActivity(activity);
 	}
 
-	private void clearActivityName(){
+	private void loadProducts(){
 		// A null stored user throws at the presenter call below.
 		userInfo = BasicUserInfoManager.getInstance().getUserInfo();
 		brandId = intent.getStringExtra("brandid");

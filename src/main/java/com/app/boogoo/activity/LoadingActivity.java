@@ -71,7 +71,7 @@ public class LoadingActivity extends BaseActivity implements LoadWelcomeImageCon
     }
 
     // Plays the welcome animation, then continues to the next screen
-    private void handleBackClick(View view) {
+    private void playWelcomeAnimation(View view) {
         // The next screen starts only when this animation ends, so the welcome image stays visible
         // for its full length.
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.welcome);
@@ -186,7 +186,7 @@ public class LoadingActivity extends BaseActivity implements LoadWelcomeImageCon
                             @Override
                             public void run() {
                                  bgImage.setImageBitmap(bitmap);
-                                 handleBackClick(rootView);
+                                 playWelcomeAnimation(rootView);
                             }
                         });
                     }
@@ -205,7 +205,7 @@ public class LoadingActivity extends BaseActivity implements LoadWelcomeImageCon
                         System.gc();
                         Bitmap bitmap = BitmapFactory.decodeFile(App.getInstance().getBogouDir() + "/welcome.jpg");
                         bgImage.setImageBitmap(bitmap);
-                        handleBackClick(rootView);
+                        playWelcomeAnimation(rootView);
                     }
                 } else {
                     new Thread(new LaunchRunnable()).start();

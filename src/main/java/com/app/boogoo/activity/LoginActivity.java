@@ -44,7 +44,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         // The binding must exist before super.onCreate and the listener setup that follows.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
         super.onCreate(savedInstanceState);
-        clearActivityName();
+        setUpClickListeners();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 
     @Override
     protected void initIntentFilter() {
-        // recordActivityName broadcasts this action after a login, so the receiver below closes
+        // notifyLoginSuccess broadcasts this action after a login, so the receiver below closes
         // this screen once the login completes.
         intentFilter.addAction("login.action");
     }
@@ -74,14 +74,14 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         };
     }
 
-    private void clearActivityName(){
+    private void setUpClickListeners(){
         binding.closeButton.setOnClickListener(this::onBackClick);
         binding.loginButton.setOnClickListener(this::onLoginClick);
         binding.showPassword.setOnClickListener(this::onPasswordVisibilityClick);
         binding.registButton.setOnClickListener(this::onRegisterClick);
         binding.forgotPassword.setOnClickListener(this::onForgetPasswordClick);
         // This handler starts WeChat login.
-        binding.wechatLoginButton.setOnClickListener(this::handleBackClick);
+        binding.wechatLoginButton.setOnClickListener(this::onWeChatLoginClick);
         // WeChat login is only offered when WeChat is installed
         if( !WxInstallChecker.isWxInstalled(context)){
             binding.wechatLoginButton.setVisibility(View.GONE);
@@ -141,7 +141,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     /**
      * The auth result arrives later in onMessage as what 19.
      */
-    void handleBackClick(View view) {
+    void onWeChatLoginClick(View view) {
         showDialog();
         new WeChatLoginHelper(activity, activityRef).sendAuthRequest();
     }
@@ -167,7 +167,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     public void loginSuccess(boolean success, String msg) {
         hideDialog();
         if( success) {
-            recordActivityName();
+            notifyLoginSuccess();
         }else {
             ToastUtils.showShortToast(context, ErrorMessageUtil.getErrorMessage(context, msg));
         }
@@ -193,7 +193,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
      * command 256 to the service and broadcasts "login.action", which finishes this activity. A
      * non-numeric userid throws at Long.valueOf.
      */
-    public void recordActivityName() {
+    public void notifyLoginSuccess() {
         BasicUserInfoDBModel model = BasicUserInfoManager.getInstance().getUserInfo();
         if (model != null) {
             String userid = model.userid;
@@ -228,7 +228,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
                     BasicUserInfoManager.getInstance().insert(loginBindBean);
                 }
                 App.strictMode = true;
-                recordActivityName();
+                notifyLoginSuccess();
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.app.boogoo.activity;
 
 /**
- * This calls onBackClick, not handleBackClick; LoginHandleBackClick is the one that calls
- * handleBackClick.
+ * This calls onBackClick, not onWeChatLoginClick; LoginHandleBackClick is the one that calls
+ * onWeChatLoginClick.
  */
 final class LoginBackClick implements android.view.View.OnClickListener {
   private final LoginActivity activity;

@@ -1,7 +1,7 @@
 package com.app.boogoo.activity;
 
 /**
- * This calls handleBackClick, which is a different method from the onBackClick used by
+ * This calls onWeChatLoginClick, which is a different method from the onBackClick used by
  * LoginBackClick.
  */
 final class LoginHandleBackClick implements android.view.View.OnClickListener {
@@ -13,7 +13,7 @@ final class LoginHandleBackClick implements android.view.View.OnClickListener {
 
   @Override
   public void onClick(android.view.View view) {
-    activity.handleBackClick(view);
+    activity.onWeChatLoginClick(view);
   }
 
   public static android.view.View.OnClickListener create(LoginActivity activity) {

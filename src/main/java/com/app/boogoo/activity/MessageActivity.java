@@ -65,18 +65,18 @@ public class MessageActivity extends BaseActivity implements GetPotContract.View
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Views are bound before super.onCreate, and the presenter used by clearActivityName
+        // Views are bound before super.onCreate, and the presenter used by loadUnreadDots
         // exists only after it.
         setContentView(R.layout.activity_message_layout);
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
         topTitle.setText("我的消息");
         currentTabTitle = getString(R.string.message_tab_system);
-        recordActivityName();
-        clearActivityName();
+        setUpTabs();
+        loadUnreadDots();
     }
 
-    private void recordActivityName(){
+    private void setUpTabs(){
         // The notification type is used directly as a tab and page index: 0 is system, 1 is red
         // packet and 2 is fans. Type 2 throws unless the fans tab was added.
         notification = (NotificationBean) intent.getSerializableExtra("com_framework_app_UI_2_UI_KEY_OBJECT");
@@ -96,7 +96,7 @@ public class MessageActivity extends BaseActivity implements GetPotContract.View
         setupViewPager();
     }
 
-    private void clearActivityName(){
+    private void loadUnreadDots(){
         presenter.getPot();
     }
 
@@ -118,7 +118,7 @@ public class MessageActivity extends BaseActivity implements GetPotContract.View
                 tabs.get(position).setHighlight(true);
                 currentTabTitle = tabs.get(position).getTitle();
                 // The dots are refreshed on every page change.
-                clearActivityName();
+                loadUnreadDots();
             }
 
             @Override
@@ -145,7 +145,7 @@ public class MessageActivity extends BaseActivity implements GetPotContract.View
         }
     }
 
-    private void handleBackClick(View view) {
+    private void onTabClick(View view) {
         resetTabs();
         // Matching is by title, so any other tab falls through to page 2.
         if(getString(R.string.message_tab_system).equals(((TopTab)view).getTitle())) {
@@ -170,7 +170,7 @@ public class MessageActivity extends BaseActivity implements GetPotContract.View
             case R.id.message_system_tab:
             case R.id.message_redpacket_tab:
             case R.id.message_fans_tab:
-                    handleBackClick(view);
+                    onTabClick(view);
                 break;
         }
     }

@@ -73,11 +73,11 @@ public class MoreTrailerActivity extends BaseActivity implements HomePageBroadCa
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
         mTopTitle.setText("直播预告");
-        recordActivityName();
-        clearActivityName();
+        setUpTrailerList();
+        loadTrailers();
     }
 
-    private void recordActivityName() {
+    private void setUpTrailerList() {
         remindAdapter = new ShowRemindAdapter();
         mRecylerview.setAdapter(remindAdapter);
         mRecylerview.setLayoutManager(new LinearLayoutManager(context));
@@ -86,14 +86,14 @@ public class MoreTrailerActivity extends BaseActivity implements HomePageBroadCa
         remindAdapter.setOnItemClickListener(new ShowRemindAdapter.OnRemindChangeListener() {
             @Override
             public void onRemindChanged(TrailerBean trailerData, int status) {
-                // userInfo is read at toggle time, after clearActivityName has filled it; the
+                // userInfo is read at toggle time, after loadTrailers has filled it; the
                 // status int is sent as its decimal string.
                 userNoticeEditPresenter.UserNoticeEdit(userInfo.token, userInfo.userid, trailerData.getAnchorid(), String.valueOf(status));
             }
         });
     }
 
-    private void clearActivityName() {
+    private void loadTrailers() {
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
         // The first load relies on the default refreshMode of 1, so it replaces the list.
         broadCastPresenter.getHomePageBroadCast(userInfo.token, userInfo.userid, 1, page);
