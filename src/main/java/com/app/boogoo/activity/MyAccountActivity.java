@@ -36,8 +36,8 @@ public class MyAccountActivity extends BaseActivity implements UserAccountMessag
         binding.titleLayout.rightBtn.setText("消费明细");
         binding.titleLayout.rightBtn.setVisibility(View.VISIBLE);
         binding.titleLayout.rightBtn.setOnClickListener(this::openConsumptionDetails);
-        recordActivityName();
-        clearActivityName();
+        setUpAccountList();
+        loadAccount();
     }
 
     void openConsumptionDetails(View view){
@@ -49,7 +49,7 @@ public class MyAccountActivity extends BaseActivity implements UserAccountMessag
         presenter=new UserAccountMessagePresenter(this);
     }
 
-    private void recordActivityName(){
+    private void setUpAccountList(){
         // The list does not scroll on its own and moves with the enclosing scrolling layout
         // instead.
         binding.recyclerView.setNestedScrollingEnabled(false);
@@ -60,14 +60,14 @@ public class MyAccountActivity extends BaseActivity implements UserAccountMessag
         adapter.addHeaderView(header);
         binding.setAdapter(adapter);
         // The recharge button opens the recharge screen.
-        binding.rechargeButton.setOnClickListener(this::handleBackClick);
+        binding.rechargeButton.setOnClickListener(this::onRechargeClick);
     }
 
-    void handleBackClick(View view){
+    void onRechargeClick(View view){
         ActivityUtils.startActivity(activity, NewRechargeActivity.class);
     }
 
-    private void clearActivityName(){
+    private void loadAccount(){
        userInfo= BasicUserInfoManager.getInstance().getUserInfo();
         // The dialog shown here is hidden in setUserAccountMessage whatever the result.
         showDialog();

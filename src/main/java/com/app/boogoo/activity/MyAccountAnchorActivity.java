@@ -35,8 +35,8 @@ public class MyAccountAnchorActivity extends BaseActivity implements UserAccount
         binding.titleLayout.rightBtn.setText("消费明细");
         binding.titleLayout.rightBtn.setVisibility(View.VISIBLE);
         binding.titleLayout.rightBtn.setOnClickListener(this::openConsumptionDetails);
-        recordActivityName();
-        clearActivityName();
+        setUpAccountList();
+        loadAccount();
     }
 
     void openConsumptionDetails(View view){
@@ -48,7 +48,7 @@ public class MyAccountAnchorActivity extends BaseActivity implements UserAccount
         presenter=new UserAccountMessagePresenter(this);
     }
 
-    private void recordActivityName(){
+    private void setUpAccountList(){
         // The list does not scroll on its own and moves with the enclosing scrolling layout
         // instead.
         binding.recyclerView.setNestedScrollingEnabled(false);
@@ -58,10 +58,10 @@ public class MyAccountAnchorActivity extends BaseActivity implements UserAccount
         View header = LayoutInflater.from(context).inflate(R.layout.item_my_account_parent, null);
         adapter.addHeaderView(header);
         binding.setAdapter(adapter);
-        binding.withdrawButton.setOnClickListener(this::handleBackClick);
+        binding.withdrawButton.setOnClickListener(this::onWithdrawClick);
     }
 
-    void handleBackClick(View view){
+    void onWithdrawClick(View view){
         Bundle b = new Bundle();
         // The withdrawal screen gets type "1" from here and "2" from the income screen; keep the
         // two values apart.
@@ -69,7 +69,7 @@ public class MyAccountAnchorActivity extends BaseActivity implements UserAccount
         ActivityUtils.startActivity(activity, WithdrawalsActivity.class,b);
     }
 
-    private void clearActivityName(){
+    private void loadAccount(){
         userInfo= BasicUserInfoManager.getInstance().getUserInfo();
         // The dialog shown here is hidden in setUserAccountMessage whatever the result.
         showDialog();

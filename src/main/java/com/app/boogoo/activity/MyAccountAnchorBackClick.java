@@ -1,7 +1,7 @@
 package com.app.boogoo.activity;
 
 /**
- * Every click goes to handleBackClick on MyAccountAnchorActivity, not on MyAccountActivity.
+ * Every click goes to onWithdrawClick on MyAccountAnchorActivity, not on MyAccountActivity.
  */
 final class MyAccountAnchorBackClick implements android.view.View.OnClickListener {
   private final MyAccountAnchorActivity activity;
@@ -12,7 +12,7 @@ final class MyAccountAnchorBackClick implements android.view.View.OnClickListene
 
   @Override
   public void onClick(android.view.View view) {
-    activity.handleBackClick(view);
+    activity.onWithdrawClick(view);
   }
 
   public static android.view.View.OnClickListener create(MyAccountAnchorActivity activity) {

@@ -1,7 +1,7 @@
 package com.app.boogoo.activity;
 
 /**
- * Every click goes to the activity's handleBackClick. The activity is held in a final field.
+ * Every click goes to the activity's onRechargeClick. The activity is held in a final field.
  */
 final class MyAccountBackClick implements android.view.View.OnClickListener {
   private final MyAccountActivity activity;
@@ -12,7 +12,7 @@ final class MyAccountBackClick implements android.view.View.OnClickListener {
 
   @Override
   public void onClick(android.view.View view) {
-    activity.handleBackClick(view);
+    activity.onRechargeClick(view);
   }
 
   public static android.view.View.OnClickListener create(MyAccountActivity activity) {

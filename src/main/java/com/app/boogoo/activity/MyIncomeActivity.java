@@ -36,8 +36,8 @@ public class MyIncomeActivity extends BaseActivity implements UserIncomeMessageC
         binding.titleLayout.rightBtn.setVisibility(View.VISIBLE);
         // The right title button opens the distribution order list.
         binding.titleLayout.rightBtn.setOnClickListener(this::openDistributionOrders);
-        recordActivityName();
-        clearActivityName();
+        setUpIncomeList();
+        loadIncome();
     }
 
     void openDistributionOrders(View view){
@@ -49,7 +49,7 @@ public class MyIncomeActivity extends BaseActivity implements UserIncomeMessageC
         presenter=new UserIncomeMessagePresenter(this);
     }
 
-    private void recordActivityName(){
+    private void setUpIncomeList(){
         // The list does not scroll on its own and moves with the enclosing scrolling layout
         // instead.
         binding.recyclerView.setNestedScrollingEnabled(false);
@@ -59,17 +59,17 @@ public class MyIncomeActivity extends BaseActivity implements UserIncomeMessageC
         View header = LayoutInflater.from(context).inflate(R.layout.item_my_income_parent, null);
         adapter.addHeaderView(header);
         binding.setAdapter(adapter);
-        binding.withdrawButton.setOnClickListener(this::handleBackClick);
+        binding.withdrawButton.setOnClickListener(this::onWithdrawClick);
     }
 
-    void handleBackClick(View view){
+    void onWithdrawClick(View view){
         Bundle b = new Bundle();
         // The withdrawal screen gets type "2" from here and "1" from the anchor account screen.
         b.putString("type","2");
         ActivityUtils.startActivity(activity, WithdrawalsActivity.class,b);
     }
 
-    private void clearActivityName(){
+    private void loadIncome(){
         userInfo= BasicUserInfoManager.getInstance().getUserInfo();
         // The dialog shown here is hidden in setUserInComeMessage whatever the result.
         showDialog();

@@ -1,7 +1,7 @@
 package com.app.boogoo.activity;
 
 /**
- * Every click goes to the activity's handleBackClick. This class keeps no state of its own.
+ * Every click goes to the activity's onWithdrawClick. This class keeps no state of its own.
  */
 final class MyIncomeBackClick implements android.view.View.OnClickListener {
   private final MyIncomeActivity activity;
@@ -12,7 +12,7 @@ final class MyIncomeBackClick implements android.view.View.OnClickListener {
 
   @Override
   public void onClick(android.view.View view) {
-    activity.handleBackClick(view);
+    activity.onWithdrawClick(view);
   }
 
   public static android.view.View.OnClickListener create(MyIncomeActivity activity) {

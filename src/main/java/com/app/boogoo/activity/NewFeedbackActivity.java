@@ -40,7 +40,7 @@ public class NewFeedbackActivity extends BaseActivity implements FeedbackContrac
         binding = DataBindingUtil.setContentView(this, R.layout.activity_new_feedback);
         super.onCreate(savedInstanceState);
         binding.titleLayout.topTitle.setText("意见反馈");
-        recordActivityName();
+        setUpFeedbackForm();
     }
 
     @Override
@@ -48,12 +48,12 @@ public class NewFeedbackActivity extends BaseActivity implements FeedbackContrac
         presenter=new FeedbackPresenter(this);
     }
 
-    private void recordActivityName(){
+    private void setUpFeedbackForm(){
         uploader = new QiniuUploader(context);
         // userInfo is read once here and used for every upload and commit on this screen.
         userInfo=BasicUserInfoManager.getInstance().getUserInfo();
         binding.feedbackPhoto.setOnClickListener(this::openGalleryPicker);
-        binding.commitButton.setOnClickListener(this::handleBackClick);
+        binding.commitButton.setOnClickListener(this::onCommitClick);
     }
 
     void openGalleryPicker(View view) {
@@ -77,7 +77,7 @@ public class NewFeedbackActivity extends BaseActivity implements FeedbackContrac
         }
     };
 
-    void handleBackClick(View view) {
+    void onCommitClick(View view) {
         // Only an empty text is refused; whitespace-only feedback passes this check.
         if(TextUtils.isEmpty(binding.feedbackEdit.getText().toString())){
             ToastUtils.showShortToast(context, "请填写您宝贵的意见");

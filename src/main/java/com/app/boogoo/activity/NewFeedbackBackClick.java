@@ -1,7 +1,7 @@
 package com.app.boogoo.activity;
 
 /**
- * Every click goes to the activity's handleBackClick. The activity is held in a final field.
+ * Every click goes to the activity's onCommitClick. The activity is held in a final field.
  */
 final class NewFeedbackBackClick implements android.view.View.OnClickListener {
   private final NewFeedbackActivity activity;
@@ -12,7 +12,7 @@ final class NewFeedbackBackClick implements android.view.View.OnClickListener {
 
   @Override
   public void onClick(android.view.View view) {
-    activity.handleBackClick(view);
+    activity.onCommitClick(view);
   }
 
   public static android.view.View.OnClickListener create(NewFeedbackActivity activity) {

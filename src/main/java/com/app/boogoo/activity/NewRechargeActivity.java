@@ -56,11 +56,11 @@ public class NewRechargeActivity extends BaseActivity implements RechargeContrac
     protected void onCreate(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_new_recharge);
         super.onCreate(savedInstanceState);
-        recordActivityName();
-        clearActivityName();
+        setUpRechargeOptions();
+        loadRechargeMenu();
     }
 
-    private void recordActivityName(){
+    private void setUpRechargeOptions(){
         // User info is read once here and re-read in refreshDiamond after a paid order.
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
         binding.titleLayout.topTitle.setText("充值钻石");
@@ -72,7 +72,7 @@ public class NewRechargeActivity extends BaseActivity implements RechargeContrac
         GridViewSpacesItemDecoration spacesItemDecoration = new GridViewSpacesItemDecoration(ScreenUtils.dpToPx(context, 15.0F), ScreenUtils.dpToPx(context, 6.0F));
         binding.recyclerView.addItemDecoration(spacesItemDecoration);
         adapter.setOnItemClickListener(this::selectRecharge);
-        binding.confirmButton.setOnClickListener(this::handleBackClick);
+        binding.confirmButton.setOnClickListener(this::onConfirmClick);
     }
 
     /**
@@ -88,7 +88,7 @@ public class NewRechargeActivity extends BaseActivity implements RechargeContrac
         adapter.notifyDataSetChanged();
     }
 
-    void handleBackClick(View view){
+    void onConfirmClick(View view){
         // Nothing is ordered when no option is selected; setMenu preselects the first one so
         // confirm works without a tap.
         if(selectedRecharge != null){
@@ -105,7 +105,7 @@ public class NewRechargeActivity extends BaseActivity implements RechargeContrac
         payPresenter = new RechargePayPresenter(this);
     }
 
-    private void clearActivityName(){
+    private void loadRechargeMenu(){
         // The dialog is hidden in setMenu whether or not a menu arrives.
         showDialog();
         rechargePresenter.loadMenu();

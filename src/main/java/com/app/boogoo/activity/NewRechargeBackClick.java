@@ -1,7 +1,7 @@
 package com.app.boogoo.activity;
 
 /**
- * Every click goes to the activity's handleBackClick. This class adds nothing beyond that call.
+ * Every click goes to the activity's onConfirmClick. This class adds nothing beyond that call.
  */
 final class NewRechargeBackClick implements android.view.View.OnClickListener {
   private final NewRechargeActivity activity;
@@ -12,7 +12,7 @@ final class NewRechargeBackClick implements android.view.View.OnClickListener {
 
   @Override
   public void onClick(android.view.View view) {
-    activity.handleBackClick(view);
+    activity.onConfirmClick(view);
   }
 
   public static android.view.View.OnClickListener create(NewRechargeActivity activity) {
