@@ -87,7 +87,7 @@ public class NewSettingActivity extends BaseActivity implements EditInfomationCo
         binding = DataBindingUtil.setContentView(this, R.layout.activity_new_setting);
         super.onCreate(savedInstanceState);
         binding.titleLayout.topTitle.setText("设置");
-        recordActivityName();
+        setUpSettings();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class NewSettingActivity extends BaseActivity implements EditInfomationCo
      * Creates the uploader and photo helper, binds the cached user, and wires every row to its
      * handler. It then loads the province and city lists for the hometown picker.
      */
-    private void recordActivityName() {
+    private void setUpSettings() {
         uploader = new QiniuUploader(context);
         photoHelper = new ImagePickerHelper();
 
@@ -166,12 +166,12 @@ public class NewSettingActivity extends BaseActivity implements EditInfomationCo
             confirmClearCache(v);
         });
 
-        // The logout button shows a confirmation dialog first; see handleBackClick.
+        // The logout button shows a confirmation dialog first; see confirmLogout.
         binding.logoutButton.setOnClickListener(v -> {
-            handleBackClick(v);
+            confirmLogout(v);
         });
 
-        clearActivityName();
+        loadHometownAddresses();
     }
 
     void openAboutUs(View view) {
@@ -232,7 +232,7 @@ public class NewSettingActivity extends BaseActivity implements EditInfomationCo
     List<DeliveryAddressDBModel> addresses;
     /**
      * addressGroups.get(i) holds the cities of addresses.get(i). Both lists must stay
-     * index-aligned; clearActivityName fills them together.
+     * index-aligned; loadHometownAddresses fills them together.
      */
     List<List<DeliveryAddressDBModel>> addressGroups = new ArrayList<>();
 
@@ -349,7 +349,7 @@ public class NewSettingActivity extends BaseActivity implements EditInfomationCo
         dialog.dismiss();
     }
 
-    void handleBackClick(View v) {
+    void confirmLogout(View v) {
         // When requireLogin returns false, no dialog is shown.
         if (!requireLogin()) {
             return;
@@ -381,7 +381,7 @@ public class NewSettingActivity extends BaseActivity implements EditInfomationCo
      * the delivery addresses. The lists stay empty meanwhile, so the hometown picker does not
      * open.
      */
-    private void clearActivityName() {
+    private void loadHometownAddresses() {
         addresses = DeliveryAddressManager.getInstance().getByParentId(0);
         if (addresses != null && addresses.size() > 0) {
             for (int i = 0; i < addresses.size(); i++) {

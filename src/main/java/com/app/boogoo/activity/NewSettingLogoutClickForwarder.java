@@ -3,7 +3,7 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Routes a click to the activity's handleBackClick, which asks before logging out (the logout
+ * Routes a click to the activity's confirmLogout, which asks before logging out (the logout
  * button).
  */
 final class NewSettingLogoutClickForwarder implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class NewSettingLogoutClickForwarder implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.handleBackClick(view);
+    activity.confirmLogout(view);
   }
 }

@@ -78,23 +78,23 @@ public class OldAnchorAccountActivity extends BaseActivity implements RechargeCo
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Views are bound before super.onCreate, and clearActivityName then fills them.
+        // Views are bound before super.onCreate, and setUpRechargeList then fills them.
         setContentView(R.layout.activity_anchor_account_layout);
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
         mTopTitle.setText(getString(R.string.account_activity_title));
         // The adapter must exist before loadMenu delivers its result to setMenu.
-        clearActivityName();
-        recordActivityName();
+        setUpRechargeList();
+        loadRechargeMenu();
     }
 
-    private void recordActivityName() {
+    private void loadRechargeMenu() {
         showDialog();
         rechargePresenter.loadMenu();
     }
 
 
-    private void clearActivityName() {
+    private void setUpRechargeList() {
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
         mAnchorAccountBalance.setText("" + userInfo.diamonds);
         rechargeAdapter = new RechargeAdapter();

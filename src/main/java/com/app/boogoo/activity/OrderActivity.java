@@ -79,16 +79,16 @@ public class OrderActivity extends BaseNoPresenterActivity {
         setContentView(R.layout.activity_base_tab_viewpager);
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
-        clearActivityName();
+        setUpTabsAndButtons();
         initViewPager();
-        recordActivityName();
+        showLoadingDialog();
     }
 
-    private void recordActivityName() {
+    private void showLoadingDialog() {
         showDialog();
     }
 
-    private void clearActivityName() {
+    private void setUpTabsAndButtons() {
         initialTab = intent.getIntExtra("selectItem", -1);
         mTopTitle.setText(getString(R.string.personal_order));
 
@@ -126,7 +126,7 @@ public class OrderActivity extends BaseNoPresenterActivity {
         });
         mSearchBtn.setVisibility(View.VISIBLE);
         mSearchBtn.setOnClickListener(v -> {
-            handleBackClick(v);
+            openOrderSearch(v);
         });
     }
 
@@ -157,7 +157,7 @@ public class OrderActivity extends BaseNoPresenterActivity {
         helpPopup.dismiss();
     }
 
-    void handleBackClick(View v) {
+    void openOrderSearch(View v) {
         ActivityUtils.startActivity(activity, SearchOrderActivity.class);
     }
 

@@ -3,7 +3,7 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Routes a click to the activity's handleBackClick, which opens the order search.
+ * Routes a click to the activity's openOrderSearch, which opens the order search.
  */
 final class OrderSearchClickForwarder implements View.OnClickListener
 {
@@ -22,6 +22,6 @@ final class OrderSearchClickForwarder implements View.OnClickListener
   @Override
   public void onClick(View view)
   {
-    activity.handleBackClick(view);
+    activity.openOrderSearch(view);
   }
 }
