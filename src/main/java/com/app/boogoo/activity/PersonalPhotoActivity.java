@@ -99,8 +99,8 @@ public class PersonalPhotoActivity extends BaseActivity implements PhotoContract
             }
 
         });
-        recordActivityName();
-        clearActivityName();
+        setUpPhotoGrid();
+        loadPhotos();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class PersonalPhotoActivity extends BaseActivity implements PhotoContract
         presenter = new PhotoPresenter(this);
     }
 
-    private void recordActivityName() {
+    private void setUpPhotoGrid() {
         uploader = new QiniuUploader(context);
         imageHelper = new ImagePickerHelper();
 
@@ -159,7 +159,7 @@ public class PersonalPhotoActivity extends BaseActivity implements PhotoContract
         });
     }
 
-    private void clearActivityName() {
+    private void loadPhotos() {
         // userInfo is loaded here and used for every later request, so it must be set before any
         // upload or delete.
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
@@ -270,7 +270,7 @@ public class PersonalPhotoActivity extends BaseActivity implements PhotoContract
         }
     }
 
-    // The photo item listener recordActivityName installs, which PersonalPhotoItemForwarder hands
+    // The photo item listener setUpPhotoGrid installs, which PersonalPhotoItemForwarder hands
     // its clicks to.
     BaseRecyclerAdapter.OnItemPositionClickListener<PhotoListBean> photoItemListener;
 }

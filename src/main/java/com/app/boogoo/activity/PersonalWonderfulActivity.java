@@ -71,7 +71,7 @@ public class PersonalWonderfulActivity extends BaseActivity implements AnchorPer
         super.onCreate(savedInstanceState);
         // anchorBean and fromLive must be read from the intent first. They are used below for the
         // live button, the first video request and the header request.
-        recordActivityName();
+        readIntentExtras();
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_personal_wonderful);
@@ -168,10 +168,10 @@ public class PersonalWonderfulActivity extends BaseActivity implements AnchorPer
             }
         });
 
-        clearActivityName();
+        loadAnchorInfo();
     }
 
-    private void recordActivityName() {
+    private void readIntentExtras() {
         anchorBean = intent.getParcelableExtra("anchorBean");
         fromLive = intent.getBooleanExtra("fromLive", false);
     }
@@ -183,7 +183,7 @@ public class PersonalWonderfulActivity extends BaseActivity implements AnchorPer
         anchorPresenter = new AnchorPersonalPresenter(this);
     }
 
-    private void clearActivityName() {
+    private void loadAnchorInfo() {
         if (userInfo == null) {
             // Without a logged-in user, the header is requested with null credentials.
             anchorPresenter.getAnchorInfo(null, null, anchorBean.getUserid());

@@ -41,11 +41,11 @@ public class PicViewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_pic_view);
 
-        // Views must be bound before recordActivityName attaches the delete listener.
+        // Views must be bound before initPhotoAndDeleteButton attaches the delete listener.
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
-        recordActivityName();
-        clearActivityName();
+        initPhotoAndDeleteButton();
+        loadPicture();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class PicViewActivity extends BaseActivity {
 
     }
 
-    private void recordActivityName() {
+    private void initPhotoAndDeleteButton() {
         picViewBean = intent.getParcelableExtra("picViewBean");
         photoInfo = (cn.finalteam.galleryfinal.model.PhotoInfo) intent.getSerializableExtra("photoInfo");
         mDeleteBtn.setOnClickListener(view -> {
@@ -65,7 +65,7 @@ public class PicViewActivity extends BaseActivity {
         });
     }
 
-    private void clearActivityName() {
+    private void loadPicture() {
         // An empty url loads nothing, so the view stays blank.
         if (!picViewBean.url.equals("")) {
             BitmapLoader.loadBitmap(this, UriUtils.toUri(StringUtils.appendWidth500(picViewBean.url)), new BitmapLoader.BitmapCallback() {
