@@ -181,7 +181,7 @@ public class PlayActivity extends BaseActivity implements DialogPersonalInfoNewF
                 // screen.
                 switch (intent.getAction()) {
                     case "follow.action":
-                        clearActivityName();
+                        queryFollowState();
                         break;
                     case "close.action":
                         ActivityUtils.finishActivity(activity);
@@ -241,8 +241,8 @@ public class PlayActivity extends BaseActivity implements DialogPersonalInfoNewF
     }
 
     /**
-     * The binding is created before super.onCreate, and recordActivityName runs after it.
-     * recordActivityName needs both mBinding and the collectionPresenter that initViews creates.
+     * The binding is created before super.onCreate, and setUpPlayer runs after it.
+     * setUpPlayer needs both mBinding and the collectionPresenter that initViews creates.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -267,7 +267,7 @@ public class PlayActivity extends BaseActivity implements DialogPersonalInfoNewF
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_play_layout);
         super.onCreate(savedInstanceState);
 
-        recordActivityName();
+        setUpPlayer();
         initCocosView();
     }
 
@@ -276,7 +276,7 @@ public class PlayActivity extends BaseActivity implements DialogPersonalInfoNewF
      * from onNewIntent. The intent must carry a non-null "videoModel", and a logged-in user must
      * exist.
      */
-    private void recordActivityName() {
+    private void setUpPlayer() {
         mBinding.playerRoot.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         loginUser = BasicUserInfoManager.getInstance().getUserInfo();
         // A missing or malformed "Loading" config only logs the error and keeps the default
@@ -299,7 +299,7 @@ public class PlayActivity extends BaseActivity implements DialogPersonalInfoNewF
             mBinding.liveTop.followBtn.setVisibility(View.VISIBLE);
         }
 
-        clearActivityName();
+        queryFollowState();
 
         mBinding.liveTop.anchorName.setText(video.nickname);
         mBinding.liveTop.anchorHead.setImageURI(video.headurl);
@@ -339,7 +339,7 @@ public class PlayActivity extends BaseActivity implements DialogPersonalInfoNewF
     /**
      * 请求关注状态
      */
-    private void clearActivityName() {
+    private void queryFollowState() {
         collectionPresenter.isCollectioned(loginUser.userid, loginUser.token, video.userid);
     }
 
@@ -389,7 +389,7 @@ public class PlayActivity extends BaseActivity implements DialogPersonalInfoNewF
         mBinding.praiseBtn.setOnClickListener(this::onLikeClicked);
         mBinding.chatBtn.setOnClickListener(this::onInputClicked);
         mBinding.giftView.sendBtn.setOnClickListener(this::onSendClicked);//回车钮
-        mBinding.liveAddShopcar.setOnClickListener(this::handleBackClick);//商品按钮
+        mBinding.liveAddShopcar.setOnClickListener(this::onShopcarButtonClicked);//商品按钮
 
     }
 
@@ -528,7 +528,7 @@ public class PlayActivity extends BaseActivity implements DialogPersonalInfoNewF
     }
 
 
-    private void handleBackClick(View v) {
+    private void onShopcarButtonClicked(View v) {
         toggleProductPanel();
     }
 
@@ -1224,7 +1224,7 @@ public class PlayActivity extends BaseActivity implements DialogPersonalInfoNewF
         super.onNewIntent(intent);
         LogUtils.debug("TAG", "onNewIntent");
         setIntent(intent);
-        recordActivityName();
+        setUpPlayer();
     }
 
 

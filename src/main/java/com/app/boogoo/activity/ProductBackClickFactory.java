@@ -3,7 +3,7 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Routes clicks to handleBackClick on the captured activity. Each create call builds a new
+ * Routes clicks to confirmDelete on the captured activity. Each create call builds a new
  * listener, so instances are never shared.
  */
 final class ProductBackClickFactory implements View.OnClickListener {
@@ -20,6 +20,6 @@ final class ProductBackClickFactory implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.handleBackClick(v);
+        activity.confirmDelete(v);
     }
 }

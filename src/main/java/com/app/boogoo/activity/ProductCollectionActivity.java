@@ -42,12 +42,12 @@ public class ProductCollectionActivity extends BaseActivity implements Collectio
         binding.baseTitleLayout.topRightBtn.setVisibility(View.VISIBLE);
         binding.baseTitleLayout.topRightBtn.setOnClickListener(this::toggleEditMode);
 
-        recordActivityName();
-        clearActivityName();
+        setUpCollectionList();
+        loadCollection();
     }
 
 
-    private void recordActivityName() {
+    private void setUpCollectionList() {
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
         adapter = new ProductCollectionAdapter(context);
         binding.listView.setGroupIndicator(null);
@@ -59,7 +59,7 @@ public class ProductCollectionActivity extends BaseActivity implements Collectio
 
         adapter.setSelectionListener(this::updateSelectedCount);
         binding.selectedAllBtn.setOnClickListener(this::onSelectAllClick);
-        binding.deleteBtn.setOnClickListener(this::handleBackClick);
+        binding.deleteBtn.setOnClickListener(this::confirmDelete);
     }
 
     void toggleEditMode(View view) {
@@ -125,7 +125,7 @@ public class ProductCollectionActivity extends BaseActivity implements Collectio
         binding.selectedAllBtn.setSelected(!binding.selectedAllBtn.isSelected());
     }
 
-    void handleBackClick(View view) {
+    void confirmDelete(View view) {
         if (selectedCount > 0) {
             DeleteCollectionProductDialog dialog = new DeleteCollectionProductDialog();
             dialog.setConfirmListener(v -> onDeleteDialogConfirm(dialog, v));
@@ -145,7 +145,7 @@ public class ProductCollectionActivity extends BaseActivity implements Collectio
         deleteSelected();
     }
 
-    private void clearActivityName() {
+    private void loadCollection() {
         showDialog();
         presenter.getCollectionProduct(userInfo.userid, userInfo.token);
     }
