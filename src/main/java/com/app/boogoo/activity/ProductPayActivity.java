@@ -86,10 +86,10 @@ public class ProductPayActivity extends BaseActivity implements OrderPayContract
         setContentView(R.layout.activity_pay);
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
-        clearActivityName();
+        setUpPayScreen();
     }
 
-    private void clearActivityName() {
+    private void setUpPayScreen() {
         mNowSelect.setText(Html.fromHtml("订单金额"));
         mTopTitle.setText(getString(R.string.recharge_pay_activity_title));
         amount = intent.getStringExtra("amount");
@@ -147,7 +147,7 @@ public class ProductPayActivity extends BaseActivity implements OrderPayContract
                     webViewParam.setUrl("http://pay.example/h5/page/PayStatus.html?orderlist=" + orderList);
                     ActivityUtils.startActivityWithParcelable(activity, WebViewActivity.class, webViewParam);
                     ActivityUtils.finishActivity(activity);
-                    recordActivityName();
+                    broadcastPurchase();
                 } else {
                     Toast.makeText(activity, "支付失败", Toast.LENGTH_SHORT).show();
                 }
@@ -164,7 +164,7 @@ public class ProductPayActivity extends BaseActivity implements OrderPayContract
     }
 
 
-    public void recordActivityName() {
+    public void broadcastPurchase() {
         if (StringUtils.isNotBlank(entranceType) && "2".equals(entranceType)) {
             JSONObject jsonObject = new JSONObject();
             try {

@@ -54,12 +54,12 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.V
         setContentView(R.layout.activity_recharge);
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
-        recordActivityName();
-        clearActivityName();
+        setUpRechargeList();
+        loadRechargeMenu();
 
     }
 
-    private void recordActivityName() {
+    private void setUpRechargeList() {
         mTopTitle.setText(getString(R.string.recharge));
         View headerView = LayoutInflater.from(context).inflate(R.layout.view_recharge_list_header, null);
         mListView.addHeaderView(headerView);
@@ -68,7 +68,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.V
         adapter.setListener(this::startRechargePay);
     }
 
-    private void clearActivityName() {
+    private void loadRechargeMenu() {
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
         showDialog();
         rechargePresenter.loadMenu();

@@ -65,11 +65,11 @@ public class SearchOrderActivity extends BaseActivity implements OrderContract.V
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // recordActivityName() dereferences binding, so the content view must be bound before it
+        // setUpSearchViews() dereferences binding, so the content view must be bound before it
         // runs.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_search_order);
         super.onCreate(savedInstanceState);
-        recordActivityName();
+        setUpSearchViews();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class SearchOrderActivity extends BaseActivity implements OrderContract.V
         super.onDestroy();
     }
 
-    private void recordActivityName() {
+    private void setUpSearchViews() {
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
         orderAdapter = new OrderAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));

@@ -92,16 +92,16 @@ public class SelectAnchorActivity extends BaseActivity implements SelectAnchorCo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_select_anchor);
-        // Binding must precede recordActivityName(), which uses the bound views.
+        // Binding must precede setUpAnchorList(), which uses the bound views.
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
-        // Views and adapter are set up before clearActivityName() sends the request, so the
+        // Views and adapter are set up before loadAnchors() sends the request, so the
         // response finds them ready.
-        recordActivityName();
-        clearActivityName();
+        setUpAnchorList();
+        loadAnchors();
     }
 
-    private void recordActivityName() {
+    private void setUpAnchorList() {
         anchorAdapter = new SelectAnchorAdapter();
         mTopTitle.setText(getString(R.string.select_anchor_activity_title));
         mRecylerview.setLayoutManager(new LinearLayoutManager(context));
@@ -135,7 +135,7 @@ public class SelectAnchorActivity extends BaseActivity implements SelectAnchorCo
         }
     }
 
-    private void clearActivityName() {
+    private void loadAnchors() {
         skuId = intent.getStringExtra("skuid");
         productId = intent.getStringExtra("productid");
         type = intent.getIntExtra("type", 0);

@@ -54,11 +54,11 @@ public class SelectBankActivity extends BaseActivity implements SelectBankContra
         setContentView(R.layout.activity_select_bank);
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
-        recordActivityName();
-        clearActivityName();
+        setUpBankList();
+        loadBankList();
     }
 
-    private void recordActivityName() {
+    private void setUpBankList() {
         mTopTitle.setText(getString(R.string.select_bank_activity_title));
         bankAdapter = new SelectBankAdapter();
         mRecyclerView.setAdapter(bankAdapter);
@@ -79,7 +79,7 @@ public class SelectBankActivity extends BaseActivity implements SelectBankContra
         });
     }
 
-    private void clearActivityName() {
+    private void loadBankList() {
         // Hidden again in setBankList, whether or not the list has entries.
         showDialog();
         BasicUserInfoDBModel userInfo = BasicUserInfoManager.getInstance().getUserInfo();
