@@ -37,7 +37,7 @@ public class SelectCoverActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_select_cover);
         super.onCreate(savedInstanceState);
         binding.titleBar.topTitle.setText("选择直播封面");
-        recordActivityName();
+        setUpCoverAndNextButton();
     }
 
     /**
@@ -45,7 +45,7 @@ public class SelectCoverActivity extends BaseActivity {
      * the cover opens the photo dialog, and the title bar's right button ("下一步") goes on to the
      * room.
      */
-    private void recordActivityName() {
+    private void setUpCoverAndNextButton() {
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
         imageCropHelper = new ImagePickerHelper();
         binding.coverImage.setOnClickListener(this::showPhotoDialog);
@@ -53,7 +53,7 @@ public class SelectCoverActivity extends BaseActivity {
         binding.titleBar.rightBtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         binding.titleBar.rightBtn.setText("下一步");
         binding.titleBar.rightBtn.setVisibility(View.VISIBLE);
-        binding.titleBar.rightBtn.setOnClickListener(this::handleBackClick);
+        binding.titleBar.rightBtn.setOnClickListener(this::onNextClick);
     }
 
     void showPhotoDialog(View v) {
@@ -66,7 +66,7 @@ public class SelectCoverActivity extends BaseActivity {
      * Builds a preview room with id 0 and type "PREVIEW". The cover is set only once a crop has
      * produced a non-empty coverUrl; otherwise RoomBean keeps its own default.
      */
-    void handleBackClick(View v) {
+    void onNextClick(View v) {
         RoomBean roomBean = new RoomBean();
         roomBean.setRoomid(0);
         if (!TextUtils.isEmpty(coverUrl)) {

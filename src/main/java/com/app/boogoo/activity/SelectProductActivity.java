@@ -43,14 +43,14 @@ public class SelectProductActivity extends BaseNoPresenterActivity {
         setContentView(R.layout.activity_select_product);
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
-        recordActivityName();
+        showProductList();
     }
 
     /**
      * Hosts the product list for the current user. userInfo must be non-null here, because its
      * userid is read without a check.
      */
-    private void recordActivityName() {
+    private void showProductList() {
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
 
         mTopTitle.setText(getString(R.string.select_product_activity_title));

@@ -56,18 +56,18 @@ public class SetPasswordActivity extends BaseActivity implements BindAccountCont
         binding.titleBar.rightBtn.setTextColor(0xff999999);
         binding.titleBar.rightBtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         binding.titleBar.rightBtn.setVisibility(View.VISIBLE);
-        binding.titleBar.rightBtn.setOnClickListener(this::handleBackClick);
+        binding.titleBar.rightBtn.setOnClickListener(this::onDoneClick);
 
         // Must run after from is read above, since from decides whether userInfo and wxcode are
         // taken from the intent.
-        clearActivityName();
+        readIntentExtras();
     }
 
     /**
      * Checks run in order: empty password, empty confirmation, then mismatch. Only input that
      * passes all three sends a request, and the password goes out Base64-encoded.
      */
-    void handleBackClick(View v) {
+    void onDoneClick(View v) {
         String password = binding.passwordInput.getPasswd();
         String repassword = binding.confirmPasswordInput.getPasswd();
         if (TextUtils.isEmpty(password)) {
@@ -94,7 +94,7 @@ public class SetPasswordActivity extends BaseActivity implements BindAccountCont
         }
     }
 
-    private void clearActivityName() {
+    private void readIntentExtras() {
         phone = intent.getStringExtra("phone");
         phoneCode = intent.getStringExtra("phonecode");
         if (from == 1) {
@@ -124,7 +124,7 @@ public class SetPasswordActivity extends BaseActivity implements BindAccountCont
             App.strictMode = true;
             // Reads the stored user back. If none exists, it returns without notifying anyone or
             // finishing.
-            recordActivityName();
+            notifyLoginAndFinish();
         } else {
             ToastUtils.showShortToast(context, ErrorMessageUtil.getErrorMessage(context, message));
         }
@@ -134,7 +134,7 @@ public class SetPasswordActivity extends BaseActivity implements BindAccountCont
      * Sends command 256 with the stored id and token to the service, broadcasts "login.action",
      * then closes.
      */
-    public void recordActivityName() {
+    public void notifyLoginAndFinish() {
         BasicUserInfoDBModel userInfoDBModel = BasicUserInfoManager.getInstance().getUserInfo();
         if (userInfoDBModel == null)
             return;

@@ -3,7 +3,7 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Routes clicks to handleBackClick; the activity stays reachable as long as the view keeps this
+ * Routes clicks to onDoneClick; the activity stays reachable as long as the view keeps this
  * listener.
  */
 final class SetPasswordBackClickFactory implements View.OnClickListener {
@@ -20,6 +20,6 @@ final class SetPasswordBackClickFactory implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.handleBackClick(v);
+        activity.onDoneClick(v);
     }
 }

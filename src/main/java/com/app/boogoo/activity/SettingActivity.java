@@ -61,7 +61,7 @@ public class SettingActivity extends BaseNoPresenterActivity {
             public void onReceive(Context context, Intent intent) {
                 switch (intent.getAction()) {
                     case "logout_action.action":
-                        clearActivityName();
+                        updateLogoutButton();
                         break;
                     default:
                         break;
@@ -77,10 +77,10 @@ public class SettingActivity extends BaseNoPresenterActivity {
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
         mTopTitle.setText(getString(R.string.setting_activity_title));
-        recordActivityName();
+        showCacheSize();
     }
 
-    private void recordActivityName() {
+    private void showCacheSize() {
         // If the cache size can't be read, the label keeps whatever it showed before.
         try {
             mSettingCleanCache.setInfo(CacheUtils.getCacheSize(context));
@@ -167,7 +167,7 @@ public class SettingActivity extends BaseNoPresenterActivity {
     /**
      * Both branches set the same colours; only the button text depends on login state.
      */
-    private void clearActivityName() {
+    private void updateLogoutButton() {
         // 未登录
         if (!checkLogin(false)) {
             mSettingLogout.setText(getString(R.string.login));
@@ -186,6 +186,6 @@ public class SettingActivity extends BaseNoPresenterActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        clearActivityName();
+        updateLogoutButton();
     }
 }
