@@ -54,20 +54,20 @@ public class ShopCarActivity extends BaseActivity implements ShopCarContract.Vie
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The binding is assigned before super.onCreate, and recordActivityName runs after it, so
+        // The binding is assigned before super.onCreate, and setUpCartViews runs after it, so
         // the views exist before any listener below is attached.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_shopcar);
         super.onCreate(savedInstanceState);
-        recordActivityName();
+        setUpCartViews();
     }
 
     @Override public void initViews() {
-        // The adapter callbacks and clearActivityName call through this presenter, so it must
+        // The adapter callbacks and loadShoppingCart call through this presenter, so it must
         // exist before the first onResume.
         presenter = new ShopCarPresenter(this);
     }
 
-    private void recordActivityName() {
+    private void setUpCartViews() {
         // Passing null removes the default expand arrow; groups are kept expanded by
         // expandAllGroups instead.
         binding.listView.setGroupIndicator(null);
@@ -91,7 +91,7 @@ public class ShopCarActivity extends BaseActivity implements ShopCarContract.Vie
 
             @Override
             public void removeChild(ShopCarChildBean item) {
-                // This relies on userInfo, which is loaded in clearActivityName on each onResume.
+                // This relies on userInfo, which is loaded in loadShoppingCart on each onResume.
                 presenter.getProductPrice(item, userInfo.token, userInfo.userid);
             }
 
@@ -121,7 +121,7 @@ public class ShopCarActivity extends BaseActivity implements ShopCarContract.Vie
 
         binding.shopCarEmptyBtn.setOnClickListener(this::onHelpClick);
 
-        binding.editBtn.setOnClickListener(this::handleBackClick);
+        binding.editBtn.setOnClickListener(this::onEditClick);
     }
 
     /**
@@ -169,7 +169,7 @@ public class ShopCarActivity extends BaseActivity implements ShopCarContract.Vie
      * The edit flag is copied to every group and every child so the adapter can redraw all rows in
      * one pass. The button label swaps between the two texts.
      */
-    void handleBackClick(View v) {
+    void onEditClick(View v) {
         if (adapter != null) {
 
             if (editMode) {
@@ -193,7 +193,7 @@ public class ShopCarActivity extends BaseActivity implements ShopCarContract.Vie
         }
     }
 
-    private void clearActivityName() {
+    private void loadShoppingCart() {
         // Without a stored user no request is made, and the list keeps its previous content.
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
         if (userInfo != null) {
@@ -259,7 +259,7 @@ public class ShopCarActivity extends BaseActivity implements ShopCarContract.Vie
 
     @Override public void onResume() {
         super.onResume();
-        clearActivityName();
+        loadShoppingCart();
     }
 
     private void setAllChecked(boolean isChecked) {

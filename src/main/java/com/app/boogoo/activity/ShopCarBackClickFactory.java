@@ -3,7 +3,7 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Routes a click, with the view, to the activity's handleBackClick (the edit button).
+ * Routes a click, with the view, to the activity's onEditClick (the edit button).
  */
 final class ShopCarBackClickFactory implements View.OnClickListener {
     private final ShopCarActivity activity;
@@ -19,6 +19,6 @@ final class ShopCarBackClickFactory implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.handleBackClick(v);
+        activity.onEditClick(v);
     }
 }

@@ -65,11 +65,11 @@ public class ShowRemindActivity extends BaseActivity implements  HomePageBroadCa
 
         mTopTitle.setText(getString(R.string.setting_show_remind));
 
-        recordActivityName();
-        clearActivityName();
+        setUpRemindList();
+        loadReminders();
     }
 
-    private void recordActivityName() {
+    private void setUpRemindList() {
         mEmptyLayout.setEmptyImg(getResources().getDrawable(R.drawable.empty_collection_anchor));
         mEmptyLayout.setEmptyText("亲，在您喜欢的直播预告中点击提醒吧！");
 
@@ -86,7 +86,7 @@ public class ShowRemindActivity extends BaseActivity implements  HomePageBroadCa
             }
         });
     }
-    private void clearActivityName() {
+    private void loadReminders() {
 
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
         // This is the same query that a top refresh sends for page 1.

@@ -83,10 +83,10 @@ public class TabMainActivity extends BaseActivity implements AnchorStateContract
             commonPresenter.saveDeliveryAddress(userInfo.userid, userInfo.token);
         }
         fragmentManager = getSupportFragmentManager();
-        clearActivityName();
+        loadTabFragments();
         // 设置TAB栏的点击监听器
         setTabClickListeners();
-        recordActivityName();
+        bindPushAlias();
         // 版本更新
         updateVersionPresenter.update(getString(R.string.version));
         // 礼物接口
@@ -121,7 +121,7 @@ public class TabMainActivity extends BaseActivity implements AnchorStateContract
                         break;
                     case "login.action":
                         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
-                        recordActivityName();
+                        bindPushAlias();
                         break;
                     case "logout_action.action":// 退出登录
                         JPushAliasHelper.setAlias("-1");
@@ -133,7 +133,7 @@ public class TabMainActivity extends BaseActivity implements AnchorStateContract
         };
     }
 
-    private void recordActivityName() {
+    private void bindPushAlias() {
         if (userInfo != null) {
             JPushAliasHelper.bindUserAlias(userInfo);
         }
@@ -142,7 +142,7 @@ public class TabMainActivity extends BaseActivity implements AnchorStateContract
     /**
      * @描述 加载各个tab对应的Fragment
      **/
-    private void clearActivityName() {
+    private void loadTabFragments() {
         if (null == mainFragment) {
             mainFragment = new MainFragment();
         }
@@ -379,7 +379,7 @@ public class TabMainActivity extends BaseActivity implements AnchorStateContract
             certificationDialog.show(getSupportFragmentManager(), "");
 
         } else {
-            new AuthenticationTipsDialog(this::handleBackClick)
+            new AuthenticationTipsDialog(this::onStartCertificationClick)
                     .show(getSupportFragmentManager(), "");
 
         }
@@ -390,7 +390,7 @@ public class TabMainActivity extends BaseActivity implements AnchorStateContract
         certificationDialog.dismiss();
     }
 
-    void handleBackClick(View v) {
+    void onStartCertificationClick(View v) {
         ActivityUtils.startActivity(activity, CertificationActivity.class);
     }
 

@@ -3,8 +3,8 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Routes clicks to TabMainActivity.handleBackClick. Each create call builds a new instance bound
- * to that activity.
+ * Routes clicks to TabMainActivity.onStartCertificationClick. Each create call builds a new
+ * instance bound to that activity.
  */
 final class TabMainOpenCertificationClickListener implements View.OnClickListener {
 
@@ -20,6 +20,6 @@ final class TabMainOpenCertificationClickListener implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        activity.handleBackClick(view);
+        activity.onStartCertificationClick(view);
     }
 }

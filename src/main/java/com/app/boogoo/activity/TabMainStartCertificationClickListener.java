@@ -3,8 +3,8 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Routes clicks to TabMainActivity.handleBackClick, which opens the certification screen. Each
- * create call builds a new instance bound to that activity.
+ * Routes clicks to TabMainActivity.onStartCertificationClick, which opens the certification screen.
+ * Each create call builds a new instance bound to that activity.
  */
 final class TabMainStartCertificationClickListener implements View.OnClickListener {
 
@@ -20,6 +20,6 @@ final class TabMainStartCertificationClickListener implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        activity.handleBackClick(view);
+        activity.onStartCertificationClick(view);
     }
 }

@@ -35,7 +35,7 @@ public class UpdatePasswordActivity extends BaseActivity implements ChangePasswd
         binding.titleLayout.rightText.setVisibility(View.VISIBLE);
         binding.titleLayout.rightText.setOnClickListener(this::onSubmitClick);
         // 忘记原密码
-        binding.forgotPassword.setOnClickListener(this::handleBackClick);
+        binding.forgotPassword.setOnClickListener(this::onForgotPasswordClick);
         binding.nowPasswordEdit.setTextWatcher(passwordWatcher);
         binding.newPasswordEdit.setTextWatcher(passwordWatcher);
         binding.confirmNewPasswordEdit.setTextWatcher(passwordWatcher);
@@ -89,7 +89,7 @@ public class UpdatePasswordActivity extends BaseActivity implements ChangePasswd
     }
 
     // 处理忘记原密码
-    void handleBackClick(View v) {
+    void onForgotPasswordClick(View v) {
         ActivityUtils.startActivity(activity, FindPasswordActivity.class);
     }
 

@@ -3,8 +3,8 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Routes clicks to UpdatePasswordActivity.handleBackClick. Each create call builds a new instance
- * bound to that activity.
+ * Routes clicks to UpdatePasswordActivity.onForgotPasswordClick. Each create call builds a new
+ * instance bound to that activity.
  */
 final class UpdatePasswordForgotPasswordClickListener implements View.OnClickListener {
 
@@ -20,6 +20,6 @@ final class UpdatePasswordForgotPasswordClickListener implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        activity.handleBackClick(view);
+        activity.onForgotPasswordClick(view);
     }
 }
