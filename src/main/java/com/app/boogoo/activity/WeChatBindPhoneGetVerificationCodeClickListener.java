@@ -3,8 +3,8 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Routes clicks to WeChatLoginBingPhoneActivity.handleBackClick. Each create call builds a new
- * instance bound to that activity.
+ * Routes clicks to WeChatLoginBingPhoneActivity.onGetVerificationCodeClick. Each create call builds
+ * a new instance bound to that activity.
  */
 final class WeChatBindPhoneGetVerificationCodeClickListener implements View.OnClickListener {
 
@@ -20,6 +20,6 @@ final class WeChatBindPhoneGetVerificationCodeClickListener implements View.OnCl
 
     @Override
     public void onClick(View view) {
-        activity.handleBackClick(view);
+        activity.onGetVerificationCodeClick(view);
     }
 }

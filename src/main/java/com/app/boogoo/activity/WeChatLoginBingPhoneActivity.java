@@ -46,7 +46,7 @@ public class WeChatLoginBingPhoneActivity extends BaseActivity implements GetCod
         // 返回
         binding.titleLayout.backBtn.setOnClickListener(this::onBindBackClick);
 
-        recordActivityName();
+        setUpVerificationCodes();
     }
 
     void onNextClick(View v) {
@@ -78,7 +78,7 @@ public class WeChatLoginBingPhoneActivity extends BaseActivity implements GetCod
         ActivityUtils.finishActivity(activity);
     }
 
-    private void recordActivityName() {
+    private void setUpVerificationCodes() {
         wxCode = intent.getStringExtra("wxcode");
         userInfo = (BasicUserInfoDBModel) intent.getSerializableExtra("userinfo");
         // 获取图形验证码
@@ -106,14 +106,14 @@ public class WeChatLoginBingPhoneActivity extends BaseActivity implements GetCod
             }
         });
         // 获取短信验证码
-        binding.getVerificationCodeBtn.setOnClickListener(this::handleBackClick);
+        binding.getVerificationCodeBtn.setOnClickListener(this::onGetVerificationCodeClick);
     }
 
     void refreshCheckCode(View v) {
         getCodePresenter.createCheckCode();
     }
 
-    void handleBackClick(View v) {
+    void onGetVerificationCodeClick(View v) {
         String phone = binding.phoneEdit.getText().toString();
         String imageCode = binding.imgVerificationCodeEdit.getText().toString();
         if (TextUtils.isEmpty(phone)) {

@@ -302,7 +302,7 @@ public class WebViewActivity extends BaseActivity implements OrderPayContract.Vi
                     ActivityUtils.startActivityWithSerializable(activity, WebViewActivity.class, param);
                     ActivityUtils.finishActivity(activity);
 
-                    recordActivityName();
+                    broadcastPurchase();
                 } else {
                     // 判断resultStatus 为非9000则代表可能支付失败
                     Toast.makeText(activity, "支付失败", Toast.LENGTH_SHORT).show();
@@ -447,7 +447,7 @@ public class WebViewActivity extends BaseActivity implements OrderPayContract.Vi
     /**
      * 购买记录
      */
-    public void recordActivityName(){
+    public void broadcastPurchase(){
         if(StringUtils.isNotBlank(enterType) && "2".equals(enterType)){
             JSONObject json = new JSONObject();
             try {

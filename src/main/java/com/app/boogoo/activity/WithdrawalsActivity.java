@@ -75,13 +75,13 @@ public class WithdrawalsActivity extends BaseActivity implements WithdrawCashCon
     protected void onCreate(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_withdrawals);
         super.onCreate(savedInstanceState);
-        recordActivityName();
+        setUpWithdrawForm();
     }
 
     /**
      * 页面初始化
      */
-    private void recordActivityName() {
+    private void setUpWithdrawForm() {
         binding.titleLayout.topTitle.setText(getString(R.string.withdrawals_activity_title));
         binding.withdrawalsBankTitle.setTitleWidth(binding.withdrawalsPriceTitle);
         binding.withdrawalsPriceTitle.setTitleWidth(binding.withdrawalsPriceTitle);
@@ -125,13 +125,13 @@ public class WithdrawalsActivity extends BaseActivity implements WithdrawCashCon
         binding.withdrawalsBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                handleBackClick(v);
+                onWithdrawClick(v);
             }
         });
 
     }
 
-    void handleBackClick(View v) {
+    void onWithdrawClick(View v) {
         if(!StringUtils.isBlank(binding.withdrawalsPrice.getText().toString()) && isPositiveAmount(binding.withdrawalsPrice.getText().toString())){
             price = binding.withdrawalsPrice.getText().toString();
             presenter.withdrawCash(price,withdrawType);

@@ -3,7 +3,7 @@ package com.app.boogoo.activity;
 import android.view.View;
 
 /**
- * Routes clicks to WithdrawalsActivity.handleBackClick. Each create call builds a new instance
+ * Routes clicks to WithdrawalsActivity.onWithdrawClick. Each create call builds a new instance
  * bound to that activity.
  */
 final class WithdrawalsClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ final class WithdrawalsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.handleBackClick(view);
+        activity.onWithdrawClick(view);
     }
 }

@@ -61,11 +61,11 @@ public class WithdrawalsHistoryActivity extends BaseActivity implements Withdraw
         this.setContentView(R.layout.activity_withdrawals_history);
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
-        recordActivityName();
-        clearActivityName();
+        setUpHistoryList();
+        loadHistory();
     }
 
-    private void recordActivityName() {
+    private void setUpHistoryList() {
         mTopTitle.setText(getString(R.string.withdrawals_history_activity_title));
         adapter = new WithdrawalsHistoryAdapter();
         mRecylerview.setLayoutManager(new LinearLayoutManager(context));
@@ -77,7 +77,7 @@ public class WithdrawalsHistoryActivity extends BaseActivity implements Withdraw
         mPulltorefreshView.setOnRefreshListener(this);
     }
 
-    private void clearActivityName() {
+    private void loadHistory() {
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
         showDialog();
         requestHistoryPage(pageIndex);
