@@ -1,7 +1,7 @@
 package com.app.boogoo.activity;
 
 /**
- * This calls onBackClick, not onWeChatLoginClick; LoginHandleBackClick is the one that calls
+ * This calls onBackClick, not onWeChatLoginClick; LoginWeChatClick is the one that calls
  * onWeChatLoginClick.
  */
 final class LoginBackClick implements android.view.View.OnClickListener {

@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Routes a click, with the view, to the activity's onEditClick (the edit button).
  */
-final class ShopCarBackClickFactory implements View.OnClickListener {
+final class ShopCarEditClickFactory implements View.OnClickListener {
     private final ShopCarActivity activity;
 
-    private ShopCarBackClickFactory(ShopCarActivity activity) {
+    private ShopCarEditClickFactory(ShopCarActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(ShopCarActivity activity) {
 
-        return new ShopCarBackClickFactory(activity);
+        return new ShopCarEditClickFactory(activity);
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.app.boogoo.activity;
 /**
  * Every click goes to onWithdrawClick on MyAccountAnchorActivity, not on MyAccountActivity.
  */
-final class MyAccountAnchorBackClick implements android.view.View.OnClickListener {
+final class MyAccountAnchorWithdrawClick implements android.view.View.OnClickListener {
   private final MyAccountAnchorActivity activity;
 
-  private MyAccountAnchorBackClick(MyAccountAnchorActivity activity) {
+  private MyAccountAnchorWithdrawClick(MyAccountAnchorActivity activity) {
     this.activity = activity;
   }
 
@@ -16,6 +16,6 @@ final class MyAccountAnchorBackClick implements android.view.View.OnClickListene
   }
 
   public static android.view.View.OnClickListener create(MyAccountAnchorActivity activity) {
-    return new MyAccountAnchorBackClick(activity);
+    return new MyAccountAnchorWithdrawClick(activity);
   }
 }

@@ -3,10 +3,10 @@ package com.app.boogoo.activity;
 /**
  * Every click goes to the activity's onGetCodeClick. This class adds no behaviour of its own.
  */
-final class FindPasswordBackClick implements android.view.View.OnClickListener {
+final class FindPasswordGetCodeClick implements android.view.View.OnClickListener {
   private final FindPasswordActivity activity;
 
-  private FindPasswordBackClick(FindPasswordActivity activity) {
+  private FindPasswordGetCodeClick(FindPasswordActivity activity) {
     this.activity = activity;
   }
 
@@ -16,6 +16,6 @@ final class FindPasswordBackClick implements android.view.View.OnClickListener {
   }
 
   public static android.view.View.OnClickListener create(FindPasswordActivity activity) {
-    return new FindPasswordBackClick(activity);
+    return new FindPasswordGetCodeClick(activity);
   }
 }

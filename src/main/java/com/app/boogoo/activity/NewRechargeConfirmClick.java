@@ -3,10 +3,10 @@ package com.app.boogoo.activity;
 /**
  * Every click goes to the activity's onConfirmClick. This class adds nothing beyond that call.
  */
-final class NewRechargeBackClick implements android.view.View.OnClickListener {
+final class NewRechargeConfirmClick implements android.view.View.OnClickListener {
   private final NewRechargeActivity activity;
 
-  private NewRechargeBackClick(NewRechargeActivity activity) {
+  private NewRechargeConfirmClick(NewRechargeActivity activity) {
     this.activity = activity;
   }
 
@@ -16,6 +16,6 @@ final class NewRechargeBackClick implements android.view.View.OnClickListener {
   }
 
   public static android.view.View.OnClickListener create(NewRechargeActivity activity) {
-    return new NewRechargeBackClick(activity);
+    return new NewRechargeConfirmClick(activity);
   }
 }

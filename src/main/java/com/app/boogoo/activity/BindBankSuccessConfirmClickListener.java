@@ -6,15 +6,15 @@ import android.view.View;
  * Sends each click, with its view, to onSuccessConfirmClick on the held BindBankActivity. It keeps
  * the activity reachable.
  */
-final class BindBankBackClickListener implements View.OnClickListener {
+final class BindBankSuccessConfirmClickListener implements View.OnClickListener {
   private final BindBankActivity activity;
 
-  private BindBankBackClickListener(BindBankActivity activity) {
+  private BindBankSuccessConfirmClickListener(BindBankActivity activity) {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(BindBankActivity activity) {
-    return new BindBankBackClickListener(activity);
+    return new BindBankSuccessConfirmClickListener(activity);
   }
 
   @Override

@@ -4,10 +4,10 @@ package com.app.boogoo.activity;
  * This calls onWeChatLoginClick, which is a different method from the onBackClick used by
  * LoginBackClick.
  */
-final class LoginHandleBackClick implements android.view.View.OnClickListener {
+final class LoginWeChatClick implements android.view.View.OnClickListener {
   private final LoginActivity activity;
 
-  private LoginHandleBackClick(LoginActivity activity) {
+  private LoginWeChatClick(LoginActivity activity) {
     this.activity = activity;
   }
 
@@ -17,6 +17,6 @@ final class LoginHandleBackClick implements android.view.View.OnClickListener {
   }
 
   public static android.view.View.OnClickListener create(LoginActivity activity) {
-    return new LoginHandleBackClick(activity);
+    return new LoginWeChatClick(activity);
   }
 }

@@ -6,16 +6,16 @@ import android.view.View;
  * Routes clicks to onNextClick; the activity stays reachable as long as the view keeps this
  * listener.
  */
-final class CoverBackClickFactory implements View.OnClickListener {
+final class CoverNextClickFactory implements View.OnClickListener {
     private final SelectCoverActivity activity;
 
-    private CoverBackClickFactory(SelectCoverActivity activity) {
+    private CoverNextClickFactory(SelectCoverActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(SelectCoverActivity activity) {
 
-        return new CoverBackClickFactory(activity);
+        return new CoverNextClickFactory(activity);
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.app.boogoo.activity;
 /**
  * Every click is sent to the activity's onTimeFilterClick. Nothing else is done here.
  */
-final class DistributionOrderBackClick implements android.view.View.OnClickListener {
+final class DistributionOrderTimeFilterClick implements android.view.View.OnClickListener {
   private final DistributionOrderActivity activity;
 
-  private DistributionOrderBackClick(DistributionOrderActivity activity) {
+  private DistributionOrderTimeFilterClick(DistributionOrderActivity activity) {
     this.activity = activity;
   }
 
@@ -16,6 +16,6 @@ final class DistributionOrderBackClick implements android.view.View.OnClickListe
   }
 
   public static android.view.View.OnClickListener create(DistributionOrderActivity activity) {
-    return new DistributionOrderBackClick(activity);
+    return new DistributionOrderTimeFilterClick(activity);
   }
 }

@@ -3,10 +3,10 @@ package com.app.boogoo.activity;
 /**
  * Every click goes to the activity's onRechargeClick. The activity is held in a final field.
  */
-final class MyAccountBackClick implements android.view.View.OnClickListener {
+final class MyAccountRechargeClick implements android.view.View.OnClickListener {
   private final MyAccountActivity activity;
 
-  private MyAccountBackClick(MyAccountActivity activity) {
+  private MyAccountRechargeClick(MyAccountActivity activity) {
     this.activity = activity;
   }
 
@@ -16,6 +16,6 @@ final class MyAccountBackClick implements android.view.View.OnClickListener {
   }
 
   public static android.view.View.OnClickListener create(MyAccountActivity activity) {
-    return new MyAccountBackClick(activity);
+    return new MyAccountRechargeClick(activity);
   }
 }

@@ -3,10 +3,10 @@ package com.app.boogoo.activity;
 /**
  * Every click goes to the activity's onWithdrawClick. This class keeps no state of its own.
  */
-final class MyIncomeBackClick implements android.view.View.OnClickListener {
+final class MyIncomeWithdrawClick implements android.view.View.OnClickListener {
   private final MyIncomeActivity activity;
 
-  private MyIncomeBackClick(MyIncomeActivity activity) {
+  private MyIncomeWithdrawClick(MyIncomeActivity activity) {
     this.activity = activity;
   }
 
@@ -16,6 +16,6 @@ final class MyIncomeBackClick implements android.view.View.OnClickListener {
   }
 
   public static android.view.View.OnClickListener create(MyIncomeActivity activity) {
-    return new MyIncomeBackClick(activity);
+    return new MyIncomeWithdrawClick(activity);
   }
 }

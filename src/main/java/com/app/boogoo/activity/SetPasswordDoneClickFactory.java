@@ -6,16 +6,16 @@ import android.view.View;
  * Routes clicks to onDoneClick; the activity stays reachable as long as the view keeps this
  * listener.
  */
-final class SetPasswordBackClickFactory implements View.OnClickListener {
+final class SetPasswordDoneClickFactory implements View.OnClickListener {
     private final SetPasswordActivity activity;
 
-    private SetPasswordBackClickFactory(SetPasswordActivity activity) {
+    private SetPasswordDoneClickFactory(SetPasswordActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(SetPasswordActivity activity) {
 
-        return new SetPasswordBackClickFactory(activity);
+        return new SetPasswordDoneClickFactory(activity);
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.app.boogoo.activity;
 /**
  * Every click goes to the activity's onCommitClick. The activity is held in a final field.
  */
-final class NewFeedbackBackClick implements android.view.View.OnClickListener {
+final class NewFeedbackCommitClick implements android.view.View.OnClickListener {
   private final NewFeedbackActivity activity;
 
-  private NewFeedbackBackClick(NewFeedbackActivity activity) {
+  private NewFeedbackCommitClick(NewFeedbackActivity activity) {
     this.activity = activity;
   }
 
@@ -16,6 +16,6 @@ final class NewFeedbackBackClick implements android.view.View.OnClickListener {
   }
 
   public static android.view.View.OnClickListener create(NewFeedbackActivity activity) {
-    return new NewFeedbackBackClick(activity);
+    return new NewFeedbackCommitClick(activity);
   }
 }

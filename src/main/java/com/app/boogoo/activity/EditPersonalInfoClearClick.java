@@ -4,10 +4,10 @@ package com.app.boogoo.activity;
  * Every click goes to the activity's onClearClick. The listener holds the activity in a final
  * field.
  */
-final class EditPersonalInfoBackClick implements android.view.View.OnClickListener {
+final class EditPersonalInfoClearClick implements android.view.View.OnClickListener {
   private final EditPersonalInfoActivity activity;
 
-  private EditPersonalInfoBackClick(EditPersonalInfoActivity activity) {
+  private EditPersonalInfoClearClick(EditPersonalInfoActivity activity) {
     this.activity = activity;
   }
 
@@ -17,6 +17,6 @@ final class EditPersonalInfoBackClick implements android.view.View.OnClickListen
   }
 
   public static android.view.View.OnClickListener create(EditPersonalInfoActivity activity) {
-    return new EditPersonalInfoBackClick(activity);
+    return new EditPersonalInfoClearClick(activity);
   }
 }

@@ -6,16 +6,16 @@ import android.view.View;
  * Routes clicks to onAreaClick; the activity stays reachable as long as the view keeps this
  * listener.
  */
-final class AddAddressBackClickFactory implements View.OnClickListener {
+final class AddAddressAreaClickFactory implements View.OnClickListener {
     private final AddAddressActivity activity;
 
-    private AddAddressBackClickFactory(AddAddressActivity activity) {
+    private AddAddressAreaClickFactory(AddAddressActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(AddAddressActivity activity) {
 
-        return new AddAddressBackClickFactory(activity);
+        return new AddAddressAreaClickFactory(activity);
     }
 
     @Override
