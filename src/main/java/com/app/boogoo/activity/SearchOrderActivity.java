@@ -122,12 +122,12 @@ public class SearchOrderActivity extends BaseActivity implements OrderContract.V
         binding.swipyRefreshLayout.setOnRefreshListener(this);
         orderAdapter.setOnItemClickListener(new OrderAdapter.OrderActionListener() {
             @Override
-            public void onRefresh() {
+            public void onRemindShipment() {
                 ToastUtils.showShortToast(context, "提醒发货成功！");
             }
 
             @Override
-            public void onOrderDeleted(OrderBean order) {
+            public void onOrderOpened(OrderBean order) {
                 String link = order.getLink();
                 if (StringUtils.isNotBlank(link)) {
                     WebViewParam webParam = new WebViewParam();
@@ -137,7 +137,7 @@ public class SearchOrderActivity extends BaseActivity implements OrderContract.V
             }
 
             @Override
-            public void onPayRequested(OrderBean order) {
+            public void onOrderPageRequested(OrderBean order) {
                 String link = order.getLink();
                 if (StringUtils.isNotBlank(link)) {
                     WebViewParam webParam = new WebViewParam();
@@ -147,7 +147,7 @@ public class SearchOrderActivity extends BaseActivity implements OrderContract.V
             }
 
             @Override
-            public void onConfirmReceipt(OrderBean order) {
+            public void onTrackingRequested(OrderBean order) {
                 String courierlink = order.getCourierlink();
                 if (StringUtils.isNotBlank(courierlink)) {
                     WebViewParam webParam = new WebViewParam();
@@ -157,7 +157,7 @@ public class SearchOrderActivity extends BaseActivity implements OrderContract.V
             }
 
             @Override
-            public void onCommentRequested(OrderBean order) {
+            public void onCancelRequested(OrderBean order) {
                 // The order is removed only after the positive button; the result comes back
                 // through deleteOrder().
                 new TipDialog.Builder(activity)

@@ -89,7 +89,7 @@ public class OrderAdapter extends MyRecyclerAdapter<OrderBean, RecyclerView.View
                 holder.mProductLayout.addView(inflate);
             }
         }
-        holder.mProductLayout.setOnClickListener(view -> onDeleteClick(data, view));
+        holder.mProductLayout.setOnClickListener(view -> onProductsClick(data, view));
         // The row's tag carries the bound order, so code reading the item view's tag gets the
         // current one.
         holder.itemView.setTag(data);
@@ -104,7 +104,7 @@ public class OrderAdapter extends MyRecyclerAdapter<OrderBean, RecyclerView.View
             holder.mButtonOne.setVisibility(View.VISIBLE);
             holder.mButtonTwo.setVisibility(View.VISIBLE);
             holder.mButtonOne.setText("取消订单");
-            holder.mButtonOne.setOnClickListener(view -> onCommentClick(data, view));
+            holder.mButtonOne.setOnClickListener(view -> onCancelOrderClick(data, view));
             holder.mButtonTwo.setText("去支付");
             holder.mButtonTwo.setOnClickListener(view -> onPayClick(data, view));
         } else if ("1".equals(data.getOrderstate())) {
@@ -114,7 +114,7 @@ public class OrderAdapter extends MyRecyclerAdapter<OrderBean, RecyclerView.View
             holder.mButtonOne.setVisibility(View.GONE);
             holder.mButtonTwo.setVisibility(View.VISIBLE);
             holder.mButtonTwo.setText("提醒发货");
-            holder.mButtonTwo.setOnClickListener(view -> onRefreshClick(view));
+            holder.mButtonTwo.setOnClickListener(view -> onRemindShipmentClick(view));
         } else if ("2".equals(data.getOrderstate())) {
             //待收货
             total_str = "共" + total + "件商品 实付款：￥" + data.getTotalprice();
@@ -123,8 +123,8 @@ public class OrderAdapter extends MyRecyclerAdapter<OrderBean, RecyclerView.View
             holder.mButtonTwo.setVisibility(View.VISIBLE);
             holder.mButtonOne.setText("查看物流");
             holder.mButtonTwo.setText("确认收货");
-            holder.mButtonTwo.setOnClickListener(view -> onCancelClick(data, view));
-            holder.mButtonOne.setOnClickListener(view -> onConfirmReceiptClick(data, view));
+            holder.mButtonTwo.setOnClickListener(view -> onConfirmReceiptClick(data, view));
+            holder.mButtonOne.setOnClickListener(view -> onTrackParcelClick(data, view));
         } else if ("3".equals(data.getOrderstate())) {
             //已完成
             total_str = "共" + total + "件商品 实付款：￥" + data.getTotalprice();
@@ -132,7 +132,7 @@ public class OrderAdapter extends MyRecyclerAdapter<OrderBean, RecyclerView.View
             holder.mButtonOne.setVisibility(View.GONE);
             holder.mButtonTwo.setVisibility(View.VISIBLE);
             holder.mButtonTwo.setText("评价");
-            holder.mButtonTwo.setOnClickListener(view -> onPayNowClick(data, view));
+            holder.mButtonTwo.setOnClickListener(view -> onReviewClick(data, view));
         } else {
             // Any other or null state hides the button bar but still shows the item count and
             // total price.
@@ -145,51 +145,51 @@ public class OrderAdapter extends MyRecyclerAdapter<OrderBean, RecyclerView.View
     /**
      * All click handlers do nothing while no listener is set.
      */
-    final void onDeleteClick(OrderBean data, View v) {
+    final void onProductsClick(OrderBean data, View v) {
         if (listener != null)
-            listener.onOrderDeleted(data);
+            listener.onOrderOpened(data);
     }
 
-    final void onCommentClick(OrderBean data, View view) {
+    final void onCancelOrderClick(OrderBean data, View view) {
         if (listener != null)
-            listener.onCommentRequested(data);
+            listener.onCancelRequested(data);
     }
 
     final void onPayClick(OrderBean data, View view) {
         if (listener != null)
-            listener.onPayRequested(data);
+            listener.onOrderPageRequested(data);
     }
 
-    void onRefreshClick(View view) {
+    void onRemindShipmentClick(View view) {
         if (listener != null)
-            listener.onRefresh();
-    }
-
-    void onCancelClick(OrderBean data, View view) {
-        if (listener != null)
-            listener.onPayRequested(data);
+            listener.onRemindShipment();
     }
 
     void onConfirmReceiptClick(OrderBean data, View view) {
         if (listener != null)
-            listener.onConfirmReceipt(data);
+            listener.onOrderPageRequested(data);
     }
 
-    void onPayNowClick(OrderBean data, View view) {
+    void onTrackParcelClick(OrderBean data, View view) {
         if (listener != null)
-            listener.onPayRequested(data);
+            listener.onTrackingRequested(data);
+    }
+
+    void onReviewClick(OrderBean data, View view) {
+        if (listener != null)
+            listener.onOrderPageRequested(data);
     }
 
     public interface OrderActionListener {
-        void onOrderDeleted(OrderBean data);
+        void onOrderOpened(OrderBean data);
 
-        void onCommentRequested(OrderBean data);
+        void onCancelRequested(OrderBean data);
 
-        void onPayRequested(OrderBean data);
+        void onOrderPageRequested(OrderBean data);
 
-        void onConfirmReceipt(OrderBean data);
+        void onTrackingRequested(OrderBean data);
 
-        void onRefresh();
+        void onRemindShipment();
     }
 
     // 移除指定元素

@@ -152,10 +152,10 @@ public class OrderFragment extends BaseFragment implements HistoryGoodsContract.
             mRecylerview.setAdapter(orderAdapter);
             orderAdapter.setOnItemClickListener(new OrderActions() {
 
-                // Both this callback and onPayRequested open the order's link in a web page. An
-                // empty link does nothing.
+                // Both this callback and onOrderPageRequested open the order's link in a web
+                // page. An empty link does nothing.
                 @Override
-                public void onOrderDeleted(OrderBean data) {
+                public void onOrderOpened(OrderBean data) {
                     String link = data.getLink();
                     if (StringUtils.isNotEmpty(link)) {
                         WebViewParam param = new WebViewParam();
@@ -165,7 +165,7 @@ public class OrderFragment extends BaseFragment implements HistoryGoodsContract.
                 }
 
                 @Override
-                public void onPayRequested(OrderBean data) {
+                public void onOrderPageRequested(OrderBean data) {
                     String link = data.getLink();
                     if (StringUtils.isNotEmpty(link)) {
                         WebViewParam param = new WebViewParam();
@@ -175,7 +175,7 @@ public class OrderFragment extends BaseFragment implements HistoryGoodsContract.
                 }
 
                 @Override
-                public void onConfirmReceipt(OrderBean data) {
+                public void onTrackingRequested(OrderBean data) {
                     // Opens the courier link. Nothing happens when it is empty.
                     String courierlink = data.getCourierlink();
                     if (StringUtils.isNotEmpty(courierlink)) {
@@ -186,7 +186,7 @@ public class OrderFragment extends BaseFragment implements HistoryGoodsContract.
                 }
 
                 @Override
-                public void onCommentRequested(OrderBean data) {
+                public void onCancelRequested(OrderBean data) {
                     // Asks for confirmation first. The result of the delete arrives in
                     // deleteOrder(boolean, OrderBean).
                     new CommonDialog.Builder(getActivity())
@@ -207,7 +207,7 @@ public class OrderFragment extends BaseFragment implements HistoryGoodsContract.
                 }
 
                 @Override
-                public void onRefresh() {
+                public void onRemindShipment() {
                     ToastUtils.showShortToast( getContext(),  "提醒发货成功！");
 
                 }

@@ -5,24 +5,24 @@ import android.view.View;
 import com.app.boogoo.bean.OrderBean;
 
 /**
- * Forwards a click to onPayNowClick with the order fixed at creation and the clicked view.
+ * Forwards a click to onCancelOrderClick with the order fixed at creation and the clicked view.
  */
-final class OrderPayClickListener implements View.OnClickListener {
+final class OrderCancelOrderClickListener implements View.OnClickListener {
 
     private final OrderAdapter adapter;
     private final OrderBean order;
 
-    private OrderPayClickListener(OrderAdapter adapter, OrderBean order) {
+    private OrderCancelOrderClickListener(OrderAdapter adapter, OrderBean order) {
         this.adapter = adapter;
         this.order = order;
     }
 
     public static View.OnClickListener create(OrderAdapter adapter, OrderBean order) {
-        return new OrderPayClickListener(adapter, order);
+        return new OrderCancelOrderClickListener(adapter, order);
     }
 
     @Override
     public void onClick(View v) {
-        adapter.onPayNowClick(order, v);
+        adapter.onCancelOrderClick(order, v);
     }
 }

@@ -5,24 +5,24 @@ import android.view.View;
 import com.app.boogoo.bean.OrderBean;
 
 /**
- * Forwards a click to onConfirmReceiptClick with the order fixed at creation and the clicked view.
+ * Forwards a click to onProductsClick with the order fixed at creation and the clicked view.
  */
-final class OrderDetailClickListener implements View.OnClickListener {
+final class OrderProductsClickListener implements View.OnClickListener {
 
     private final OrderAdapter adapter;
     private final OrderBean order;
 
-    private OrderDetailClickListener(OrderAdapter adapter, OrderBean order) {
+    private OrderProductsClickListener(OrderAdapter adapter, OrderBean order) {
         this.adapter = adapter;
         this.order = order;
     }
 
     public static View.OnClickListener create(OrderAdapter adapter, OrderBean order) {
-        return new OrderDetailClickListener(adapter, order);
+        return new OrderProductsClickListener(adapter, order);
     }
 
     @Override
     public void onClick(View v) {
-        adapter.onConfirmReceiptClick(order, v);
+        adapter.onProductsClick(order, v);
     }
 }

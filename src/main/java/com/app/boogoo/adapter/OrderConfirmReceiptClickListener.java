@@ -5,24 +5,24 @@ import android.view.View;
 import com.app.boogoo.bean.OrderBean;
 
 /**
- * Forwards a click to onDeleteClick with the order fixed at creation and the clicked view.
+ * Forwards a click to onConfirmReceiptClick with the order fixed at creation and the clicked view.
  */
-final class OrderDeleteActionListener implements View.OnClickListener {
+final class OrderConfirmReceiptClickListener implements View.OnClickListener {
 
     private final OrderAdapter adapter;
     private final OrderBean order;
 
-    private OrderDeleteActionListener(OrderAdapter adapter, OrderBean order) {
+    private OrderConfirmReceiptClickListener(OrderAdapter adapter, OrderBean order) {
         this.adapter = adapter;
         this.order = order;
     }
 
     public static View.OnClickListener create(OrderAdapter adapter, OrderBean order) {
-        return new OrderDeleteActionListener(adapter, order);
+        return new OrderConfirmReceiptClickListener(adapter, order);
     }
 
     @Override
     public void onClick(View v) {
-        adapter.onDeleteClick(order, v);
+        adapter.onConfirmReceiptClick(order, v);
     }
 }

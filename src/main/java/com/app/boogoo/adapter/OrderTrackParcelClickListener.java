@@ -5,24 +5,24 @@ import android.view.View;
 import com.app.boogoo.bean.OrderBean;
 
 /**
- * Forwards a click to onCancelClick with the order fixed at creation and the clicked view.
+ * Forwards a click to onTrackParcelClick with the order fixed at creation and the clicked view.
  */
-final class OrderCancelClickListener implements View.OnClickListener {
+final class OrderTrackParcelClickListener implements View.OnClickListener {
 
     private final OrderAdapter adapter;
     private final OrderBean order;
 
-    private OrderCancelClickListener(OrderAdapter adapter, OrderBean order) {
+    private OrderTrackParcelClickListener(OrderAdapter adapter, OrderBean order) {
         this.adapter = adapter;
         this.order = order;
     }
 
     public static View.OnClickListener create(OrderAdapter adapter, OrderBean order) {
-        return new OrderCancelClickListener(adapter, order);
+        return new OrderTrackParcelClickListener(adapter, order);
     }
 
     @Override
     public void onClick(View v) {
-        adapter.onCancelClick(order, v);
+        adapter.onTrackParcelClick(order, v);
     }
 }

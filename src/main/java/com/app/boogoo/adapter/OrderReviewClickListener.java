@@ -5,24 +5,24 @@ import android.view.View;
 import com.app.boogoo.bean.OrderBean;
 
 /**
- * Forwards a click to onCommentClick with the order fixed at creation and the clicked view.
+ * Forwards a click to onReviewClick with the order fixed at creation and the clicked view.
  */
-final class OrderCommentActionListener implements View.OnClickListener {
+final class OrderReviewClickListener implements View.OnClickListener {
 
     private final OrderAdapter adapter;
     private final OrderBean order;
 
-    private OrderCommentActionListener(OrderAdapter adapter, OrderBean order) {
+    private OrderReviewClickListener(OrderAdapter adapter, OrderBean order) {
         this.adapter = adapter;
         this.order = order;
     }
 
     public static View.OnClickListener create(OrderAdapter adapter, OrderBean order) {
-        return new OrderCommentActionListener(adapter, order);
+        return new OrderReviewClickListener(adapter, order);
     }
 
     @Override
     public void onClick(View v) {
-        adapter.onCommentClick(order, v);
+        adapter.onReviewClick(order, v);
     }
 }
