@@ -2,7 +2,6 @@ package com.app.libcommon.util;
 
 import android.net.Uri;
 
-import com.app.libcommon.log.Logger;
 import com.app.libcommon.crypto.encode.Base64;
 import com.app.libcommon.crypto.digest.Md5Encoder;
 
@@ -165,7 +164,6 @@ public class StringUtils {
 	public static String sign(String data, String nonce) {
 		String base64=Base64.encode(data.getBytes());
 		String code= Md5Encoder.encode(Md5Encoder.encode(base64)+nonce);
-		Logger.debug("str:"+data+"  base64:"+base64 +" sign:"+code);
 		return code;
 	}
 	
