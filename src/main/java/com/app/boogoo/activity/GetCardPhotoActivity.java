@@ -46,7 +46,7 @@ public class GetCardPhotoActivity extends BaseActivity implements CardIDContract
     TextView mTips;
     @BindView(R.id.camera)
     CameraView mCamera;
-    @BindView(R.id.photo_view)
+    @BindView(R.id.photoview)
     SimpleDraweeView mPhotoView;
     @BindView(R.id.take_photo)
     ImageButton mTakePhoto;

@@ -26,11 +26,11 @@ import com.app.libcommon.util.LogUtils;
  * with, then closes without changing anything itself.
  */
 public class PicViewActivity extends BaseActivity {
-    @BindView(R.id.mTopBackBtn)
+    @BindView(R.id.top_back_btn)
     ImageButton mTopBackBtn;
-    @BindView(R.id.mDeleteBtn)
+    @BindView(R.id.delete_btn)
     TextView mDeleteBtn;
-    @BindView(R.id.mPictureView)
+    @BindView(R.id.picture_view)
     PicView mPictureView;
     private Bitmap bitmap;
     private PicViewBean picViewBean;
