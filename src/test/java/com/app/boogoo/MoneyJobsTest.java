@@ -67,6 +67,7 @@ import com.app.boogoo.db.UserBankManager;
 import com.app.boogoo.db.model.BasicUserInfoDBModel;
 import com.app.boogoo.db.model.UserBankDBModel;
 import com.app.libview.refreshlayout.RefreshDirection;
+import com.flurgle.camerakit.CameraView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -918,6 +919,10 @@ public class MoneyJobsTest extends AppTestBase {
         tap(apply.findViewById(R.id.start_btn));
         assertEquals("请正确输入您的身份证号", toast());
         GetCardPhotoActivity camera = applyWithId(ID);
+        // leaving the camera a moment and coming back starts it again
+        GetCardPhotoActivity away = Robolectric.buildActivity(GetCardPhotoActivity.class, camera.getIntent())
+                .setup().pause().resume().get();
+        assertTrue(((CameraView) away.findViewById(R.id.camera)).isStarted());
         tap(camera.findViewById(R.id.next_btn));
         assertEquals("请先上传您的身份证照片！", toast());
         tap(camera.findViewById(R.id.take_photo));

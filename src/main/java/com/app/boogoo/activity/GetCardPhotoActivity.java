@@ -79,7 +79,6 @@ public class GetCardPhotoActivity extends BaseActivity implements CardIDContract
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
         setUpScreen();
-        startCamera();
     }
 
     private void setUpScreen() {
@@ -95,7 +94,7 @@ public class GetCardPhotoActivity extends BaseActivity implements CardIDContract
     }
 
     private void startCamera() {
-        // Started here and stopped in onPause.
+        // Started in onResume and stopped in onPause.
         mCamera.start();
     }
 
@@ -147,7 +146,7 @@ public class GetCardPhotoActivity extends BaseActivity implements CardIDContract
     @Override
     protected void onResume() {
         super.onResume();
-
+        startCamera();
     }
 
     @Override
