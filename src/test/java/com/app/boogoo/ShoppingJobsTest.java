@@ -51,6 +51,7 @@ import com.app.boogoo.fragment.CollectionGoodFragment;
 import com.app.boogoo.fragment.CollectionPersonalLiveFragment;
 import com.app.boogoo.fragment.HistoryGoodStuffFragment;
 import com.app.boogoo.fragment.ShopCarFragment;
+import com.app.libview.refreshlayout.RefreshDirection;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -534,6 +535,10 @@ public class ShoppingJobsTest extends AppTestBase {
         box.setText("小美主播");
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> results.getAdapter().getItemCount() == 2);
+        // a pull from the bottom asks for the next page, which has nothing more
+        search.onRefresh(RefreshDirection.BOTTOM);
+        settleRequests();
+        assertEquals(2, results.getAdapter().getItemCount());
         box.setText("牛仔");
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> results.getAdapter().getItemCount() == 1);

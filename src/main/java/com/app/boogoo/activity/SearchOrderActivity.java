@@ -209,7 +209,7 @@ public class SearchOrderActivity extends BaseActivity implements OrderContract.V
     }
 
     private void searchOrders(String keyword, int pageindex) {
-        searchPresenter.getSearchOrderList(userInfo.userid, userInfo.token, keyword);
+        searchPresenter.getSearchOrderList(userInfo.userid, userInfo.token, keyword, pageindex);
     }
 
     @Override

@@ -14,9 +14,9 @@ public interface SearchOrderContract {
 	
 	interface Presenter extends IPresenter{
 		/**
-		 * No page parameter, so keyword is the only filter.
+		 * keyword is the only filter; pageIndex picks the page of matching orders.
 		 */
-		void getSearchOrderList(String userId,String token,String keyword);
+		void getSearchOrderList(String userId,String token,String keyword,int pageIndex);
 	}
 	
 }

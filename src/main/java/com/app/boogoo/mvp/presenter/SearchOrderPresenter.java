@@ -15,11 +15,12 @@ public class SearchOrderPresenter extends BasePresenter<SearchOrderContract.View
     }
 
     @Override
-    public void getSearchOrderList(String userid, String token, String search) {
+    public void getSearchOrderList(String userid, String token, String search, int pageIndex) {
         clearParams();
         addParams("userid", userid);
         addParams("token", token);
         addParams("search", search);
+        addParams("pageindex", String.valueOf(pageIndex));
         ErrorHandlingSubscriber errorHandlingSubscriber = new ErrorHandlingSubscriber() {
             @Override
             public void onNext(Object data) {
