@@ -247,6 +247,11 @@ public class LiveJobsTest extends AppTestBase {
         waitFor(() -> chat.getAdapter() != null && chat.getAdapter().getCount() >= 1
                 && String.valueOf(chat.getAdapter().getItem(chat.getAdapter().getCount() - 1)).length() > 0);
         assertEquals("", field.getText().toString());
+        // a shared notice shows its words, not its marker
+        field.setText("[@0_0@shared]");
+        send.performClick();
+        waitFor(() -> ((TextView) chat.getAdapter().getView(chat.getAdapter().getCount() - 1, null, chat)
+                .findViewById(R.id.item_chatline_content)).getText().toString().endsWith("分享了直播"));
     }
 
     // ---- like ----

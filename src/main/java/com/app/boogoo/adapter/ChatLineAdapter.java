@@ -81,8 +81,8 @@ public class ChatLineAdapter extends BaseListAdapter<ChatLineModel> {
                     e.printStackTrace();
                 }
             }else{
-                // only follow notices are replaced; shared notices keep their own text
-                if(message.startsWith("[@0_0@Follow]") || !message.startsWith("[@0_0@shared]")){
+                // follow and shared notices are replaced by their own words
+                if(message.startsWith("[@0_0@Follow]") || message.startsWith("[@0_0@shared]")){
                     if(message.startsWith("[@0_0@Follow]")){
                         message = App.appContext.getString(R.string.append_follow);
                     }else if(message.startsWith("[@0_0@shared]")){
