@@ -341,12 +341,10 @@ public class LiveJobsTest extends AppTestBase {
     public void aTipBelowTenIsRefusedAndATipIsPaidFromTheDiamonds() throws Exception {
         BasicUserInfoDBModel me = newViewer(50);
         ChatRoomActivity screen = enterRoom(me);
-        // the tip dialog has no caller in the app and nothing sets its target: it is shown over the
-        // room as its lost host would, aimed at the room's anchor
+        // the tip dialog has no caller in the app: it is shown over the room as its lost host would,
+        // aimed at the room's anchor
         DialogSendRedpacketFragment tipDialog = new DialogSendRedpacketFragment();
-        Field target = DialogSendRedpacketFragment.class.getDeclaredField("targetUserId");
-        target.setAccessible(true);
-        target.set(tipDialog, "10001");
+        tipDialog.setTargetUserId("10001");
         tipDialog.show(screen.getSupportFragmentManager(), "tip");
         waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("tip") != null
                 && screen.getSupportFragmentManager().findFragmentByTag("tip").getView() != null);

@@ -191,6 +191,10 @@ public class DialogSendRedpacketFragment extends BaseDialogFragment implements S
         dismiss();
     }
 
+    public void setTargetUserId(String targetUserId) {
+        this.targetUserId = targetUserId;
+    }
+
     public void setOnRedpacketSentListener(OnRedpacketSentListener listener) {
         this.listener = listener;
     }
