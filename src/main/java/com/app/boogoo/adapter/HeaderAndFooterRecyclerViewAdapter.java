@@ -26,6 +26,11 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
     private ArrayList<View> headerViews = new ArrayList<>();
     private ArrayList<View> footerViews = new ArrayList<>();
 
+    public HeaderAndFooterRecyclerViewAdapter(RecyclerView.Adapter<RecyclerView.ViewHolder> wrappedAdapter) {
+        this.wrappedAdapter = wrappedAdapter;
+        wrappedAdapter.registerAdapterDataObserver(dataObserver);
+    }
+
     public int getHeaderCount() {
         return headerViews.size();
     }
