@@ -94,7 +94,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerViewHol
 		// row at position 12.
 		insertPosition = data.size() + headerCount;
 		data.addAll(list);
-		notifyItemInserted(insertPosition);  //通知插入的位置
+		notifyItemRangeInserted(insertPosition, list.size());  //通知插入的位置
 	}
 
 	public List<T> getData() {
@@ -277,9 +277,10 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerViewHol
 	}
 	//移除尾布局
 	public void removeFooterView(View footerView) {
-		if (footerCount > 0) {
-			footerViews.remove(footerView);
-			notifyItemRemoved(headerCount+data.size()+footerCount);//刪除当前footerView
+		int index = footerViews.indexOf(footerView);
+		if (index >= 0) {
+			footerViews.remove(index);
+			notifyItemRemoved(headerCount+data.size()+index);//刪除当前footerView
 			footerCount--;
 		}
 	}
