@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -17,6 +18,16 @@ public class TreeAdapter<T extends TreeNode> extends RecyclerView.Adapter<ViewHo
     private List<T> visibleNodes;
     private List<T> childNodes;//当前展开显示的子节点
     private OnNodeClickListener nodeClickListener;
+
+    public TreeAdapter(Context context, List<T> nodes) {
+        this.context = context;
+        this.allNodes = nodes;
+        this.visibleNodes = new ArrayList<>(nodes);
+    }
+
+    public void setOnNodeClickListener(OnNodeClickListener nodeClickListener) {
+        this.nodeClickListener = nodeClickListener;
+    }
 
     /**
      * 点开某个父节点
