@@ -17,6 +17,7 @@ import com.app.boogoo.fragment.base.BaseFragment;
 import com.app.boogoo.widget.TopTab;
 import com.app.libcommon.util.ScreenUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,11 +33,10 @@ public class AnchorShopFragment extends BaseFragment {
     private AnchorShopAdapter adapter;
 
     /**
-     * Both must be non-null before onActivityCreated() runs: it loops over tabTitleIds and adds to tabs without
-     * checks.
+     * One tab per page of AnchorShopAdapter, in the same order.
      */
-    private int[] tabTitleIds;
-    private List<TopTab> tabs;
+    private int[] tabTitleIds = {R.string.shop_my_recommend, R.string.shop_all_goodstuff, R.string.shop_all_video};
+    private List<TopTab> tabs = new ArrayList<>();
 
     private String anchorId;
     private String roomId;
