@@ -43,6 +43,14 @@ public class DialogQRCodeFragment extends DialogFragment {
 
     private String qrContent;
 
+    public static DialogQRCodeFragment newInstance(String qrContent) {
+        Bundle bundle = new Bundle();
+        bundle.putString("qrContent", qrContent);
+        DialogQRCodeFragment dialogQRCodeFragment = new DialogQRCodeFragment();
+        dialogQRCodeFragment.setArguments(bundle);
+        return dialogQRCodeFragment;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_qrcode, container, false);
@@ -57,6 +65,7 @@ public class DialogQRCodeFragment extends DialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        qrContent = getArguments() == null ? null : getArguments().getString("qrContent");
         showQrCode();
     }
 
