@@ -200,6 +200,8 @@ public class MainItemFragment extends BaseFragment implements AnchorAreaContract
             getActivity().sendBroadcast(refresh);
 
             if(data != null && data.size() > 0) adapter.setData(data);
+            // a load-more answered after a refresh lands here, so the gate reopens here too
+            loading = true;
         } else if(loadMode == 2) {
             // An empty load-more reply means there are no further pages: the footer is removed and
             // page stays unchanged.
