@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,6 +39,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.flowlayout.FlowLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -146,8 +148,8 @@ public class DialogUpdateSpecificationsFragment extends BaseDialogFragment {
                         specBean.setParentId(attrValue.getAttrupperid());
                         listBean.addSpecificationBean(specBean);
 
-                        // An option is preselected when its id occurs anywhere in the path string.
-                        if (selectedSkuPath.contains(attrValue.getAttrid())) {
+                        // An option is preselected when its id is one of the path's ids.
+                        if (Arrays.asList(selectedSkuPath.split(":")).contains(attrValue.getAttrid())) {
                             specBean.setSelected(true);
                         } else {
                             specBean.setSelected(false);
@@ -186,8 +188,10 @@ public class DialogUpdateSpecificationsFragment extends BaseDialogFragment {
             // Switching an option within a group replaces the old id in place, e.g. "12:34"
             // switching 34 to 35 becomes "12:35". With no previous id in the path, the new id is
             // appended instead: "" gives "35", and "12" gives "12:35".
-            if (StringUtils.isNotBlank(selectedAttrId) && selectedSkuPath.contains(selectedAttrId)) {
-                selectedSkuPath = selectedSkuPath.replace(selectedAttrId, toSelectedAttrId);
+            List<String> pathIds = Arrays.asList(selectedSkuPath.split(":"));
+            if (StringUtils.isNotBlank(selectedAttrId) && pathIds.contains(selectedAttrId)) {
+                pathIds.set(pathIds.indexOf(selectedAttrId), toSelectedAttrId);
+                selectedSkuPath = TextUtils.join(":", pathIds);
             } else {
                 if (selectedSkuPath.length() > 0) {
                     selectedSkuPath += ":";
