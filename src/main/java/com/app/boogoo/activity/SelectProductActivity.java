@@ -76,7 +76,7 @@ public class SelectProductActivity extends BaseNoPresenterActivity {
 
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.product_framelayout, shopAllGoodStuffFragment);
+        fragmentTransaction.replace(R.id.product_framelayout, shopAllGoodStuffFragment);
         fragmentTransaction.commitAllowingStateLoss();
     }
 }

@@ -1,10 +1,12 @@
 package com.app.boogoo.bean;
 
+import java.io.Serializable;
+
 /**
  * One SKU of a product: skuid is the value ids of the chosen attributes joined with ":", with its
  * price, stock, picture and the text of the chosen attributes. stock may be missing (null).
  */
-public class PriceInfoBean {
+public class PriceInfoBean implements Serializable {
     private String skuid;
     private String price;
     private Integer stock;

@@ -21,6 +21,7 @@ import com.app.libcommon.util.ActivityUtils;
 import com.app.libcommon.util.ScreenUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -31,11 +32,16 @@ public class LivePlayBackDialog extends BaseNewDialogFragment {
     DialogLivePlaybackBinding binding;
     private List<MainListBean> videoList;
 
+    public LivePlayBackDialog() {
+    }
+
     /**
      * The list is kept as given, and null is treated the same as an empty list.
      */
     public LivePlayBackDialog(List<MainListBean> videoList) {
-        this.videoList = videoList;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("videoList", (Serializable) videoList);
+        setArguments(bundle);
     }
 
     @Override
@@ -56,6 +62,7 @@ public class LivePlayBackDialog extends BaseNewDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        videoList = (List<MainListBean>) getArguments().getSerializable("videoList");
         // The more-videos link is visible only when there is at least one video, and its click
         // handler checks again.
         if (videoList != null && videoList.size() > 0) {

@@ -26,13 +26,16 @@ public class DialogBeautyParamFragment extends BaseNewDialogFragment {
     int secondProgress = 0;
     int thirdProgress = 0;
 
+    public DialogBeautyParamFragment() {
+    }
+
     /**
      * Starting progress for the beauty, skin-whitening and ruddy bars, in that order.
      */
     public DialogBeautyParamFragment(int firstProgress, int secondProgress, int thirdProgress) {
-        this.firstProgress = firstProgress;
-        this.secondProgress = secondProgress;
-        this.thirdProgress = thirdProgress;
+        Bundle bundle = new Bundle();
+        bundle.putIntArray("progress", new int[]{firstProgress, secondProgress, thirdProgress});
+        setArguments(bundle);
     }
 
     public interface OnBeautyParamChangeListener{
@@ -62,6 +65,10 @@ public class DialogBeautyParamFragment extends BaseNewDialogFragment {
     @Override
     public void onActivityCreated(Bundle saveInstanceState) {
         super.onActivityCreated(saveInstanceState);
+        int[] progress = getArguments().getIntArray("progress");
+        firstProgress = progress[0];
+        secondProgress = progress[1];
+        thirdProgress = progress[2];
         // Progress is restored before the listeners are attached, so these first setProgress calls
         // never reach onParamChanged.
         paramBinding.beautySeekbar.setProgress(firstProgress);

@@ -59,8 +59,13 @@ public class DialogLiveFinishFragment extends BaseDialogFragment implements Coll
     private BasicUserInfoDBModel userInfo;
     private CollectionContract.Presenter presenter;
 
+    public DialogLiveFinishFragment() {
+    }
+
     public DialogLiveFinishFragment(RoomBean room) {
-        this.room = room;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("room", room);
+        setArguments(bundle);
     }
 
     /**
@@ -117,6 +122,7 @@ public class DialogLiveFinishFragment extends BaseDialogFragment implements Coll
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        room = (RoomBean) getArguments().getSerializable("room");
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
         // Starts the collection check. setCollectionStatus is the callback that shows or hides the
         // button.

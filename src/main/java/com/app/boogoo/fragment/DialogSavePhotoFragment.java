@@ -41,19 +41,24 @@ public class DialogSavePhotoFragment extends DialogFragment {
     TextView mEditInfomationCancel;
 
     /**
-     * imagePath lives only in this field, not in the arguments bundle, and the constructor is the
-     * only place that sets it. That is why the ValidFragment lint check is suppressed.
+     * Read from the arguments that the constructor sets, so a restored dialog keeps it.
      */
     private String imagePath;
 
+    public DialogSavePhotoFragment() {
+    }
+
     public DialogSavePhotoFragment(String imagePath) {
-        this.imagePath = imagePath;
+        Bundle bundle = new Bundle();
+        bundle.putString("imagePath", imagePath);
+        setArguments(bundle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_save_photo, container, false);
         ButterKnife.bind(this, view);
+        imagePath = getArguments().getString("imagePath");
         // 去掉Dialog的title
         Dialog dialog = getDialog();
         getDialog().getWindow();

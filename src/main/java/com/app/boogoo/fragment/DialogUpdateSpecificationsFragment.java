@@ -73,18 +73,19 @@ public class DialogUpdateSpecificationsFragment extends BaseDialogFragment {
 
     private String selectedSkuPath = "";
 
+    public DialogUpdateSpecificationsFragment() {
+    }
+
     /**
      * shopCarChild must be non-null, because its sku id seeds the path so the item's current
      * options start selected. A null productSKUBean leaves both lists empty, so no rows are built
      * and no price matches.
      */
     public DialogUpdateSpecificationsFragment(ShopCarChildBean shopCarChild, CommonProductSKUBean productSKUBean) {
-        if (productSKUBean != null) {
-            attrList = productSKUBean.getAttrInfo();
-            priceList = productSKUBean.getPriceInfo();
-        }
-        this.shopCarChild = shopCarChild;
-        this.selectedSkuPath = shopCarChild.getSkuid();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("shopCarChild", shopCarChild);
+        bundle.putSerializable("productSKUBean", productSKUBean);
+        setArguments(bundle);
     }
 
     @Override
@@ -115,6 +116,13 @@ public class DialogUpdateSpecificationsFragment extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        CommonProductSKUBean productSKUBean = (CommonProductSKUBean) getArguments().getSerializable("productSKUBean");
+        if (productSKUBean != null) {
+            attrList = productSKUBean.getAttrInfo();
+            priceList = productSKUBean.getPriceInfo();
+        }
+        shopCarChild = (ShopCarChildBean) getArguments().getSerializable("shopCarChild");
+        selectedSkuPath = shopCarChild.getSkuid();
         setCancelable(true);
     }
 

@@ -87,12 +87,17 @@ public class ShopAllGoodStuffFragment extends BaseFragment implements
     private int listType;//列表类型
     private String enterType;//进入类型
 
+    public ShopAllGoodStuffFragment() {
+    }
+
     public ShopAllGoodStuffFragment(String uid, String eId, int classType, int listType, String type) {
-        this.anchorId = uid;
-        this.enterId = eId;
-        this.classType = classType;
-        this.listType = listType;
-        this.enterType = type;
+        Bundle bundle = new Bundle();
+        bundle.putString("anchorId", uid);
+        bundle.putString("enterId", eId);
+        bundle.putInt("classType", classType);
+        bundle.putInt("listType", listType);
+        bundle.putString("enterType", type);
+        setArguments(bundle);
     }
 
     @Override
@@ -110,6 +115,11 @@ public class ShopAllGoodStuffFragment extends BaseFragment implements
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        anchorId = getArguments().getString("anchorId");
+        enterId = getArguments().getString("enterId");
+        classType = getArguments().getInt("classType");
+        listType = getArguments().getInt("listType");
+        enterType = getArguments().getString("enterType");
         // Views and adapters come first, because the brand callback writes into productTypeAdapter
         // and recommendAdapter.
         setupViews();

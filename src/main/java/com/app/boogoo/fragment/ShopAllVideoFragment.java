@@ -54,9 +54,14 @@ public class ShopAllVideoFragment extends BaseFragment implements
 
     private ShopAllVideoAdapter videoAdapter;
 
+    public ShopAllVideoFragment() {
+    }
+
     public ShopAllVideoFragment(String sourceId, int sortType) {
-        this.sourceId = sourceId;
-        this.sortType = sortType;
+        Bundle bundle = new Bundle();
+        bundle.putString("sourceId", sourceId);
+        bundle.putInt("sortType", sortType);
+        setArguments(bundle);
     }
 
     @Override
@@ -74,6 +79,8 @@ public class ShopAllVideoFragment extends BaseFragment implements
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        sourceId = getArguments().getString("sourceId");
+        sortType = getArguments().getInt("sortType");
         setupViews();
         loadVideos();
     }

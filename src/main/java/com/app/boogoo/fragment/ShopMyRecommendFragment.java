@@ -68,12 +68,16 @@ public class ShopMyRecommendFragment extends BaseFragment implements RecommendPr
     private String enterType;
     private String enterId;
 
-    public ShopMyRecommendFragment(String anchorId, String enterId, int category, String enterType) {
-        this.anchorId = anchorId;
-        this.enterId = enterId;
-        this.category = category;
-        this.enterType = enterType;
+    public ShopMyRecommendFragment() {
+    }
 
+    public ShopMyRecommendFragment(String anchorId, String enterId, int category, String enterType) {
+        Bundle bundle = new Bundle();
+        bundle.putString("anchorId", anchorId);
+        bundle.putString("enterId", enterId);
+        bundle.putInt("category", category);
+        bundle.putString("enterType", enterType);
+        setArguments(bundle);
     }
 
 
@@ -92,6 +96,10 @@ public class ShopMyRecommendFragment extends BaseFragment implements RecommendPr
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        anchorId = getArguments().getString("anchorId");
+        enterId = getArguments().getString("enterId");
+        category = getArguments().getInt("category");
+        enterType = getArguments().getString("enterType");
         initRecyclerView();
         loadRecommendProducts();
     }
