@@ -51,6 +51,7 @@ public class AllProductPresenter extends BasePresenter<AllProductContract.View> 
                 }
             }
         };
+        mCompositeSubscription.add(errorHandlingSubscriber);
         mAPIServices.getClassBrandList(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -94,6 +95,7 @@ public class AllProductPresenter extends BasePresenter<AllProductContract.View> 
                 }
             }
         };
+        mCompositeSubscription.add(errorHandlingSubscriber);
         mAPIServices.getProductList(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -134,6 +136,7 @@ public class AllProductPresenter extends BasePresenter<AllProductContract.View> 
                 }
             }
         };
+        mCompositeSubscription.add(errorHandlingSubscriber);
         mAPIServices.getAnchorProductList(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())

@@ -61,6 +61,7 @@ public class AllVideoPresenter extends BasePresenter<AllVideoContract.View> impl
                 }
             }
         };
+        mCompositeSubscription.add(errorHandlingSubscriber);
         mAPIServices.getAnchorVideoList(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())

@@ -112,6 +112,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.View> implemen
                 DeliveryAddressManager.getInstance().insertAll(allList);
             }
         };
+        mCompositeSubscription.add(subscriber);
         mAPIServices.getAreaInfo(params).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 

@@ -48,6 +48,7 @@ public class HomePageBroadCastPresenter extends BasePresenter<HomePageBroadCastC
 				mView.getHomePageBroadCast(null);
 			}
 		};
+		mCompositeSubscription.add(subscriber);
 		mAPIServices.getHomePageBroadcastList(params)
 				.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 				.subscribe(subscriber);

@@ -24,7 +24,7 @@ public class LoadWelcomeImagePresenter extends BasePresenter<LoadWelcomeImageCon
         Map<String, String> params = new HashMap<>();
         final int[] version = {UserInfoPrefs.getInstance().getInt(App.appContext, "HOMEIMAGEVERSION")};
         params.put("version", "" + version[0]);
-        mAPIServices.getHomePage(params)
+        mCompositeSubscription.add(mAPIServices.getHomePage(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -73,6 +73,6 @@ public class LoadWelcomeImagePresenter extends BasePresenter<LoadWelcomeImageCon
                             }
                         }
                     }
-                });
+                }));
     }
 }

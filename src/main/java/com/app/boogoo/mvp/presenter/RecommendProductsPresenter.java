@@ -44,6 +44,7 @@ public class RecommendProductsPresenter extends BasePresenter<RecommendProductsC
         params.put("type",""+type);
         params.put("pageindex",""+pageindex);
         params.put("pagesize","20");
+        mCompositeSubscription.add(errorHandlingSubscriber);
         mAPIServices.getRecommendProducts(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())

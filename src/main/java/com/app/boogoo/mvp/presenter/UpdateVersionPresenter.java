@@ -21,7 +21,7 @@ public class UpdateVersionPresenter extends BasePresenter<UpdateVersionContract.
         addParams("version", version);
         // The request runs on the io scheduler and results arrive on the Android main thread, so
         // the callbacks below may call the view directly.
-        mAPIServices.getNewAppPack(params)
+        mCompositeSubscription.add(mAPIServices.getNewAppPack(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -47,6 +47,6 @@ public class UpdateVersionPresenter extends BasePresenter<UpdateVersionContract.
                             }
                         }
                     }
-                });
+                }));
     }
 }

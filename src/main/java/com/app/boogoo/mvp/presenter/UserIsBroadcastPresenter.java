@@ -91,6 +91,7 @@ public class UserIsBroadcastPresenter extends BasePresenter<UserIsBroadcastContr
         // subscriber first does not read them.
         clearParams();
         addParams("touserid", userID);
+        mCompositeSubscription.add(mErrorHandlingSubscriber);
         mAPIServices.getUserIsBroadcast(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())

@@ -40,6 +40,7 @@ public class UserNoticeEditPresenter extends BasePresenter<UserNoticeEditContrac
                 }
             }
         };
+        mCompositeSubscription.add(mErrorHandlingSubscriber);
         mAPIServices.editUserNotice(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
