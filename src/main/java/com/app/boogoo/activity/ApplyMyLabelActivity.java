@@ -83,6 +83,15 @@ public class ApplyMyLabelActivity extends BaseActivity implements MyLabelContrac
         loadLabels();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The presenter is only created in initViews(), hence the null check.
+        if (presenter != null) {
+            presenter.onDestory();
+        }
+        super.onDestroy();
+    }
+
     private void setUpLabelViews() {
         mTopTitle.setText("我的标签");
         mRightBtn.setText("确认");

@@ -93,6 +93,15 @@ public class ApplyPlatformListActivity extends BaseActivity implements PlatformL
         loadPlatformList();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The presenter is only created in initViews(), hence the null check.
+        if (presenter != null) {
+            presenter.onDestory();
+        }
+        super.onDestroy();
+    }
+
     //设置标题文本、初始化列表
     private void setUpPlatformList() {
         mTopTitle.setText("选择平台");

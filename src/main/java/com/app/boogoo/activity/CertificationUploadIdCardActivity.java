@@ -49,6 +49,15 @@ public class CertificationUploadIdCardActivity extends BaseActivity implements C
   }
 
   @Override
+  protected void onDestroy() {
+    // The presenter is only created in initViews(), hence the null check.
+    if (cardIdPresenter != null) {
+      cardIdPresenter.onDestory();
+    }
+    super.onDestroy();
+  }
+
+  @Override
   public void initViews() {
     cardIdPresenter = new CardIDPresenter(this);
   }

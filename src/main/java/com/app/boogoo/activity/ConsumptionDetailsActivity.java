@@ -62,6 +62,15 @@ public class ConsumptionDetailsActivity extends BaseActivity implements UserAcco
         requestAccounts(selectedType, pageIndex);
     }
 
+    @Override
+    protected void onDestroy() {
+        // The presenter is only created in initViews(), hence the null check.
+        if (presenter != null) {
+            presenter.onDestory();
+        }
+        super.onDestroy();
+    }
+
     void onTimeFilterClick(View view) {
         //弹窗选择时间
         view.setSelected(true);

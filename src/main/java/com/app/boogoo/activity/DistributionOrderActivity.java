@@ -63,6 +63,15 @@ public class DistributionOrderActivity extends BaseActivity implements UserIncom
         requestIncomes(selectedType, pageIndex);
     }
 
+    @Override
+    protected void onDestroy() {
+        // The presenter is only created in initViews(), hence the null check.
+        if (presenter != null) {
+            presenter.onDestory();
+        }
+        super.onDestroy();
+    }
+
     void onTimeFilterClick(View view) {
         //弹窗选择时间
         view.setSelected(true);

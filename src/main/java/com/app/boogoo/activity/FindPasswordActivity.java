@@ -202,6 +202,10 @@ public class FindPasswordActivity extends BaseActivity implements GetCodeContrac
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        // The presenter is only created in initViews(), hence the null check.
+        if (presenter != null) {
+            presenter.onDestory();
+        }
         super.onDestroy();
     }
 

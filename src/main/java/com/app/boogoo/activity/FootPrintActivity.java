@@ -45,6 +45,15 @@ public class FootPrintActivity extends BaseActivity implements
         setUpList();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The presenter is only created in initViews(), hence the null check.
+        if (presenter != null) {
+            presenter.onDestory();
+        }
+        super.onDestroy();
+    }
+
     private void setUpList() {
         videoAdapter = new BaseRecyclerAdapter<>(context, R.layout.item_foot_print, 24);
         binding.setAdapter(videoAdapter);

@@ -63,6 +63,15 @@ public class IronFansActivity extends BaseActivity implements IronFansContract.V
 		requestIronFans(pageIndex);
 	}
 
+	@Override
+	protected void onDestroy() {
+		// The presenter is only created in initViews(), hence the null check.
+		if (presenter != null) {
+			presenter.onDestory();
+		}
+		super.onDestroy();
+	}
+
 	private void setUpList() {
 		userInfo = BasicUserInfoManager.getInstance().getUserInfo();
 

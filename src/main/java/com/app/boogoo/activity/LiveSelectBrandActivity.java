@@ -43,6 +43,15 @@ public class LiveSelectBrandActivity extends BaseActivity implements SelectBrand
 	}
 
 	@Override
+	protected void onDestroy() {
+		// The presenter is only created in initViews(), hence the null check.
+		if (presenter != null) {
+			presenter.onDestory();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void initViews() {
 		presenter = new SelectBrandPresenter(this);
 	}

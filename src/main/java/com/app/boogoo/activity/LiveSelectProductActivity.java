@@ -39,6 +39,15 @@ public class LiveSelectProductActivity extends BaseActivity implements SelectPro
 		loadProducts();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// The presenter is only created in initViews(), hence the null check.
+		if (presenter != null) {
+			presenter.onDestory();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * Sets up a two-column product grid whose item clicks pick a product.
 	 */

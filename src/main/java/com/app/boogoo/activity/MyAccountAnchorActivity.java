@@ -39,6 +39,15 @@ public class MyAccountAnchorActivity extends BaseActivity implements UserAccount
         loadAccount();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The presenter is only created in initViews(), hence the null check.
+        if (presenter != null) {
+            presenter.onDestory();
+        }
+        super.onDestroy();
+    }
+
     void openConsumptionDetails(View view){
         ActivityUtils.startActivity(activity, ConsumptionDetailsActivity.class);
     }

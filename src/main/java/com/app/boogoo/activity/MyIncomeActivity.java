@@ -40,6 +40,15 @@ public class MyIncomeActivity extends BaseActivity implements UserIncomeMessageC
         loadIncome();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The presenter is only created in initViews(), hence the null check.
+        if (presenter != null) {
+            presenter.onDestory();
+        }
+        super.onDestroy();
+    }
+
     void openDistributionOrders(View view){
         ActivityUtils.startActivity(activity, DistributionOrderActivity.class);
     }

@@ -89,6 +89,15 @@ public class ProductPayActivity extends BaseActivity implements OrderPayContract
         setUpPayScreen();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The presenter is only created in initViews(), hence the null check.
+        if (presenter != null) {
+            presenter.onDestory();
+        }
+        super.onDestroy();
+    }
+
     private void setUpPayScreen() {
         mNowSelect.setText(Html.fromHtml("订单金额"));
         mTopTitle.setText(getString(R.string.recharge_pay_activity_title));

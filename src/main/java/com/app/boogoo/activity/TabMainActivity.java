@@ -413,6 +413,24 @@ public class TabMainActivity extends BaseActivity implements AnchorStateContract
     }
 
     @Override
+    protected void onDestroy() {
+        // The presenters are only created in initViews(), hence the null checks.
+        if (commonPresenter != null) {
+            commonPresenter.onDestory();
+        }
+        if (anchorStatePresenter != null) {
+            anchorStatePresenter.onDestory();
+        }
+        if (giftPresenter != null) {
+            giftPresenter.onDestory();
+        }
+        if (updateVersionPresenter != null) {
+            updateVersionPresenter.onDestory();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showUpdateDialog(VersionInfo versionInfo) {
         new UpdateAppDialog(versionInfo).show(getSupportFragmentManager(), "updateDialog");
     }

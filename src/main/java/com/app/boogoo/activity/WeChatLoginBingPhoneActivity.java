@@ -220,6 +220,10 @@ public class WeChatLoginBingPhoneActivity extends BaseActivity implements GetCod
         if (codeTimer != null) {
             codeTimer.cancel();
         }
+        // The presenter is only created in initViews(), hence the null check.
+        if (getCodePresenter != null) {
+            getCodePresenter.onDestory();
+        }
         super.onDestroy();
     }
 }

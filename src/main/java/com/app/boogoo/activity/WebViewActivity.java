@@ -383,6 +383,10 @@ public class WebViewActivity extends BaseActivity implements OrderPayContract.Vi
 
     @Override
     protected void onDestroy() {
+        // The presenter is only created in initViews(), hence the null check.
+        if (presenter != null) {
+            presenter.onDestory();
+        }
         super.onDestroy();
         if (mWebView != null) {
             mWebView.destroy();

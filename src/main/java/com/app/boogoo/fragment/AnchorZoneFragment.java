@@ -86,6 +86,12 @@ public class AnchorZoneFragment extends BaseFragment implements AnchorAreaContra
         presenter = new AnchorAreaPresenter(this);
     }
 
+    @Override
+    public void onDestroy() {
+        presenter.onDestory();
+        super.onDestroy();
+    }
+
     /**
      * The parameter hides the page field. With no stored user, token and user id are sent as null.
      */

@@ -67,6 +67,7 @@ public class CollectionAnchorFragment extends BaseFragment
 
     @Override
     public void onDestroy() {
+        presenter.onDestory();
         super.onDestroy();
     }
 

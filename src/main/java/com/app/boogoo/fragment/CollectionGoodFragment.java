@@ -101,6 +101,7 @@ public class CollectionGoodFragment extends BaseFragment implements CollectionGo
 
     @Override
     public void onDestroy() {
+        presenter.onDestory();
         super.onDestroy();
     }
 

@@ -235,6 +235,12 @@ public class DialogPersonalInfoNewFragment extends BaseNewDialogFragment impleme
         getDialog().getWindow().setAttributes(params);
     }
 
+    @Override
+    public void onDestroy() {
+        presenter.onDestory();
+        super.onDestroy();
+    }
+
     /**
      * The collection button's appearance follows its selected state. A non-null fansNum also
      * refreshes the fans count.

@@ -94,6 +94,12 @@ public class HistoryGoodStuffFragment extends BaseFragment implements HistoryGoo
         requestHistory(currentPage);
     }
 
+    @Override
+    public void onDestroy() {
+        presenter.onDestory();
+        super.onDestroy();
+    }
+
     void onItemClick(android.view.View view, HistoryGoodBean model) {
         // A null item is ignored; otherwise its link opens in the web view.
         if (model != null) {

@@ -60,6 +60,12 @@ public class LiveHallFragment extends BaseFragment implements AnchorAreaContract
     }
 
     @Override
+    public void onDestroy() {
+        presenter.onDestory();
+        super.onDestroy();
+    }
+
+    @Override
     public void setAnchorArea(List<MainListBean> anchorArea) {
     }
 }

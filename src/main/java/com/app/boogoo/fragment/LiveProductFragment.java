@@ -139,6 +139,12 @@ public class LiveProductFragment extends BaseNewDialogFragment implements RoomPr
     }
 
     @Override
+    public void onDestroy() {
+        presenter.onDestory();
+        super.onDestroy();
+    }
+
+    @Override
     public void setProductList(List<ProductRoomBean> beans) {
 
         if (beans != null) {

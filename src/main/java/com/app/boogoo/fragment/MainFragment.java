@@ -215,4 +215,10 @@ public class MainFragment extends BaseFragment implements CarouseImageContract.V
         binding.banner.start();
     }
 
+    @Override
+    public void onDestroy() {
+        presenter.onDestory();
+        super.onDestroy();
+    }
+
 }

@@ -88,6 +88,12 @@ public class MainItemFragment extends BaseFragment implements AnchorAreaContract
         loadData(page);
     }
 
+    @Override
+    public void onDestroy() {
+        presenter.onDestory();
+        super.onDestroy();
+    }
+
 
     void loadMore(boolean b) {
         // Repeated load-more callbacks during one request are dropped. setAnchorArea reopens the

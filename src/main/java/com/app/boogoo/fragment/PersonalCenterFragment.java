@@ -432,6 +432,13 @@ public class PersonalCenterFragment extends BaseFragment implements
     }
 
     @Override
+    public void onDestroy() {
+        anchorStatePresenter.onDestory();
+        personalInfoPresenter.onDestory();
+        super.onDestroy();
+    }
+
+    @Override
     public void setState(int state) {
 
         // Hides the progress dialog even on the non-anchor path, which never showed it.

@@ -230,6 +230,7 @@ public class ReadyLiveFragment extends BaseFragment implements ReadyLiveContract
 
     @Override
     public void onDestroy() {
+        presenter.onDestory();
         super.onDestroy();
         // Both are set only by initLocation, so the listener is removed and the client stopped
         // only if location was started.

@@ -61,6 +61,12 @@ public class WonderfulReviewFragment extends BaseFragment implements HomeLiveCon
         presenter = new HomeLivePresenter(this);
     }
 
+    @Override
+    public void onDestroy() {
+        presenter.onDestory();
+        super.onDestroy();
+    }
+
     private void initData() {
         userInfo = BasicUserInfoManager.getInstance().getUserInfo();
         // The third argument is 1 for a fresh load and 2 for a load-more, as in onRefresh.
