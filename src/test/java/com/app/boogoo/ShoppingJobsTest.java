@@ -253,11 +253,8 @@ public class ShoppingJobsTest extends AppTestBase {
         assertEquals(50, serverCart(user).get(0).get("num").getAsInt());
     }
 
-    @Test
-    public void cartSpecDialogRefusesASoldOutSkuAndChangesToAnotherOne() throws Exception {
-        BasicUserInfoDBModel user = freshUser();
-        addToCart(user, "2002", skuOf("2002", 0), 1);
-        TabMainActivity main = openCart(1);
+    /** Opens the spec dialog of the cart's first line, in edit mode, and returns its view. */
+    private static View specSheet(TabMainActivity main) throws Exception {
         tap(main.findViewById(R.id.edit_btn));
         frames();
         tap(all(main.findViewById(R.id.listview), R.id.shopcar_specifications_layout).get(0));
@@ -265,9 +262,15 @@ public class ShoppingJobsTest extends AppTestBase {
                 .filter(f -> f instanceof ShopCarFragment).findFirst().get();
         waitFor(() -> cart.getChildFragmentManager().findFragmentByTag("dialogUpdateSpecifications") != null);
         frames();
-        DialogFragment dialog = (DialogFragment)
-                cart.getChildFragmentManager().findFragmentByTag("dialogUpdateSpecifications");
-        View sheet = dialog.getView();
+        return ((DialogFragment) cart.getChildFragmentManager()
+                .findFragmentByTag("dialogUpdateSpecifications")).getView();
+    }
+
+    @Test
+    public void cartSpecDialogRefusesASoldOutSkuAndChangesToAnotherOne() throws Exception {
+        BasicUserInfoDBModel user = freshUser();
+        addToCart(user, "2002", skuOf("2002", 0), 1);
+        View sheet = specSheet(openCart(1));
         tapText(sheet, "M");
         tapText(sheet, "黑色");
         tap(sheet.findViewById(R.id.confirm_btn));
@@ -275,6 +278,45 @@ public class ShoppingJobsTest extends AppTestBase {
         tapText(sheet, "红色");
         tap(sheet.findViewById(R.id.confirm_btn));
         waitFor(() -> "M 红色".equals(serverCart(user).get(0).get("attrdesc").getAsString()));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void cartSpecDialogSwitchesAnOptionWhoseIdIsPartOfAnother() throws Exception {
+        // product 2003 is given short option ids for this case: sizes 1 and 3, colours 11 and 2
+        java.lang.reflect.Method find = backend.store.getClass().getDeclaredMethod("product", String.class);
+        find.setAccessible(true);
+        Map<String, Object> product = (Map<String, Object>) find.invoke(backend.store, "2003");
+        Map<String, String> shortIds = new java.util.HashMap<>();
+        shortIds.put("200310", "1");
+        shortIds.put("200311", "3");
+        shortIds.put("200320", "11");
+        shortIds.put("200321", "2");
+        Map<Object, Object> saved = new java.util.IdentityHashMap<>();
+        for (Map<String, Object> attr : (List<Map<String, Object>>) product.get("attrInfo")) {
+            for (Map<String, Object> value : (List<Map<String, Object>>) attr.get("attrValueList")) {
+                saved.put(value, value.get("attrid"));
+                value.put("attrid", shortIds.get(value.get("attrid")));
+            }
+        }
+        for (Map<String, Object> sku : (List<Map<String, Object>>) product.get("priceInfo")) {
+            String[] ids = ((String) sku.get("skuid")).split(":");
+            saved.put(sku, sku.get("skuid"));
+            sku.put("skuid", shortIds.get(ids[0]) + ":" + shortIds.get(ids[1]));
+        }
+        try {
+            BasicUserInfoDBModel user = freshUser();
+            addToCart(user, "2003", "1:11", 1); // S 红色
+            View sheet = specSheet(openCart(1));
+            tapText(sheet, "M");
+            tap(sheet.findViewById(R.id.confirm_btn));
+            waitFor(() -> "M 红色".equals(serverCart(user).get(0).get("attrdesc").getAsString()));
+        } finally {
+            for (Map.Entry<Object, Object> entry : saved.entrySet()) {
+                Map<String, Object> map = (Map<String, Object>) entry.getKey();
+                map.put(map.containsKey("skuid") ? "skuid" : "attrid", entry.getValue());
+            }
+        }
     }
 
     // ---- product page, paying, buying through an anchor ----
