@@ -20,8 +20,8 @@ public class GetPotPresenter extends BasePresenter<GetPotContract.View> implemen
     public void getPot() {
         // Takes no request parameters, so params is left untouched; each emitted value goes
         // straight to showPot.
-        mMessageModel.getPot()
+        mCompositeSubscription.add(mMessageModel.getPot()
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(potBean -> mView.showPot(potBean), Throwable::printStackTrace);
+                .subscribe(potBean -> mView.showPot(potBean), Throwable::printStackTrace));
     }
 }
