@@ -106,11 +106,13 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerViewHol
 		RecyclerViewHolder viewHolder;
 		// 101 and 102 are reserved view types for headers and footers, so item view types must
 		// avoid them.
+		// A holder made again for a header or footer (a re-attached list starts over) takes the
+		// views in turn from the first one.
 		if (viewType == 101) {//头数据预留的type
-			viewHolder = new RecyclerViewHolder(headerViews.get(headerViewIndex));
+			viewHolder = new RecyclerViewHolder(headerViews.get(headerViewIndex % headerViews.size()));
 			headerViewIndex++;
 		} else if (viewType == 102) {//尾数据预留的type
-			viewHolder = new RecyclerViewHolder(footerViews.get(footerViewIndex));
+			viewHolder = new RecyclerViewHolder(footerViews.get(footerViewIndex % footerViews.size()));
 			footerViewIndex++;
 		} else {
 			ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
@@ -126,7 +128,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerViewHol
 	@Override
 	public void onBindViewHolder(RecyclerViewHolder holder, int position) {
 		// Header and footer rows have no binding, so they skip everything below.
-		if (position < headerCount || position >= data.size()+headerCount) {
+		if (position < headerCount || data == null || position >= data.size()+headerCount) {
 			return;
 		}
 		ViewDataBinding binding = holder.getBinding();//这是每个消息的ViewDataBinding
@@ -167,7 +169,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerViewHol
 		// Headers take positions 0 to headerCount-1, items come next and footers come last.
 		if (headerCount > 0 && position < headerCount) {
 			return 101;
-		} else if (footerCount > 0 && data != null && position >= data.size()+headerCount) {
+		} else if (footerCount > 0 && (data == null || position >= data.size()+headerCount)) {
 			return 102;
 		} else {
 			return super.getItemViewType(position);
@@ -280,7 +282,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerViewHol
 		int index = footerViews.indexOf(footerView);
 		if (index >= 0) {
 			footerViews.remove(index);
-			notifyItemRemoved(headerCount+data.size()+index);//刪除当前footerView
+			notifyItemRemoved(headerCount+(data == null ? 0 : data.size())+index);//刪除当前footerView
 			footerCount--;
 		}
 	}
