@@ -45,6 +45,17 @@ public abstract class TreeNode<T> {
         return itemType;
     }
 
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
+    public void setValue(T value) {
+        this.value = value;
+    }
+
+    public void setChildren(List<TreeNode> children) {
+        this.children = children;
+    }
 
     public List<TreeNode> getChildren() {
         return children;
@@ -60,6 +71,10 @@ public abstract class TreeNode<T> {
 
     public boolean isExpandable() {
         return expandable;
+    }
+
+    public void setExpandable(boolean expandable) {
+        this.expandable = expandable;
     }
 
 }
