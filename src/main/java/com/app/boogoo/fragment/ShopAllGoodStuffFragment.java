@@ -191,7 +191,7 @@ public class ShopAllGoodStuffFragment extends BaseFragment implements
 
     @Override
     public void setProductTypeLayout(List<ClassBean> classBeans) {
-        if (classBeans != null) {
+        if (classBeans != null && classBeans.size() > 0) {
             int index = 0;
             this.classBeans = classBeans;
             for (int i = 0; i < this.classBeans.size(); i++) {
