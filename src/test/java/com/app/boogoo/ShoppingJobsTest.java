@@ -280,13 +280,37 @@ public class ShoppingJobsTest extends AppTestBase {
         waitFor(() -> "M 红色".equals(serverCart(user).get(0).get("attrdesc").getAsString()));
     }
 
+    /** The server's own record of a product, for a case that changes it and puts it back. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> storeProduct(String id) throws Exception {
+        java.lang.reflect.Method find = backend.store.getClass().getDeclaredMethod("product", String.class);
+        find.setAccessible(true);
+        return (Map<String, Object>) find.invoke(backend.store, id);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void cartSpecDialogRefusesAChoiceThatNoSkuHas() throws Exception {
+        // product 2003 has no "M 红色" for this case
+        List<Map<String, Object>> skus = (List<Map<String, Object>>) storeProduct("2003").get("priceInfo");
+        Map<String, Object> gone = skus.remove(2);
+        try {
+            BasicUserInfoDBModel user = freshUser();
+            addToCart(user, "2003", skuOf("2003", 0), 1); // S 红色
+            View sheet = specSheet(openCart(1));
+            tapText(sheet, "M");
+            tap(sheet.findViewById(R.id.confirm_btn));
+            assertEquals("暂时无货！", ShadowToast.getTextOfLatestToast());
+        } finally {
+            skus.add(2, gone);
+        }
+    }
+
     @Test
     @SuppressWarnings("unchecked")
     public void cartSpecDialogSwitchesAnOptionWhoseIdIsPartOfAnother() throws Exception {
         // product 2003 is given short option ids for this case: sizes 1 and 3, colours 11 and 2
-        java.lang.reflect.Method find = backend.store.getClass().getDeclaredMethod("product", String.class);
-        find.setAccessible(true);
-        Map<String, Object> product = (Map<String, Object>) find.invoke(backend.store, "2003");
+        Map<String, Object> product = storeProduct("2003");
         Map<String, String> shortIds = new java.util.HashMap<>();
         shortIds.put("200310", "1");
         shortIds.put("200311", "3");
@@ -841,6 +865,23 @@ public class ShoppingJobsTest extends AppTestBase {
     }
 
     // ---- paying, also: the pay screen (started by nothing: opened with the extras the H5 pay link carries) ----
+
+    @Test
+    public void payScreenOpenedFromARoomLeavesTheRoomWhenClosed() throws Exception {
+        BasicUserInfoDBModel user = freshUser();
+        // the room the live screen last joined, as it keeps it for the pay screens
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        com.app.boogoo.util.UserInfoPrefs.getInstance().putValue(app, "rtmip", "127.0.0.1");
+        com.app.boogoo.util.UserInfoPrefs.getInstance().putValue(app, "portstr", rooms.getPort());
+        com.app.boogoo.util.UserInfoPrefs.getInstance().putValue(app, "roomId", 109);
+        Intent intent = new Intent(app, ProductPayActivity.class).putExtra("entertype", "2")
+                .putExtra("orderlist", "1").putExtra("amount", "89.00");
+        org.robolectric.android.controller.ActivityController<ProductPayActivity> pay =
+                Robolectric.buildActivity(ProductPayActivity.class, intent).setup();
+        waitFor(() -> rooms.getMembers(109).contains(user.userid));
+        pay.pause().stop().destroy();
+        waitFor(() -> rooms.getMembers(109).isEmpty());
+    }
 
     @Test
     public void payScreenPaysWithTheChosenMethodAndStaysUnpaid() throws Exception {

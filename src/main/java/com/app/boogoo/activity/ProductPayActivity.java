@@ -95,6 +95,10 @@ public class ProductPayActivity extends BaseActivity implements OrderPayContract
         if (presenter != null) {
             presenter.onDestory();
         }
+        // the room connection opened for the buy notice
+        if (rtmClient != null) {
+            rtmClient.close();
+        }
         super.onDestroy();
     }
 

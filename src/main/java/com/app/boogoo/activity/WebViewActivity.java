@@ -387,6 +387,10 @@ public class WebViewActivity extends BaseActivity implements OrderPayContract.Vi
         if (presenter != null) {
             presenter.onDestory();
         }
+        // the room connection opened for the buy notice
+        if (rtmSession != null) {
+            rtmSession.close();
+        }
         super.onDestroy();
         if (mWebView != null) {
             mWebView.destroy();

@@ -209,8 +209,9 @@ public class DialogUpdateSpecificationsFragment extends BaseDialogFragment {
         }
 
         if (priceList != null) {
-            // If several entries match, the last one wins. When nothing matches, selectedPrice
-            // keeps its earlier value and the header stays unchanged.
+            // If several entries match, the last one wins. When nothing matches, no price is
+            // selected, so confirm refuses the combination; the header stays unchanged.
+            selectedPrice = null;
             for (int n = 0; n < priceList.size(); n++) {
                 PriceInfoBean priceInfo = priceList.get(n);
                 if (selectedSkuPath.equals(priceInfo.getSkuid())) {
