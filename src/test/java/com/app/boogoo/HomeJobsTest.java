@@ -208,6 +208,17 @@ public class HomeJobsTest extends AppTestBase {
         assertTrue(video.playaddress.endsWith("video/" + video.videoid + ".mp4"));
     }
 
+    @Test
+    public void theLivesPageStaysTheLivesPageWhenTheScreenIsMadeAgain() throws Exception {
+        org.robolectric.android.controller.ActivityController<TabMainActivity> screen =
+                Robolectric.buildActivity(TabMainActivity.class).setup();
+        homeList(screen.get(), 1);
+        // as after a turn of the phone: the system makes the screen and its pages again
+        screen.recreate();
+        RecyclerView lives = homeList(screen.get(), 1);
+        assertNotNull(lives.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_layout)); // a live's row
+    }
+
     // ---- scan, and the way to search ----
 
     @Test

@@ -554,6 +554,15 @@ public class LiveJobsTest extends AppTestBase {
         assertTrue(screen.isFinishing());
     }
 
+    @Test
+    public void theRoomScreenMadeAgainShowsTheRoomAgain() throws Exception {
+        enterRoom(newViewer(0));
+        // as after a turn of the phone: the system makes the screen and its overlay again
+        org.robolectric.android.controller.ActivityController<?> room = opened.get(opened.size() - 1);
+        room.recreate();
+        assertEquals("小美主播", ((TextView) room.get().findViewById(R.id.nickname)).getText().toString());
+    }
+
     // ---- the go-live gate ----
 
     /** A new user with these certification flags at the server, signed in; the home screen. */

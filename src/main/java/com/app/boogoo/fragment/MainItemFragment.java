@@ -56,12 +56,14 @@ public class MainItemFragment extends BaseFragment implements AnchorAreaContract
     private boolean loading = true;
 
     /**
-     * A fragment created through this constructor has viewType 0.
+     * Used when the system restores the fragment; viewType then comes from the arguments.
      */
     public MainItemFragment() {}
 
     public MainItemFragment(int viewType) {
-        this.viewType = viewType;
+        Bundle bundle = new Bundle();
+        bundle.putInt("viewType", viewType);
+        setArguments(bundle);
     }
 
 
@@ -74,6 +76,7 @@ public class MainItemFragment extends BaseFragment implements AnchorAreaContract
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        viewType = getArguments().getInt("viewType");
         footerView = LayoutInflater.from(getContext()).inflate(R.layout.view_load_more, null);
 
         // 12 is the data binding variable id for the item layouts

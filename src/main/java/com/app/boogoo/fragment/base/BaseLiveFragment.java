@@ -187,12 +187,16 @@ public abstract class BaseLiveFragment extends BaseFragment {
     }
     
     /**
-     * The adapters are created only here. The no-argument constructor leaves them and anchorInfo
-     * unset, and onActivityCreated reads anchorInfo.fansNum directly.
+     * The adapters are created only here. The no-argument constructor, used when the system
+     * restores the fragment, leaves them unset; anchorInfo and room then come from the arguments.
      */
     public BaseLiveFragment(BasicUserInfoDBModel dbUserModel, RoomBean room) {
         anchorInfo = dbUserModel;
         this.room = room;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("anchorInfo", dbUserModel);
+        bundle.putSerializable("room", room);
+        setArguments(bundle);
         buyInfoAdapter = new BuyInfoAdapter();
         chatAdapter = new ChatLineAdapter(room);
         chatAdapter.setListener(new ChatLineAdapter.ChatLineListener() {
@@ -216,6 +220,8 @@ public abstract class BaseLiveFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        anchorInfo = (BasicUserInfoDBModel) getArguments().getSerializable("anchorInfo");
+        room = (RoomBean) getArguments().getSerializable("room");
         
         // selfInfo is read before the views are bound because the share, online list and like code
         // all use it.
