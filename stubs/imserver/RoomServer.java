@@ -17,7 +17,7 @@ import java.util.Map;
  * replacement server uses boogoo.host:boogoo.room.port) and speaks, with the app's own
  * ImMessageCodec, the room frames of activity/ChatRoomActivity and socket/client/RtmSocketClient:
  * <ul>
- * <li>3001 join {roomid, userid, token, nickname, headurl, anchor}: the joiner gets 3004 (the online
+ * <li>3001 join {roomid, userid, nickname, headurl, anchor}: the joiner gets 3004 (the online
  *     list, a JSON array of OnlineListModel {uid, name, headphoto, role}), the others in the room
  *     get 3005 {kind:0, online, user};</li>
  * <li>3009 leave (or the connection closing): the others get 3005 {kind:1, online, user};</li>

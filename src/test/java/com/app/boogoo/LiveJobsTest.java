@@ -195,7 +195,9 @@ public class LiveJobsTest extends AppTestBase {
     @Test
     public void enteringALiveRoomPlaysItJoinsTheRoomAndListsTheViewers() throws Exception {
         BasicUserInfoDBModel me = newViewer(0);
+        int mark = rooms.getReceived().size();
         ChatRoomActivity screen = enterRoom(me);
+        assertFalse(frameAfter(mark, RoomServer.JOIN).body.contains(me.token)); // the others in the room are sent no token
         assertEquals(View.VISIBLE, screen.findViewById(R.id.chat_room_video).getVisibility());
         assertEquals("小美主播", ((TextView) screen.findViewById(R.id.nickname)).getText().toString());
         final GridView viewers = (GridView) screen.findViewById(R.id.audience_head_img);
@@ -506,8 +508,9 @@ public class LiveJobsTest extends AppTestBase {
     public void anotherViewersPurchaseRelayedByTheRoomShowsInTheTicker() throws Exception {
         BasicUserInfoDBModel me = newViewer(0);
         ChatRoomActivity screen = enterRoom(me);
-        String msg = new com.app.libcommon.codec.base64.Base64Coder(EmotionOptions.CODER_KEY).encode(("{\"code\":1000,"
-                + "\"nickname\":\"路人乙\",\"productname\":\"法式碎花连衣裙\",\"num\":\"2\",\"url\":\"http://127.0.0.1/p\"}").getBytes()).replace("\n", "");
+        byte[] notice = ("{\"code\":1000,\"nickname\":\"路人乙\",\"productname\":\"法式碎花连衣裙\",\"num\":\"2\","
+                + "\"url\":\"http://127.0.0.1/p\"}").getBytes();
+        String msg = new com.app.libcommon.codec.base64.Base64Coder(EmotionOptions.CODER_KEY).encode(notice).replace("\n", "");
         // this user's own notice comes back too: it was shown by "buy.action" already
         rooms.broadcast(100, RoomServer.RTM_NOTICE, "{\"roomid\":100,\"userid\":\"" + me.userid + "\",\"msg\":\"" + msg + "\"}");
         rooms.broadcast(100, RoomServer.RTM_NOTICE, "{\"roomid\":100,\"userid\":\"777002\",\"msg\":\"" + msg + "\"}");
@@ -518,6 +521,10 @@ public class LiveJobsTest extends AppTestBase {
         assertEquals(1, ticker.getAdapter().getCount());
         assertEquals("路人乙  刚购买了  2  法式碎花连衣裙", ((TextView) ticker.getAdapter().getView(0, null, ticker)
                 .findViewById(R.id.live_shopping_text)).getText().toString().replace('\u00a0', ' '));
+        // the pay screen (ProductPayActivity) sends its notice with Encryptor
+        String paid = new com.app.libcommon.crypto.cipher.Encryptor(EmotionOptions.CIPHER_KEY).encrypt(notice).replace("\n", "");
+        rooms.broadcast(100, RoomServer.RTM_NOTICE, "{\"roomid\":100,\"userid\":\"777002\",\"msg\":\"" + paid + "\"}");
+        waitFor(() -> ticker.getAdapter().getCount() == 2);
     }
 
     // ---- live ended, leave ----

@@ -44,12 +44,14 @@ import com.app.boogoo.qiniu.push.VideoPlayerController;
 import com.app.boogoo.socket.SocketClient;
 import com.app.boogoo.util.UserInfoPrefs;
 import com.app.libcommon.codec.base64.Base64Coder;
+import com.app.libcommon.crypto.cipher.Encryptor;
 import com.app.libcommon.util.ActivityUtils;
 import com.app.libcommon.util.LogUtils;
 import com.app.libcommon.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
 import com.socket.client.config.SocketListener;
@@ -65,11 +67,12 @@ import java.util.List;
  * AnchorLiveFragment. Both then join the room socket at RoomBean ip:port.
  *
  * Room frames ([type][JSON], ImMessageCodec) that the room server relays to everyone in the room:
- * 3001 join {roomid, userid, token, nickname, headurl, anchor}; 3002 chat line (a ChatLineModel:
+ * 3001 join {roomid, userid, nickname, headurl, anchor}; 3002 chat line (a ChatLineModel:
  * type 0, message, from{uid,name,headphoto,level}); 3003 gift (a GiftBean.AcceptGift); 3004 online
  * list (array of OnlineListModel); 3005 online notice (OnlineListModel.OnlineNotice); 3006 likes
  * {count}; 3007 room notice {msg}; 3008 live ended {roomid}; 3009 leave {roomid, userid}; 3010 buy
- * notice {roomid, userid, msg: the BuyInfoBean JSON, Base64Coder-encoded} from the pay screens.
+ * notice {roomid, userid, msg: the BuyInfoBean JSON, Base64Coder-encoded by WebViewActivity or
+ * Encryptor-encrypted by ProductPayActivity} from the pay screens.
  * 2024 / 2025 are posted by the socket layer itself: connected / a retry failed (obj = count).
  */
 public class ChatRoomActivity extends BaseActivity implements ShopCarCallback, PlayContract.View,
@@ -268,7 +271,6 @@ public class ChatRoomActivity extends BaseActivity implements ShopCarCallback, P
         join.addProperty("anchor", anchor);
         if (selfInfo != null) {
             join.addProperty("userid", selfInfo.userid);
-            join.addProperty("token", selfInfo.token);
             join.addProperty("nickname", selfInfo.nickname);
             join.addProperty("headurl", selfInfo.headurl);
         }
@@ -360,7 +362,15 @@ public class ChatRoomActivity extends BaseActivity implements ShopCarCallback, P
                     // another user's purchase; this user's own came as "buy.action"
                     JsonObject buy = gson.fromJson((String) message.obj, JsonObject.class);
                     if (liveFragment != null && (selfInfo == null || !new JsonPrimitive(String.valueOf(selfInfo.userid)).equals(buy.get("userid")))) {
-                        liveFragment.addBuyInfo(gson.fromJson(new Base64Coder(EmotionOptions.CODER_KEY).decode(buy.get("msg").getAsString()), BuyInfoBean.class));
+                        String msg = buy.get("msg").getAsString();
+                        BuyInfoBean buyInfo;
+                        try {
+                            buyInfo = gson.fromJson(new Base64Coder(EmotionOptions.CODER_KEY).decode(msg), BuyInfoBean.class);
+                        } catch (JsonSyntaxException e) {
+                            // ProductPayActivity's notice, made with Encryptor
+                            buyInfo = gson.fromJson(new Encryptor(EmotionOptions.CIPHER_KEY).decrypt(msg), BuyInfoBean.class);
+                        }
+                        liveFragment.addBuyInfo(buyInfo);
                     }
                     break;
                 }
